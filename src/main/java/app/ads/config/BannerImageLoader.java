@@ -1,0 +1,75 @@
+package app.ads.config;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.alsavio.cricketfan.ui.more.MoreFragment;
+
+import f.f.a.b.k.f_2;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import k.y.c.j;
+
+/**
+ * Success callback for the banner lookup: takes the resolved Uri and fills the ad row of the given
+ * fragment.
+ */
+public final class BannerImageLoader<TResult> implements f_2{
+
+    public final MoreFragment fragment;
+
+    public BannerImageLoader(MoreFragment moreFragment) {
+        fragment=moreFragment;
+    }
+
+    // Downloads the banner image from the resolved URL and shows it in the "more" screen
+    @Override
+    public void b(Object o) {
+        // The argument is cast to Uri, so any other type throws ClassCastException before any
+        // download starts.
+        String bannerImageUrl = ((Uri) o).toString();
+        Bitmap bitmap = null;
+        try {
+            URL url = new URL(bannerImageUrl);
+            URLConnection conn = url.openConnection();
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            BufferedInputStream bis = new BufferedInputStream(is);
+            bitmap = BitmapFactory.decodeStream(bis);
+            bis.close();
+            is.close();
+        } catch (IOException e) {
+            // On IOException the bitmap stays null, and decodeStream also returns null for data it
+            // cannot decode.
+            Log.e("CommonUtils", "Error getting bitmap", e);
+        }
+        j.c(bitmap);
+        Bitmap bitmapImage = bitmap;
+        Context context = fragment.context;
+        j.c(context);
+        Resources res = context.getResources();
+        // Building the drawable with the context's resources scales the bitmap for the screen
+        // density.
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(res, bitmapImage);
+        ImageView imageView=MoreFragment.getBinding(fragment).imageAdsMore;
+        imageView.setImageDrawable(bitmapDrawable);
+        LinearLayout linearLayout=MoreFragment.getBinding(fragment).linearAdsMore;
+        // The ad row is made visible only after its image is set, so it never shows empty on this
+        // path.
+        linearLayout.setVisibility(View.VISIBLE);
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.api.impl;
+
+import app.api.ApiEndPoint;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the endpoint passed to the constructor in a final public field.
+ */
+public final class ApiServiceImpl implements ApiService {
+    public final ApiEndPoint endPoint;
+    public ApiServiceImpl(ApiEndPoint apiEndPoint) {
+        Intrinsics.e(apiEndPoint,"mApiEndPoint");
+        this.endPoint = apiEndPoint;
+    }
+}

@@ -1,0 +1,55 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class AppRequestManager extends RequestManager {
+
+    @Override
+    public void t(RequestOptions requestOptions) {
+        // Wraps plain options in an AppRequestOptions, so the stored options are always that
+        // subtype. The casts in AppRequestOptions rely on this.
+        if (!(requestOptions instanceof AppRequestOptions)) {
+            requestOptions = new AppRequestOptions().applyOptions(requestOptions);
+        }
+        super.t(requestOptions);
+    }
+    @Override
+    public RequestBuilder m() {
+        // Bitmap requests start from the shared options RequestManager.q.
+        return (AppRequestBuilder) as(Bitmap.class).B_2(RequestManager.q);
+    }
+    public AppRequestManager(Glide glide, Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode, Context context) {
+        super(glide,lifecycle,treeNode,context);
+    }
+    @Override
+    public RequestBuilder n() {
+        return (AppRequestBuilder) super.n();
+    }
+    @Override
+    public RequestBuilder load(Drawable drawable) {
+        // Goes through AppRequestBuilder.load, so the fixed disk cache strategy is applied there.
+        return (AppRequestBuilder) n().load(drawable);
+    }
+    @Override
+    public RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) ((AppRequestBuilder) n())
+                .L(uri);
+    }
+    @Override
+    public RequestBuilder as(Class klass) {
+        // Every resource class gets an AppRequestBuilder. This is what keeps the casts in this
+        // class and in AppRequestBuilder valid.
+        return new AppRequestBuilder<>(g_2, this, klass, h);
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.alsavio.cricketfan.R;
+
+public class ItemRootBindingImpl extends DataBindingBase {
+
+    public long mDirtyFlags = -1;
+    public final RelativeLayout rootLayout;
+
+    public ItemRootBindingImpl(
+            DataBindingComponent bindingComponent, View root) {
+        // A count of 1 with no id map means the bindings array holds only the root, in slot 0.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 1, null));
+    }
+
+    private ItemRootBindingImpl(
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(
+                bindingComponent, 
+                root, 
+                0
+        );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Initially -1, then set to 1 here so that c() reports true until a() clears the
+            // flags.
+            this.mDirtyFlags = 1;
+        }
+        h();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the ad and list views of the recent layout for subclasses. Every stored field is final and
+ * is set once in the constructor.
+ */
+public abstract class RecentBindingBase extends ViewDataBinding {
+
+    public final android.widget.ImageView smallBanner;
+    public final android.widget.LinearLayout adsLayout;
+    public final RecyclerView matchList;
+    public final MaterialTextView noDataText;
+
+    public RecentBindingBase(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView smallBanner
+        , android.widget.LinearLayout adsLayout
+        , android.widget.LinearLayout linearRecentTop
+        , RecyclerView matchList
+        , MaterialTextView noDataText
+    ) {
+        // localFieldCount goes straight to ViewDataBinding, and the shown subclass passes 0.
+        super(bindingComponent, root, localFieldCount);
+        this.smallBanner = smallBanner;
+        this.adsLayout = adsLayout;
+        this.matchList = matchList;
+        this.noDataText = noDataText;
+    }
+}

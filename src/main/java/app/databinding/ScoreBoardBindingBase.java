@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the scoreboard layout, holding its list and its empty-state text view. Both are final
+ * and set once.
+ */
+public abstract class ScoreBoardBindingBase extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    public final MaterialTextView noDataText;
+
+    public ScoreBoardBindingBase(Object bindingComponent, View root, int localFieldCount
+            , RecyclerView recyclerView
+            , MaterialTextView noDataText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.noDataText = noDataText;
+    }
+}

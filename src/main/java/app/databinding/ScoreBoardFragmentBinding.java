@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.alsavio.cricketfan.R;
+
+public class ScoreBoardFragmentBinding extends ScoreBoardBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerViewScoreBoard, 1);
+        sViewsWithIds.put(R.id.txtNoDataScoreBoard, 2);
+    }
+
+    // non-zero while a rebind is pending
+    public long dirtyFlags = -1L;
+    public final android.widget.LinearLayout rootLayout;
+
+    public ScoreBoardFragmentBinding(o.k.c bindingComponent, View root) {
+        // 3 is the root in slot 0 plus the two ids in slots 1 and 2.
+        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+    }
+
+    private ScoreBoardFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+                , (MaterialTextView) bindings[2]
+        );
+        // The root is slot 0 and must be a LinearLayout in this layout. Any other root type throws
+        // ClassCastException.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Leaves a pending bind until executeBindings runs.
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound, so executing only clears the pending flag.
+            dirtyFlags = 0x0L;
+        }
+    }
+}

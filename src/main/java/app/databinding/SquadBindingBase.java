@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the squad layout, with a list view and a text view for when there is no data. Both are
+ * final.
+ */
+public abstract class SquadBindingBase extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+    public final MaterialTextView noDataText;
+
+    public SquadBindingBase(Object bindingComponent, View root, int localFieldCount
+        , RecyclerView recyclerView
+        , MaterialTextView noDataText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.noDataText = noDataText;
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base for the upcoming layout, holding the banner, the ad container, the list and the empty-state
+ * text. All are final and set once.
+ */
+public abstract class UpcomingBindingBase extends ViewDataBinding {
+
+    public final android.widget.ImageView smallBanner;
+    public final android.widget.LinearLayout adsLayout;
+    public final RecyclerView recyclerView;
+    public final MaterialTextView noDataText;
+
+    public UpcomingBindingBase(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView smallBanner
+        , android.widget.LinearLayout adsLayout
+        , RecyclerView recyclerView
+        , MaterialTextView noDataText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.smallBanner = smallBanner;
+        this.adsLayout = adsLayout;
+        this.recyclerView = recyclerView;
+        this.noDataText = noDataText;
+    }
+}

@@ -1,0 +1,50 @@
+package app.liveline.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment;
+
+/**
+ * Second step of the live list load. It adds the completed-match result to the list that
+ * LiveMatchesLoadListener has already cleared and filled.
+ */
+public final class LiveMatchesResultListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+
+    public LiveMatchesResultListener(LiveLineFragment liveLineFragment) {
+        this.fragment = liveLineFragment;
+    }
+
+    @Override
+    public final void onComplete(Task<QuerySnapshot> task) {
+        // Expects a successful task; getResult throws if the query failed.
+        QuerySnapshot snapshot = task.getResult();
+        // Appends without clearing, so these rows follow the ones added by the first query.
+        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+            this.fragment.matchListArrayList.add(documentSnapshot);
+        }
+        // Checks the combined list, so a single completed match alone still shows the recycler.
+        if (fragment.matchListArrayList.size() > 0) {
+            TextView textView = LiveLineFragment.getBinding(fragment).txtNoDataLive;
+            textView.setVisibility(View.GONE);
+            ViewGroup viewGroup = LiveLineFragment.getBinding(fragment).recyclerViewLiveMatchList;
+            viewGroup.setVisibility(View.VISIBLE);
+            RecyclerView.Adapter adapter = fragment.adapter;
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        ViewGroup viewGroup2 = LiveLineFragment.getBinding(fragment).recyclerViewLiveMatchList;
+        viewGroup2.setVisibility(View.GONE);
+        TextView textView2 = LiveLineFragment.getBinding(fragment).txtNoDataLive;
+        textView2.setVisibility(View.VISIBLE);
+    }
+
+    public final LiveLineFragment fragment;
+}

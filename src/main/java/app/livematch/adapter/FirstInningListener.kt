@@ -1,0 +1,26 @@
+package app.livematch.adapter
+
+import android.widget.Toast
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+
+/**
+ * On error it shows a toast and logs. Otherwise it reads "IsFirstInning", and that cast throws if
+ * the field is missing or not a boolean.
+ */
+class FirstInningListener<T>(private val adapter: LiveMatchAdapter) : EventListener<DocumentSnapshot?> {
+    override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+        if (error != null) {
+            Toast.makeText(adapter.context, "Error While Loading !", Toast.LENGTH_LONG).show()
+            w.a.a.d.a(error.toString())
+            return
+        }
+        if (value != null) {
+            if (value.exists()) {
+                value["IsFirstInning"] as Boolean
+            } else w.a.a.d.a("Document filed not exists or empty")
+        }
+    }
+
+}

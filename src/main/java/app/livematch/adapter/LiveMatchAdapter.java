@@ -1,0 +1,323 @@
+package app.livematch.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.siyamed.shapeimageview.CircularImageView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.alsavio.cricketfan.R;
+
+import app.common.AppConstants;
+
+import f.f.c.u.w_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+import k.d0.g;
+
+import unnamed.DocumentListener;
+import unnamed.FlagImageListener;
+import unnamed.FlagUriListener;
+
+/**
+ * Binds one row per match. Status, date, names and flags are set from the model, and scores are
+ * filled in later by Firestore snapshot listeners. The model list is shared with the caller and is
+ * not copied.
+ */
+public final class LiveMatchAdapter extends RecyclerView.e {
+
+    public final Context context;
+
+    public final ArrayList<w_2> liveMatchModels;
+
+    public LiveMatchAdapter.OnItemClickListener listener;
+
+    public final StorageReference storageRef;
+
+    public final FirebaseFirestore fireStore;
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public static final class ViewHolder extends RecyclerView.b0 {
+
+        public CircularImageView imgTeam1Logo;
+
+        public CircularImageView imgTeam2Logo;
+
+        public MaterialTextView txtStatus;
+
+        public MaterialTextView txtMatchStatus;
+
+        public MaterialTextView txtMatchDate;
+
+        public MaterialTextView txtTeam1Name;
+
+        public MaterialTextView txtTeam2Name;
+
+        public MaterialTextView txtTeam1Score;
+
+        public MaterialTextView txtTeam2Score;
+
+        public MaterialTextView txtTeam1Over;
+
+        public MaterialTextView txtTeam2Over;
+
+        public MaterialTextView txtFavTeam;
+
+        public MaterialTextView txtRate1;
+
+        public MaterialTextView txtRate2;
+
+        public MaterialTextView txtCompletedResult;
+
+        public MaterialTextView txtCRR;
+
+        public MaterialTextView txtRunNeed;
+
+        public MaterialTextView txtRRR;
+
+        public RelativeLayout relativeRateInfo;
+
+        public RelativeLayout relativeCompleted;
+
+        public LinearLayout linearNeedRun;
+
+        public ViewHolder(View itemView, LiveMatchAdapter.OnItemClickListener listener) {
+            super(itemView);
+            this.imgTeam1Logo = (CircularImageView) itemView.findViewById(R.id.imgTeam1LogoLiveMatchList);
+            this.imgTeam2Logo = (CircularImageView) itemView.findViewById(R.id.imgTeam2LogoLiveMatchList);
+            this.txtStatus = (MaterialTextView) itemView.findViewById(R.id.txtStatusLiveMatchList);
+            this.txtMatchStatus = (MaterialTextView) itemView.findViewById(R.id.txtMatchStatus);
+            this.txtMatchDate = (MaterialTextView) itemView.findViewById(R.id.txtMatchDateMatchList);
+            this.txtTeam1Name = (MaterialTextView) itemView.findViewById(R.id.txtTeam1Name);
+            this.txtTeam2Name = (MaterialTextView) itemView.findViewById(R.id.txtTeam2Name);
+            this.txtTeam1Score = (MaterialTextView) itemView.findViewById(R.id.txtTeam1ScoreLiveMatch);
+            this.txtTeam2Score = (MaterialTextView) itemView.findViewById(R.id.txtTeam2ScoreLiveMatch);
+            this.txtTeam1Over = (MaterialTextView) itemView.findViewById(R.id.txtTeam1OverLiveMatch);
+            this.txtTeam2Over = (MaterialTextView) itemView.findViewById(R.id.txtTeam2OverLiveMatch);
+            this.txtFavTeam = (MaterialTextView) itemView.findViewById(R.id.txtMatchFavTeamMatchList);
+            this.txtRate1 = (MaterialTextView) itemView.findViewById(R.id.txtMatchRateMatchList1);
+            this.txtRate2 = (MaterialTextView) itemView.findViewById(R.id.txtMatchRateMatchList2);
+            this.txtCompletedResult = (MaterialTextView) itemView.findViewById(R.id.txtMatchCompletedResultMatchList);
+            this.txtCRR = (MaterialTextView) itemView.findViewById(R.id.txtCRRMatchList);
+            this.txtRunNeed = (MaterialTextView) itemView.findViewById(R.id.txtRunNeedMatchList);
+            this.txtRRR = (MaterialTextView) itemView.findViewById(R.id.txtRRRMatchList);
+            RelativeLayout relativeMatchDate = (RelativeLayout) itemView.findViewById(R.id.relativeMatchDateMatchList);
+            this.relativeRateInfo = (RelativeLayout) itemView.findViewById(R.id.relativeRateInfo);
+            this.relativeCompleted = (RelativeLayout) itemView.findViewById(R.id.relativeCompleted);
+            this.linearNeedRun = (LinearLayout) itemView.findViewById(R.id.linearNeedRunMatchList);
+            itemView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public final void onClick(View v) {
+                    if (listener != null) {
+                        // Read the position at click time, because a recycled holder may now show
+                        // a different row than when it was bound.
+                        int position = ViewHolder.this.e();
+                        // Clicks with position -1 are dropped, so onItemClick never receives -1.
+                        if (position != -1) {
+                            listener.onItemClick(position);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.liveMatchModels.size();
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.row_live_match_list, parent, false);
+        // The click listener is captured when the holder is created. Assigning a new listener
+        // later only affects holders created after that.
+        return new LiveMatchAdapter.ViewHolder(view, this.listener);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.b0 holderPro, int position) {
+        LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder)holderPro;
+        StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        MaterialTextView materialTextView = holder.txtCompletedResult;
+        ArrayList<w_2> arrayList = this.liveMatchModels;
+        // String.valueOf turns a null value into the text "null".
+        String matchResultText = String.valueOf(arrayList.get(position).d().get("MatchResult"));
+        materialTextView.setText(matchResultText);
+        // Clear the text when the key is absent, so a recycled row does not keep the previous
+        // match's detail.
+        if (this.liveMatchModels.get(position).d().containsKey("MatchDetail")) {
+            arrayList = this.liveMatchModels;
+            String matchDetailText = String.valueOf(arrayList.get(position).d().get("MatchDetail"));
+            holder.txtStatus.setText(matchDetailText);
+        } else {
+            holder.txtStatus.setText("");
+        }
+        o.h.b.f_2.F(holder.txtStatus, 7, 11, 2, 1);
+        // If MatchStatus is missing, no visibility or background is touched here, so a recycled
+        // holder keeps whatever the previous row set.
+        if (this.liveMatchModels.get(position).d().containsKey("MatchStatus")) {
+            arrayList = this.liveMatchModels;
+            String matchStatusText = String.valueOf(arrayList.get(position).d().get("MatchStatus"));
+            holder.txtMatchStatus.setText(matchStatusText);
+            // The comparison is exact and case-sensitive, so "live" is treated as a non-live
+            // status.
+            if (matchStatusText.contentEquals("LIVE")) {
+                holder.txtMatchDate.setVisibility(View.GONE);
+                holder.linearNeedRun.setVisibility(View.VISIBLE);
+                // Only the shown text changes. Later checks still use matchStatusText, not this
+                // string.
+                holder.txtMatchStatus.setText(context.getResources().getString(R.string.live_with_dot));
+            } else {
+                holder.linearNeedRun.setVisibility(View.GONE);
+                holder.txtMatchDate.setVisibility(View.VISIBLE);
+            }
+
+            RelativeLayout relativeCompleted;
+            // Exactly one of relativeCompleted and relativeRateInfo ends up visible. The chosen
+            // one is shown below.
+            if (matchStatusText.contentEquals("COMPLETED")) {
+                holder.relativeRateInfo.setVisibility(View.GONE);
+                relativeCompleted = holder.relativeCompleted;
+            } else {
+                holder.relativeCompleted.setVisibility(View.GONE);
+                relativeCompleted = holder.relativeRateInfo;
+            }
+
+            relativeCompleted.setVisibility(View.VISIBLE);
+            Drawable defaultBg = this.context.getDrawable(R.drawable.bg_live);
+            Drawable bgDrawable = this.context.getDrawable(R.drawable.bg_upcoming);
+            Drawable drawableFinishedBg = this.context.getDrawable(R.drawable.bg_finished);
+            // LIVE uses bg_live, COMPLETED uses bg_finished, and every other status falls back to
+            // bg_upcoming.
+            if (matchStatusText.contentEquals("LIVE")) {
+                holder.txtMatchStatus.setBackground(defaultBg);
+            } else if (matchStatusText.contentEquals("COMPLETED")) {
+                holder.txtMatchStatus.setBackground(drawableFinishedBg);
+            } else {
+                holder.txtMatchStatus.setBackground(bgDrawable);
+            }
+        }
+
+        o.h.b.f_2.F(holder.txtTeam1Name, 5, 100, 2, 1);
+        o.h.b.f_2.F(holder.txtTeam2Name, 5, 100, 2, 1);
+        Drawable drawable = this.context.getDrawable(R.drawable.ic_place_holder_match);
+        arrayList = this.liveMatchModels;
+        String team1 = String.valueOf(arrayList.get(position).d().get("Team1"));
+        arrayList = this.liveMatchModels;
+        String team2 = String.valueOf(arrayList.get(position).d().get("Team2"));
+        holder.txtTeam1Name.setText(team1);
+        holder.txtTeam2Name.setText(team2);
+        // Flags are loaded only when IsShowFlag is present and passes the "true" check. Every
+        // other case shows the placeholder for both teams.
+        if (this.liveMatchModels.get(position).d().containsKey("IsShowFlag")) {
+            arrayList = this.liveMatchModels;
+            if (g.c(String.valueOf(arrayList.get(position).d().get("IsShowFlag")), "true", false, 2)) {
+                // The path comes from the team name, e.g. "India" gives "FlagIcon/India.png". A
+                // null name gives "FlagIcon/null.png".
+                StorageReference flagRef = this.storageRef.child("FlagIcon/" + team1 + ".png");
+                Task<Uri> flagTask = flagRef.getDownloadUrl();
+                // Callbacks run on the main thread because they update the holder's image views.
+                // The handler pairs are built with 0 for team1 and 1 for team2.
+                flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FlagUriListener(0, this, holder));
+                flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new FlagImageListener(0, holder, drawable));
+                flagRef = this.storageRef.child("FlagIcon/" + team2 + ".png");
+                flagTask = flagRef.getDownloadUrl();
+                flagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FlagUriListener(1, this, holder));
+                flagTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new FlagImageListener(1, holder, drawable));
+            } else {
+                holder.imgTeam1Logo.setImageDrawable(drawable);
+                holder.imgTeam2Logo.setImageDrawable(drawable);
+            }
+        } else {
+            holder.imgTeam1Logo.setImageDrawable(drawable);
+            holder.imgTeam2Logo.setImageDrawable(drawable);
+        }
+
+        arrayList = this.liveMatchModels;
+        long lon;
+        // If MatchDate is absent, txtMatchDate keeps its previous text.
+        if (arrayList.get(position).d().containsKey("MatchDate")) {
+            Long matchDate = this.liveMatchModels.get(position).g("MatchDate");
+            // A present key whose value comes back null throws NullPointerException here rather
+            // than formatting epoch 0.
+            Objects.requireNonNull(matchDate);
+            lon = matchDate.longValue();
+            MaterialTextView dateView = holder.txtMatchDate;
+            // Uses the device time zone, e.g. "05 March, 7:30 PM". A value of 1700000000 seconds
+            // becomes 1700000000000 ms.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM, h:mm a", Locale.ENGLISH);
+            Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+            // MatchDate is stored in seconds
+            cal.setTimeInMillis(lon * (long)1000);
+            String formattedDate = sdf.format(cal.getTime());
+            dateView.setText(formattedDate);
+        }
+
+        arrayList = this.liveMatchModels;
+        String documentId = arrayList.get(position).f();
+        AppConstants.MatchUrls matchUrls = AppConstants.MatchUrls.INSTANCE;
+        String path = matchUrls.getTeam1DocID(documentId);
+        // Each path must be non-null. A document id that yields no path throws
+        // NullPointerException before any listener is attached.
+        Objects.requireNonNull(path);
+        DocumentReference team1Doc = this.fireStore.document(path);
+        path = matchUrls.getTeam2DocID(documentId);
+        Objects.requireNonNull(path);
+        DocumentReference team2Doc = this.fireStore.document(path);
+        path = matchUrls.getMatchDocID(documentId);
+        Objects.requireNonNull(path);
+        DocumentReference matchDoc = this.fireStore.document(path);
+        path = matchUrls.getFirstInnings(documentId);
+        Objects.requireNonNull(path);
+        DocumentReference firstInningsDoc = this.fireStore.document(path);
+        path = matchUrls.getInfoDocID(documentId);
+        Objects.requireNonNull(path);
+        DocumentReference infoDoc = this.fireStore.document(path);
+        // The match, team1, team2 and info listeners are given this holder. The first-innings
+        // listener gets only the adapter.
+        matchDoc.addSnapshotListener(new DocumentListener(0, this, holder));
+        team1Doc.addSnapshotListener(new DocumentListener(1, this, holder));
+        team2Doc.addSnapshotListener(new DocumentListener(2, this, holder));
+        firstInningsDoc.addSnapshotListener(new FirstInningListener(this));
+        infoDoc.addSnapshotListener(new DocumentListener(3, this, holder));
+    }
+
+    /**
+     * The list is stored as given, so getItemCount tracks later changes made by the caller.
+     */
+    public LiveMatchAdapter(Context context, ArrayList<w_2> liveMatchModelArrayList) {
+        super();
+        this.context = context;
+        this.liveMatchModels = liveMatchModelArrayList;
+        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
+        StorageReference reference = firebaseStorage.getReference();
+        this.storageRef = reference;
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        this.fireStore = firestore;
+    }
+}

@@ -1,0 +1,102 @@
+package app.livescore
+
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.view.View
+
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.alsavio.cricketfan.app.CricketFanLiveLineApplication
+
+import app.common.AppConstants
+
+import o.h.b.f_2
+
+/**
+ * Copies the ad configuration document into AppConstants.MatchUrls. Each key is applied only when
+ * present, so absent keys keep their earlier values across snapshots.
+ */
+class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListener<DocumentSnapshot> {
+    override fun onEvent(documentSnapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+        if (error != null) {
+            w.a.a.d.a(error.toString())
+        } else if (documentSnapshot!!.exists()) {
+            if (documentSnapshot.data!!.containsKey("Message")) {
+                AppConstants.MatchUrls.cachedScoreId = documentSnapshot.h("Message", String::class.java)!!
+                // An empty message hides the banner text. Otherwise the text is shown with
+                // LinkMovementMethod, so links in it respond to taps.
+                if (TextUtils.isEmpty(AppConstants.MatchUrls.cachedScoreId)) {
+                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.GONE
+                } else {
+                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.VISIBLE
+                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.movementMethod =
+                        LinkMovementMethod.getInstance()
+                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.text =
+                        f_2.s(AppConstants.MatchUrls.cachedScoreId!!, 0)
+                    f_2.F(
+                        LiveScoreFragment.requireBinding(activity).txtAddsMsg,
+                        10,
+                        18,
+                        2,
+                        TypedValue.COMPLEX_UNIT_DIP
+                    )
+                }
+            }
+            if (documentSnapshot.data!!.containsKey("Phone")) {
+                AppConstants.MatchUrls.cachedDocumentId = documentSnapshot.h("Phone", String::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("ContactUs")) {
+                AppConstants.MatchUrls.cachedMatchId = documentSnapshot.h("ContactUs", String::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("Telegram")) {
+                AppConstants.MatchUrls.cachedTeam2Id = documentSnapshot.h("Telegram", String::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
+                AppConstants.MatchUrls.isRateCached = documentSnapshot.h("IsFullAdsShow", Boolean::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("BannerAds")) {
+                AppConstants.MatchUrls.cachedTeam1Id = documentSnapshot.h("BannerAds", String::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("FullAdsName")) {
+                // AdsTask reads this name to pick the image under Ads/.
+                AppConstants.MatchUrls.FULL_BANNER_ADS_NAME = documentSnapshot.h("FullAdsName", String::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("AdsVisible")) {
+                AppConstants.MatchUrls.isLiveCached = documentSnapshot.h("AdsVisible", Boolean::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
+                AppConstants.MatchUrls.cachedMatchListId = documentSnapshot.h("BannerAdsBig", String::class.java)!!
+            }
+            if (documentSnapshot.data!!.containsKey("IsUrl")) {
+                // Unlike the other keys, the raw value is cast here, so it must be stored as a
+                // Boolean.
+                AppConstants.MatchUrls.cachedDesc = documentSnapshot.c("IsUrl") as Boolean
+            }
+            if (documentSnapshot.data!!.containsKey("UrlName")) {
+                AppConstants.MatchUrls.cachedTitle = documentSnapshot.h("UrlName", String::class.java)
+            }
+            // Returning here keeps the banner visibility set above. Only an error or a missing
+            // document reaches the hide below.
+            return
+        } else {
+            logDebug()
+        }
+        LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.GONE
+    }
+
+    // Only looks up the app label that serves as the log tag; nothing is written out.
+    private fun logDebug() {
+        // Falls back to the non-localized label when labelRes is 0, meaning no label resource is
+        // set.
+        val appContext = CricketFanLiveLineApplication.Companion.instance!!
+        val applicationInfo = appContext.applicationInfo
+        val stringId = applicationInfo.labelRes
+        if (stringId == 0) {
+            applicationInfo.nonLocalizedLabel.toString()
+        } else {
+            appContext.getString(stringId)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.livescore
+
+import android.text.TextUtils
+
+import app.common.AppConstants
+
+import f.f.a.b.k.k_2
+
+class AdsTask(private val type: Int, private val target: Any) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> {
+                // Shows the dialog when the counter is 0 or divisible by 3 (0, 3 and 6 show it; 1,
+                // 2, 4 and 5 skip it). Every run advances the counter.
+                if (AppConstants.MatchUrls.cachedInningsId == 0 || AppConstants.MatchUrls.cachedInningsId % 3 == 0) {
+                    LiveScoreFragment.showAdDialog(target as LiveScoreFragment)
+                }
+                AppConstants.MatchUrls.cachedInningsId++
+            }
+            1 -> {
+                val fragment = target as LiveScoreFragment
+                // Nothing under Ads/ is requested while the full banner name is empty.
+                if (!TextUtils.isEmpty(AppConstants.MatchUrls.FULL_BANNER_ADS_NAME)) {
+                    val child = fragment.storageRef
+                        .child("Ads/" + AppConstants.MatchUrls.FULL_BANNER_ADS_NAME)
+                    val downloadUrlTask = child.j()
+                    downloadUrlTask.g(k_2.a, ImageLoadSuccessListener(fragment))
+                    downloadUrlTask.e(k_2.a, ImageFailureLogger())
+                }
+            }
+            else -> throw NullPointerException()
+        }
+    }
+
+}

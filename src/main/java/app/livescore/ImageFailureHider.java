@@ -1,0 +1,29 @@
+package app.livescore;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import k.y.c.j;
+
+/**
+ * On image failure the inline ad container is set to GONE, so it takes no layout space.
+ */
+public final class ImageFailureHider implements OnFailureListener {
+
+	public final LiveScoreFragment dialog;
+
+	public ImageFailureHider( final LiveScoreFragment dialog ) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onFailure( final Exception exception ) {
+		j.e( exception, "exception" );
+		System.out.println( "Dialog image Failure" + exception.getMessage() );
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
+		j.d( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
+		linearAdsLiveScore.setVisibility( View.GONE );
+	}
+}

@@ -1,0 +1,63 @@
+package app.livescore;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Objects;
+
+import app.common.AppConstants;
+
+public final class ImageLoadSuccessListener<TResult> implements OnSuccessListener {
+
+	public final LiveScoreFragment dialog;
+
+	public ImageLoadSuccessListener( final LiveScoreFragment dialog ) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Expects the task result to be a Uri; any other type throws ClassCastException, and a null
+	 * result throws at toString.
+	 */
+	@Override
+	public void onSuccess( final Object bitmapResult ) {
+		bitmapResult.toString();
+		Bitmap mIcon11 = null;
+		final Uri uri = (Uri) bitmapResult;
+		final String stringUrl = uri.toString();
+		try {
+			final URL url = new URL( stringUrl );
+			final URLConnection urlConnection = url.openConnection();
+			urlConnection.connect();
+			final InputStream inputStream = urlConnection.getInputStream();
+			final BufferedInputStream bufferedInputStream = new BufferedInputStream( inputStream );
+			mIcon11 = BitmapFactory.decodeStream( bufferedInputStream );
+			bufferedInputStream.close();
+			inputStream.close();
+		} catch ( final IOException ex ) {
+			Log.e( "CommonUtils", "Error getting bitmap", ex );
+		}
+		// If the download or decode failed, mIcon11 is still null and this throws, so neither the
+		// dialog nor the counter below is touched.
+		Objects.requireNonNull( mIcon11 );
+		dialog.adsDrawable = new BitmapDrawable( dialog.u(), mIcon11 );
+
+		// Show the ad dialog on the first load and on every third load after it
+		if ( AppConstants.MatchUrls.cachedInningsId == 0 || AppConstants.MatchUrls.cachedInningsId % 3 == 0 ) {
+			LiveScoreFragment.showAdDialog( dialog );
+		}
+		// Incremented after the check, so the first call sees 0 and shows the dialog; calls that
+		// see 3, 6, 9 show it too.
+		AppConstants.MatchUrls.cachedInningsId = AppConstants.MatchUrls.cachedInningsId + 1;
+	}
+}

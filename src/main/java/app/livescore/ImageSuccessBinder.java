@@ -1,0 +1,66 @@
+package app.livescore;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Objects;
+
+import k.y.c.j;
+
+/**
+ * Downloads the same way as ImageLoadSuccessListener, but puts the bitmap into the inline ad
+ * banner rather than the dialog.
+ */
+public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
+
+	public final LiveScoreFragment dialog;
+
+	public ImageSuccessBinder( final LiveScoreFragment dialog ) {
+		this.dialog = dialog;
+	}
+
+
+	@Override
+	public void onSuccess( final Object bitmapResult ) {
+		// A non-Uri result throws ClassCastException; a null result throws here at toString.
+		bitmapResult.toString();
+		Bitmap mIcon11 = null;
+		final Uri uri = (Uri) bitmapResult;
+		final String stringUrl = uri.toString();
+		try {
+			final URL url = new URL( stringUrl );
+			final URLConnection urlConnection = url.openConnection();
+			urlConnection.connect();
+			final InputStream inputStream = urlConnection.getInputStream();
+			final BufferedInputStream bufferedInputStream = new BufferedInputStream( inputStream );
+			mIcon11 = BitmapFactory.decodeStream( bufferedInputStream );
+			bufferedInputStream.close();
+			inputStream.close();
+		} catch ( final IOException ex ) {
+			Log.e( "CommonUtils", "Error getting bitmap", ex );
+		}
+		// Throws when the download or decode failed, so the banner keeps whatever visibility it
+		// had before.
+		Objects.requireNonNull( mIcon11 );
+		final Drawable drawable = new BitmapDrawable( dialog.u(), mIcon11 );
+		LiveScoreFragment.requireBinding( dialog ).imgAdsLiveScore.setImageDrawable( drawable );
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
+		j.d( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
+		// The container is shown only after its image is set, so it does not appear empty.
+		linearAdsLiveScore.setVisibility( View.VISIBLE );
+
+	}
+}

@@ -1,0 +1,914 @@
+package app.livescore
+
+import android.content.pm.ApplicationInfo
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.text.Html
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import app.common.MatchUrls
+import app.model.session.SessionSettings
+import com.alsavio.cricketfan.LiveScoreActivity
+import com.alsavio.cricketfan.R
+import com.alsavio.cricketfan.app.CricketFanLiveLineApplication
+import f.f.c.u.f_2
+import f.f.c.u.g
+import f.f.c.u.k_2
+
+/**
+ * Snapshot listener of the live score screen; [caseIndex] selects which document
+ * the listener handles and [owner] is the [LiveScoreFragment] it updates.
+ */
+class LiveScoreListener<T> : g<T> {
+    @JvmField
+    val caseIndex: Int
+    @JvmField
+    val owner: Any
+
+    /**
+     * owner is cast to LiveScoreFragment on every access, so an owner of another type fails at the
+     * first handled snapshot rather than here.
+     */
+    constructor(caseIndex: Int, owner: Any) {
+        this.caseIndex = caseIndex
+        this.owner = owner
+    }
+
+    private val fragment: LiveScoreFragment
+        get() = owner as LiveScoreFragment
+
+    /**
+     * When error is non-null, value is never read. Most cases only call error.toString(); cases 8
+     * and 9 also report it.
+     */
+    override fun a(value: T?, error: k_2?) {
+        // caseIndex picks the handler. Any value outside 0 to 17 throws NullPointerException, and
+        // only on the first callback, not at construction.
+        when (caseIndex) {
+            // In every case d() must be non-null whenever a() is true, or the !! on it throws.
+            // mContext must be set while snapshots arrive wherever it is dereferenced.
+            0 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("IsFirstInning")) {
+                                // The cast throws if IsFirstInning holds null or a non-boolean
+                                // value.
+                                fragment.isAdsLoaded = documentSnapshot.c("IsFirstInning") as Boolean
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("Score")) {
+                                // pendingAdUrl and pendingAdImage live on the fragment, so a
+                                // snapshot without Score or Over reuses the last value. Example:
+                                // "145/3" and "18.2" show as "145/3 (18.2)". A null field shows as
+                                // "null" because of toString().
+                                fragment.pendingAdUrl = documentSnapshot.h("Score", String::class.java).toString()
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Over")) {
+                                fragment.pendingAdImage = documentSnapshot.h("Over", String::class.java).toString()
+                            }
+                            // This is rewritten on every snapshot even when neither key is
+                            // present, using the values already stored on the fragment.
+                            fragment.mBinding.txtTeamScore1.text = String.format("%s (%s)", fragment.pendingAdUrl, fragment.pendingAdImage)
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("Score")) {
+                                // Same as case 1 for the second team, using pendingAdMessage and
+                                // pendingAdLink, e.g. "98/2 (12.4)".
+                                fragment.pendingAdMessage = documentSnapshot.h("Score", String::class.java).toString()
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Over")) {
+                                fragment.pendingAdLink = documentSnapshot.h("Over", String::class.java).toString()
+                            }
+                            fragment.mBinding.txtTeamScore2.text = String.format("%s (%s)", fragment.pendingAdMessage, fragment.pendingAdLink)
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("CRR")) {
+                                // CRR and RRR are written as read, so a null value clears the
+                                // view.
+                                fragment.mBinding.txtCRR.text = documentSnapshot.h("CRR", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("OtherInfo")) {
+                                val px = fragment.mBinding.txtCRR.textSize
+                                val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                f.f.a.c.a.A4(sp)
+                                fragment.mBinding.txtRunNeed.text = documentSnapshot.h("OtherInfo", String::class.java)
+                                o.h.b.f_2.F(fragment.mBinding.txtRunNeed, 12, 16, 12, 1)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("RRR")) {
+                                // RRR is applied after OtherInfo, so its view is set last in each
+                                // snapshot.
+                                fragment.mBinding.txtRRR.text = documentSnapshot.h("RRR", String::class.java)
+                            }
+                        }
+                    }
+                }
+            }
+            4 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            val boldMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_regular)
+                            if (documentSnapshot.d()!!.containsKey("BatsmanName")) {
+                                val batsman1Name = documentSnapshot.h("BatsmanName", String::class.java)
+                                if (fragment.soundEnabled) {
+                                    // announce only when the slot was empty or held the "*" placeholder
+                                    if (TextUtils.isEmpty(fragment.mBinding.txtBatsmanName1.text.toString()) || fragment.mBinding.txtBatsmanName1.text.toString() == "*") {
+                                        if (!TextUtils.isEmpty(batsman1Name) && batsman1Name != "*") {
+                                            val toSpeak = "New BatsMan $batsman1Name"
+                                            fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null)
+                                        }
+                                    }
+                                }
+                                // The name is written only after the announcement check above,
+                                // because that check must read the previous slot text. Writing it
+                                // first would stop every announcement. A name that replaces
+                                // another real name is not spoken.
+                                fragment.mBinding.txtBatsmanName1.text = documentSnapshot.h("BatsmanName", String::class.java)
+                                // the batsman on strike is marked with "*"
+                                if (documentSnapshot.h("BatsmanName", String::class.java)!!.contains("*")) {
+                                    fragment.mBinding.txtBatsmanName1.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtRun1.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtB1.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt4s1.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt6s1.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtSR1.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtBatsmanName2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtRun2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtB2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt4s2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt6s2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtSR2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                } else {
+                                    fragment.mBinding.txtBatsmanName1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtRun1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtB1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt4s1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt6s1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtSR1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Run")) {
+                                fragment.mBinding.txtRun1.text = documentSnapshot.h("Run", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Ball")) {
+                                fragment.mBinding.txtB1.text = documentSnapshot.h("Ball", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("4s")) {
+                                fragment.mBinding.txt4s1.text = documentSnapshot.h("4s", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("6s")) {
+                                fragment.mBinding.txt6s1.text = documentSnapshot.h("6s", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("SR")) {
+                                fragment.mBinding.txtSR1.text = documentSnapshot.h("SR", String::class.java)
+                            }
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            val boldMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_regular)
+                            if (documentSnapshot.d()!!.containsKey("BatsmanName")) {
+                                val batsman2Name = documentSnapshot.h("BatsmanName", String::class.java)
+                                if (fragment.soundEnabled) {
+                                    // announce only when the slot was empty or held the "*" placeholder
+                                    if (TextUtils.isEmpty(fragment.mBinding.txtBatsmanName2.text.toString()) || fragment.mBinding.txtBatsmanName2.text.toString() == "*") {
+                                        if (!TextUtils.isEmpty(batsman2Name) && batsman2Name != "*") {
+                                            val toSpeak = "New BatsMan $batsman2Name"
+                                            // speak returns -1 when the request fails; only this
+                                            // slot logs it.
+                                            if (fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null) == -1) {
+                                                Log.d("TTS", "Error in converting Text to Speech!")
+                                            }
+                                        }
+                                    }
+                                }
+                                // The slot is overwritten only after the check above has read the
+                                // old text. Moving this line up would silence every announcement
+                                // for batsman 2.
+                                fragment.mBinding.txtBatsmanName2.text = batsman2Name
+                                // the batsman on strike is marked with "*"
+                                if (batsman2Name!!.contains("*")) {
+                                    fragment.mBinding.txtBatsmanName2.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtRun2.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtB2.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt4s2.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt6s2.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtSR2.setTypeface(boldMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtBatsmanName1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtRun1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtB1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt4s1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt6s1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtSR1.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                } else {
+                                    fragment.mBinding.txtBatsmanName2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtRun2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtB2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt4s2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txt6s2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                    fragment.mBinding.txtSR2.setTypeface(regularMontserrat, Typeface.NORMAL)
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Run")) {
+                                fragment.mBinding.txtRun2.text = documentSnapshot.h("Run", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Ball")) {
+                                fragment.mBinding.txtB2.text = documentSnapshot.h("Ball", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("4s")) {
+                                fragment.mBinding.txt4s2.text = documentSnapshot.h("4s", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("6s")) {
+                                fragment.mBinding.txt6s2.text = documentSnapshot.h("6s", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("SR")) {
+                                fragment.mBinding.txtSR2.text = documentSnapshot.h("SR", String::class.java)
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("BowlerName")) {
+                                val bowlerNme = documentSnapshot.h("BowlerName", String::class.java)
+                                if (fragment.soundEnabled) {
+                                    // The bowler is announced only when the bowler slot was empty.
+                                    // A change from one named bowler to another is not spoken,
+                                    // because the slot is overwritten only after this check.
+                                    if (TextUtils.isEmpty(fragment.mBinding.txtCurrentBowlerName.text.toString()) && !TextUtils.isEmpty(bowlerNme)) {
+                                        val toSpeak = "$bowlerNme In Ball"
+                                        fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null)
+                                    }
+                                }
+                                fragment.mBinding.txtCurrentBowlerName.text = documentSnapshot.h("BowlerName", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Over")) {
+                                fragment.mBinding.txtCurrentBowlerOver.text = documentSnapshot.h("Over", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Maiden")) {
+                                fragment.mBinding.txtCurrentBowlerMaiden.text = documentSnapshot.h("Maiden", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Run")) {
+                                fragment.mBinding.txtCurrentBowlerRun.text = documentSnapshot.h("Run", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Wicket")) {
+                                fragment.mBinding.txtCurrentBowlerWicket.text = documentSnapshot.h("Wicket", String::class.java)
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Eco")) {
+                                // The wicket view's text size is converted from px to sp, e.g. 42
+                                // px at scaledDensity 3.0 gives 14 sp. The A4 result is the third
+                                // argument to F for txtCurrentBowlerER, so that view's sizing
+                                // follows the wicket view.
+                                val px = fragment.mBinding.txtCurrentBowlerWicket.textSize
+                                val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                val wicketSize = f.f.a.c.a.A4(sp)
+                                fragment.mBinding.txtCurrentBowlerER.text = documentSnapshot.h("Eco", String::class.java)
+                                o.h.b.f_2.F(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, 1)
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("Partnership")) {
+                                fragment.mBinding.txtPartnerShip.text = documentSnapshot.h("Partnership", String::class.java)
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    // This is the only case that shows a Toast on error.
+                    Toast.makeText(fragment.g(), "Error While Loading !", Toast.LENGTH_LONG).show()
+                    error.toString()
+                } else {
+                    // A null value with no error throws on !!; only an error shows the Toast.
+                    if (documentSnapshot!!.a()) {
+                        if (documentSnapshot.d()!!.containsKey("Message")) {
+                            val MessageToDirect = documentSnapshot.h("Message", String::class.java)
+                            val pixels = fragment.mBinding.lblLastWicket.textSize
+                            val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
+                            f.f.a.c.a.A4(pixels / scaledDensity)
+                            fragment.mBinding.txtLastWicket.text = MessageToDirect
+                        }
+                    }
+                }
+            }
+            9 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    // On error only the message is passed to w.a.a.d.a. No view changes, and
+                    // neither ad call runs.
+                    val errorMessage = error.toString()
+                    w.a.a.d.a(errorMessage)
+                } else {
+                    // A null value with no error throws on !! before either ad call runs.
+                    if (documentSnapshot!!.a()) {
+                        if (documentSnapshot.d()!!.containsKey("Message")) {
+                            // Each present field is read with !!. A key stored with a null value
+                            // throws and skips the remaining fields, scheduleAdRefresh and
+                            // showBannerAd.
+                            val msg = documentSnapshot.h("Message", String::class.java)!!
+                            // These values go into MatchUrls, so they outlive this fragment and
+                            // every reader of MatchUrls sees them. A field absent from the
+                            // snapshot keeps its earlier value there.
+                            MatchUrls.cachedScoreId = msg
+                            // An empty message hides txtAddsMsg. Otherwise the message is rendered
+                            // from HTML, and LinkMovementMethod makes links inside it respond to
+                            // taps.
+                            if (TextUtils.isEmpty(msg)) {
+                                fragment.mBinding.txtAddsMsg.visibility = View.GONE
+                            } else {
+                                fragment.mBinding.txtAddsMsg.visibility = View.VISIBLE
+                                fragment.mBinding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
+                                fragment.mBinding.txtAddsMsg.text = o.h.b.f_2.s(msg, Html.FROM_HTML_MODE_LEGACY)
+                                o.h.b.f_2.F(fragment.mBinding.txtAddsMsg, 10, 18, 2, 1)
+                            }
+                        }
+                        if (documentSnapshot.d()!!.containsKey("Phone")) {
+                            val msg = documentSnapshot.h("Phone", String::class.java)!!
+                            MatchUrls.cachedDocumentId = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("ContactUs")) {
+                            val msg = documentSnapshot.h("ContactUs", String::class.java)!!
+                            MatchUrls.cachedMatchId = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("Telegram")) {
+                            val msg = documentSnapshot.h("Telegram", String::class.java)!!
+                            MatchUrls.cachedTeam2Id = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("IsFullAdsShow")) {
+                            // javaObjectType requests java.lang.Boolean rather than primitive
+                            // boolean, so the read can return null before the !! check.
+                            val msg = documentSnapshot.h("IsFullAdsShow", Boolean::class.javaObjectType)!!
+                            MatchUrls.isRateCached = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("BannerAds")) {
+                            val msg = documentSnapshot.h("BannerAds", String::class.java)!!
+                            MatchUrls.cachedTeam1Id = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("FullAdsName")) {
+                            val msg = documentSnapshot.h("FullAdsName", String::class.java)!!
+                            MatchUrls.cachedRateId = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("AdsVisible")) {
+                            val msg = documentSnapshot.h("AdsVisible", Boolean::class.javaObjectType)!!
+                            MatchUrls.isLiveCached = msg
+                        }
+                        if (documentSnapshot.d()!!.containsKey("BannerAdsBig")) {
+                            // The value is read but not kept. The !! still throws if the field is
+                            // null.
+                            documentSnapshot.h("BannerAdsBig", String::class.java)!!
+                        }
+                        if (documentSnapshot.d()!!.containsKey("IsUrl")) {
+                            // The value is not kept, but the cast still throws on null or a
+                            // non-boolean value.
+                            documentSnapshot.c("IsUrl") as Boolean
+                        }
+                        if (documentSnapshot.d()!!.containsKey("UrlName")) {
+                            MatchUrls.cachedTitle = documentSnapshot.h("UrlName", String::class.java)
+                        }
+                        // scheduleAdRefresh runs only when a() is true. showBannerAd below runs
+                        // after every snapshot that arrives without an error.
+                        fragment.scheduleAdRefresh()
+                    } else {
+                        w.a.a.d.a("Document filed not exists or empty")
+                    }
+                    fragment.showBannerAd()
+                }
+            }
+            10 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("FavTeam")) {
+                                val favTeamName = documentSnapshot.h("FavTeam", String::class.java)
+                                // An empty or null FavTeam hides the card. If the key is absent,
+                                // the card keeps its current visibility and name.
+                                if (!TextUtils.isEmpty(favTeamName)) {
+                                    fragment.mBinding.txtFavTeamName.text = favTeamName
+                                    fragment.mBinding.cardViewMatchFavourite.visibility = View.VISIBLE
+                                } else {
+                                    fragment.mBinding.cardViewMatchFavourite.visibility = View.GONE
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Rate1")) {
+                                val winPriceTeam1 = documentSnapshot.h("Rate1", String::class.java)
+                                fragment.mBinding.txtMatchRate1.text = winPriceTeam1
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Rate2")) {
+                                val winPriceTeam2 = documentSnapshot.h("Rate2", String::class.java)
+                                fragment.mBinding.txtMatchRate2.text = winPriceTeam2
+                            }
+                        }
+                    }
+                }
+            }
+            11 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("SessionName")) {
+                                val TitleSession = documentSnapshot.h("SessionName", String::class.java)
+                                // An empty or null SessionName hides the session card. If the key
+                                // is absent, the card is left as it was.
+                                if (!TextUtils.isEmpty(TitleSession)) {
+                                    fragment.mBinding.txtSessionOvers.text = String.format("%s", TitleSession)
+                                    fragment.mBinding.cardViewMatchSessionRate.visibility = View.VISIBLE
+                                } else {
+                                    fragment.mBinding.cardViewMatchSessionRate.visibility = View.GONE
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Rate1")) {
+                                val scoreLeftTeam = documentSnapshot.h("Rate1", String::class.java)
+                                // An empty or null Rate1 leaves the previous rate text in place.
+                                if (!TextUtils.isEmpty(scoreLeftTeam)) {
+                                    fragment.mBinding.txtSessionRate1.text = scoreLeftTeam.toString()
+                                    fragment.mBinding.txtSessionRate1.textSize.toString()
+                                    // resolves the app label; the result is not used
+                                    val context = CricketFanLiveLineApplication.instance!!
+                                    val app: ApplicationInfo = context.applicationInfo
+                                    val stringId = app.labelRes
+                                    if (stringId == 0) app.nonLocalizedLabel.toString() else context.getString(stringId)
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Rate2")) {
+                                val scoreRightTeam = documentSnapshot.h("Rate2", String::class.java)
+                                if (!TextUtils.isEmpty(scoreRightTeam)) {
+                                    // txtSessionRate2's sizing is derived from txtSessionRate1's
+                                    // current size in sp, e.g. 42 px at scaledDensity 3.0 gives 14
+                                    // sp before A4.
+                                    val pixels = fragment.mBinding.txtSessionRate1.textSize
+                                    val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                    val otherInfo = f.f.a.c.a.A4(pixels / scaledDensity)
+                                    fragment.mBinding.txtSessionRate2.text = documentSnapshot.h("Rate2", String::class.java)
+                                    o.h.b.f_2.F(fragment.mBinding.txtSessionRate2, 14, otherInfo, 2, 1)
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("OpenSession")) {
+                                val openSession = documentSnapshot.h("OpenSession", String::class.java)
+                                // Empty or null session values are skipped, so the views keep the
+                                // last non-empty open, min and max values.
+                                if (!TextUtils.isEmpty(openSession)) {
+                                    fragment.mBinding.txtSessionOpen.text = openSession
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("MinSession")) {
+                                val min = documentSnapshot.h("MinSession", String::class.java)
+                                if (!TextUtils.isEmpty(min)) {
+                                    fragment.mBinding.txtMinimum.text = min
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("MaxSession")) {
+                                val max = documentSnapshot.h("MaxSession", String::class.java)
+                                if (!TextUtils.isEmpty(max)) {
+                                    fragment.mBinding.txtMaximum.text = max
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            12 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("Ball")) {
+                                val ballNo = documentSnapshot.h("Ball", String::class.java)
+                                // Empty or null Ball and Run values are skipped, so the last
+                                // non-empty values stay shown.
+                                if (!TextUtils.isEmpty(ballNo)) {
+                                    fragment.mBinding.txtBalls.text = ballNo
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Run")) {
+                                val runNo = documentSnapshot.h("Run", String::class.java)
+                                if (!TextUtils.isEmpty(runNo)) {
+                                    fragment.mBinding.txtRun.text = runNo
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            13 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("LambiName")) {
+                                val TitleSession = documentSnapshot.h("LambiName", String::class.java)
+                                // An empty or null LambiName hides the Lambi card. If the key is
+                                // absent, the card is left as it was.
+                                if (!TextUtils.isEmpty(TitleSession)) {
+                                    fragment.mBinding.txtSessionOversLambi.text = String.format("%s", TitleSession)
+                                    fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.VISIBLE
+                                } else {
+                                    fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.GONE
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Lambi1")) {
+                                val scoreLeftTeam = documentSnapshot.h("Lambi1", String::class.java)
+                                if (!TextUtils.isEmpty(scoreLeftTeam)) {
+                                    fragment.mBinding.txtSessionRate1Lambi.text = scoreLeftTeam.toString()
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Lambi2")) {
+                                val scoreRightTeam = documentSnapshot.h("Lambi2", String::class.java)
+                                if (!TextUtils.isEmpty(scoreRightTeam)) {
+                                    // txtSessionRate2Lambi's sizing follows txtSessionRate1Lambi's
+                                    // current size converted to sp.
+                                    val pixels = fragment.mBinding.txtSessionRate1Lambi.textSize
+                                    val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                    val otherInfo = f.f.a.c.a.A4(pixels / scaledDensity)
+                                    fragment.mBinding.txtSessionRate2Lambi.text = scoreRightTeam
+                                    o.h.b.f_2.F(fragment.mBinding.txtSessionRate2Lambi, 14, otherInfo, 2, 1)
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("OpenLambi")) {
+                                val openSession = documentSnapshot.h("OpenLambi", String::class.java)
+                                // Empty or null Lambi values are skipped, so the last non-empty
+                                // open, min and max values stay shown.
+                                if (!TextUtils.isEmpty(openSession)) {
+                                    fragment.mBinding.txtSessionOpenLambi.text = openSession
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("MinLambi")) {
+                                val min = documentSnapshot.h("MinLambi", String::class.java)
+                                if (!TextUtils.isEmpty(min)) {
+                                    fragment.mBinding.txtMinimumLambi.text = min
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("MaxLambi")) {
+                                val max = documentSnapshot.h("MaxLambi", String::class.java)
+                                if (!TextUtils.isEmpty(max)) {
+                                    fragment.mBinding.txtMaximumLambi.text = max
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            14 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("Ball")) {
+                                val ballNo = documentSnapshot.h("Ball", String::class.java)
+                                // Empty or null values are skipped, so the last non-empty ball and
+                                // run counts stay shown.
+                                if (!TextUtils.isEmpty(ballNo)) {
+                                    fragment.mBinding.txtBallsLambi.text = ballNo
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Run")) {
+                                val runNo = documentSnapshot.h("Run", String::class.java)
+                                if (!TextUtils.isEmpty(runNo)) {
+                                    fragment.mBinding.txtRunLambi.text = runNo
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            15 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("BallByBall")) {
+                                // Every BallByBall update replaces the shown text and is spoken
+                                // when soundEnabled is true, even if it matches the previous ball.
+                                val bollType = documentSnapshot.h("BallByBall", String::class.java)
+                                fragment.mBinding.txtRateUs1.text = bollType
+                                // Reading the text back from the view turns a null BallByBall into
+                                // an empty string, so the comparisons below never see null. An
+                                // empty value is then passed to speak as is.
+                                val ballType = fragment.mBinding.txtRateUs1.text.toString()
+                                // text to speak; unmatched values are spoken as shown
+                                var boltTypeString = ballType
+                                // Matches are exact and case-sensitive; only the two Over values
+                                // are trimmed. Example: "2 Run" shows "2" and speaks "Two Run".
+                                // For "WD + 4", the "No + ..." values and the wicket values, the
+                                // view keeps the raw text and only the spoken phrase changes. Any
+                                // unlisted value is shown and spoken unchanged.
+                                if (ballType.contentEquals("BALL")) {
+                                    boltTypeString = "Ball Start Ball"
+                                } else if (ballType.contentEquals("0 Run")) {
+                                    boltTypeString = "dot ball"
+                                    fragment.mBinding.txtRateUs1.text = "0"
+                                } else if (ballType.contentEquals("1 Run")) {
+                                    boltTypeString = "One Run One"
+                                    fragment.mBinding.txtRateUs1.text = "1"
+                                } else if (ballType.contentEquals("2 Run")) {
+                                    boltTypeString = "Two Run"
+                                    fragment.mBinding.txtRateUs1.text = "2"
+                                } else if (ballType.contentEquals("3 Run")) {
+                                    boltTypeString = "Three Run"
+                                    fragment.mBinding.txtRateUs1.text = "3"
+                                } else if (ballType.contentEquals("It's 6")) {
+                                    boltTypeString = "Six Six Six"
+                                    fragment.mBinding.txtRateUs1.text = "6-6-6"
+                                } else if (ballType.contentEquals("It's 4")) {
+                                    boltTypeString = "Four Four Four"
+                                    fragment.mBinding.txtRateUs1.text = "4-4-4"
+                                } else if (ballType.contentEquals("WD + 1")) {
+                                    boltTypeString = "Wide Plus one"
+                                    fragment.mBinding.txtRateUs1.text = "WD + 1"
+                                } else if (ballType.contentEquals("WD + 2")) {
+                                    boltTypeString = "Wide Plus Two"
+                                    fragment.mBinding.txtRateUs1.text = "WD + 2"
+                                } else if (ballType.contentEquals("WD + 4")) {
+                                    boltTypeString = "Wide Plus Four"
+                                } else if (ballType.contentEquals("No + 1")) {
+                                    boltTypeString = "No Ball Plus One"
+                                } else if (ballType.contentEquals("No + 2")) {
+                                    boltTypeString = "No Ball Plus Two"
+                                } else if (ballType.contentEquals("No + 4")) {
+                                    boltTypeString = "No Ball Plus Four"
+                                } else if (ballType.contentEquals("No + 6")) {
+                                    boltTypeString = "No Ball Plus Six"
+                                } else if (ballType.contentEquals("It's Wicket!!!")) {
+                                    boltTypeString = "It's Wicket"
+                                } else if (ballType.contentEquals("1 + Wicket")) {
+                                    boltTypeString = "One Plus Wicket"
+                                } else if (ballType.trim().contentEquals("Over Complete")) {
+                                    // For "Over Complete" and "Over" the raw text is still spoken
+                                    // at once below. SpeechRunnable(fragment) is also posted to
+                                    // the main looper to run after fragment.delayMillis. Each call
+                                    // creates a new Handler, so nothing here removes a run posted
+                                    // by an earlier snapshot.
+                                    Handler(Looper.getMainLooper()).postDelayed(SpeechRunnable(fragment), fragment.delayMillis)
+                                } else if (ballType.trim().contentEquals("Over")) {
+                                    Handler(Looper.getMainLooper()).postDelayed(SpeechRunnable(fragment), fragment.delayMillis)
+                                }
+                                o.h.b.f_2.F(fragment.mBinding.txtRateUs1, 16, 40, 16, 1)
+                                if (fragment.soundEnabled) {
+                                    // initTextToSpeech is called on every spoken ball, just before
+                                    // textToSpeech is dereferenced with !!. QUEUE_FLUSH drops any
+                                    // phrase still queued, such as a batsman or bowler
+                                    // announcement.
+                                    fragment.initTextToSpeech()
+                                    fragment.textToSpeech!!.speak(boltTypeString, TextToSpeech.QUEUE_FLUSH, null, null)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    if (documentSnapshot != null) {
+                        if (documentSnapshot.a()) {
+                            if (documentSnapshot.d()!!.containsKey("Ball1")) {
+                                // toString() on a null field yields the text "null". That text is
+                                // shown, passes the empty check and is colored white.
+                                val bolType = documentSnapshot.h("Ball1", String::class.java).toString()
+                                fragment.mBinding.txtBall1.text = bolType
+                                // An empty value still clears the text, but the previous color and
+                                // sizing stay in place.
+                                if (!TextUtils.isEmpty(bolType)) {
+                                    o.h.b.f_2.F(fragment.mBinding.txtBall1, 8, 16, 2, 1)
+                                    // Colors: "W" is red, "6" or "4" is colorPrimaryDark, and
+                                    // anything else is white. The comparison is exact, so "w" or
+                                    // "4 " come out white.
+                                    if ("W".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    } else {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                    }
+                                }
+                            }
+                            // Ball2 to Ball6 repeat the Ball1 rules, each on its own view.
+                            if (documentSnapshot.d()!!.containsKey("Ball2")) {
+                                val bolType = documentSnapshot.h("Ball2", String::class.java).toString()
+                                fragment.mBinding.txtBall2.text = bolType
+                                if (!TextUtils.isEmpty(bolType)) {
+                                    o.h.b.f_2.F(fragment.mBinding.txtBall2, 8, 16, 2, 1)
+                                    if ("W".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    } else {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                    }
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Ball3")) {
+                                val bolType = documentSnapshot.h("Ball3", String::class.java).toString()
+                                fragment.mBinding.txtBall3.text = bolType
+                                if (!TextUtils.isEmpty(bolType)) {
+                                    o.h.b.f_2.F(fragment.mBinding.txtBall3, 8, 16, 2, 1)
+                                    if ("W".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    } else {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                    }
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Ball4")) {
+                                val bolType = documentSnapshot.h("Ball4", String::class.java).toString()
+                                fragment.mBinding.txtBall4.text = bolType
+                                if (!TextUtils.isEmpty(bolType)) {
+                                    o.h.b.f_2.F(fragment.mBinding.txtBall4, 8, 16, 2, 1)
+                                    if ("W".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    } else {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                    }
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Ball5")) {
+                                val bolType = documentSnapshot.h("Ball5", String::class.java).toString()
+                                fragment.mBinding.txtBall5.text = bolType
+                                if (!TextUtils.isEmpty(bolType)) {
+                                    o.h.b.f_2.F(fragment.mBinding.txtBall5, 8, 16, 2, 1)
+                                    if ("W".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    } else {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                    }
+                                }
+                            }
+                            if (documentSnapshot.d()!!.containsKey("Ball6")) {
+                                val bolType = documentSnapshot.h("Ball6", String::class.java).toString()
+                                fragment.mBinding.txtBall6.text = bolType
+                                if (!TextUtils.isEmpty(bolType)) {
+                                    o.h.b.f_2.F(fragment.mBinding.txtBall6, 8, 16, 2, 1)
+                                    if ("W".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    } else {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            17 -> {
+                val documentSnapshot = value as f_2?
+                if (error != null) {
+                    error.toString()
+                } else {
+                    // A null value with no error throws here on !!, unlike cases 0 to 7 and 10 to
+                    // 16, which check for null first.
+                    if (documentSnapshot!!.a()) {
+                        // A new SessionSettings is built for every snapshot. Any key missing from
+                        // this snapshot leaves its field unset instead of carrying over the last
+                        // value.
+                        fragment.adsHolder = SessionSettings()
+                        if (documentSnapshot.d()!!.containsKey("MatchDetail")) {
+                            fragment.adsHolder!!.type = documentSnapshot.h("MatchDetail", String::class.java)
+                        }
+                        if (documentSnapshot.d()!!.containsKey("MatchOver")) {
+                            fragment.adsHolder!!.code = documentSnapshot.h("MatchOver", String::class.java)
+                        }
+                        if (documentSnapshot.d()!!.containsKey("Team1")) {
+                            fragment.adsHolder!!.name = documentSnapshot.h("Team1", String::class.java)
+                            fragment.mBinding.txtTeamName1.text = fragment.adsHolder!!.name
+                            // toString() on a null Team1 stores the text "null" in MatchUrls.
+                            MatchUrls.cachedSummary = fragment.adsHolder!!.name.toString()
+                            o.h.b.f_2.F(fragment.mBinding.txtTeamName1, 5, 20, 2, 1)
+                        }
+                        if (documentSnapshot.d()!!.containsKey("Team2")) {
+                            fragment.adsHolder!!.label = documentSnapshot.h("Team2", String::class.java)
+                            fragment.mBinding.txtTeamName2.text = fragment.adsHolder!!.label
+                            MatchUrls.cachedNote = fragment.adsHolder!!.label.toString()
+                            o.h.b.f_2.F(fragment.mBinding.txtTeamName2, 5, 20, 2, 1)
+                        }
+                        if (documentSnapshot.d()!!.containsKey("IsShowFlag")) {
+                            fragment.adsHolder!!.isVisible = documentSnapshot.h("IsShowFlag", Boolean::class.javaObjectType)!!
+                            // The !! throws if IsShowFlag is present but null. Paths are built
+                            // from the team names, e.g. Team1 "Alpha" gives "FlagIcon/Alpha.png".
+                            // A null name gives "FlagIcon/null.png".
+                            if (fragment.adsHolder!!.isVisible) {
+                                // storage references of both team flags
+                                f.f.c.c0.c.a().c().i("FlagIcon/" + fragment.adsHolder!!.name + ".png")
+                                f.f.c.c0.c.a().c().i("FlagIcon/" + fragment.adsHolder!!.label + ".png")
+                            } else {
+                                println("IsShow Flag Condition Else==>")
+                                fragment.mContext!!.getDrawable(R.drawable.player)
+                            }
+                        }
+                        if (documentSnapshot.d()!!.containsKey("MatchStatus")) {
+                            val matchStatus = documentSnapshot.h("MatchStatus", String::class.java).toString()
+                            // The match is exact and case-sensitive: only "LIVE" sets matchStatus
+                            // to true. A null value becomes "null", which gives false. If the key
+                            // is absent, matchStatus keeps its previous value.
+                            fragment.matchStatus = matchStatus == "LIVE"
+                        }
+                        // IsToss absent or null both give false, so unlike the other fields
+                        // isSelected is assigned on every snapshot.
+                        fragment.adsHolder!!.isSelected = if (documentSnapshot.d()!!.containsKey("IsToss")) {
+                            documentSnapshot.h("IsToss", Boolean::class.javaObjectType) ?: false
+                        } else {
+                            false
+                        }
+                        // When d() is non-null it must be a LiveScoreActivity, or the cast throws.
+                        // Title example: Team1 "Alpha" and Team2 "Beta" give "Alpha Vs Beta".
+                        if (fragment.d() != null) {
+                            val activity = fragment.d() as LiveScoreActivity
+                            activity.changeToolBarText(fragment.adsHolder!!.name + " Vs " + fragment.adsHolder!!.label)
+                        }
+                    } else {
+                        fragment.mContext!!.getDrawable(R.drawable.player)
+                    }
+                }
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

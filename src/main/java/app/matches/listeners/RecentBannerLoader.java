@@ -1,0 +1,64 @@
+package app.matches.listeners;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.alsavio.cricketfan.ui.matches.fragments.RecentFragment;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Objects;
+
+/**
+ * Success half of the recent banner load. RecentBannerFailureListener is the failure half and
+ * hides the same linearAdsRecent container.
+ */
+public final class RecentBannerLoader<TResult> implements OnSuccessListener {
+
+    public RecentBannerLoader(RecentFragment recentFragment) {
+        this.fragment = recentFragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The result must be a Uri; any other type throws ClassCastException here.
+        final Uri url = (Uri) obj;
+        Bitmap mIcon_val = null;
+
+        String string = url.toString();
+
+            try {
+                URL url2 = new URL(string);
+                URLConnection conn = url2.openConnection();
+                conn.connect();
+                InputStream in = conn.getInputStream();
+                BufferedInputStream bin = new BufferedInputStream(in);
+                mIcon_val = BitmapFactory.decodeStream(bin);
+                bin.close();
+                in.close();
+            } catch (IOException e) {
+                Log.e("CommonUtils","Error getting bitmap", e);
+            }
+        // A read error or an undecodable image leaves mIcon_val null, so this throws before any
+        // view changes.
+        Objects.requireNonNull(mIcon_val);
+        Resources resource = fragment.mContext.getResources();
+        BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
+
+        RecentFragment.getBinding(fragment).bannerImage.setImageDrawable(newBitmapDrawable);
+        // The container is made visible only after the image is set, so it never shows an empty
+        // slot.
+        RecentFragment.getBinding(fragment).linearAdsRecent.setVisibility(View.VISIBLE);
+    }
+
+    public final RecentFragment fragment;
+}

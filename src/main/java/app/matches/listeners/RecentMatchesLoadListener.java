@@ -1,0 +1,60 @@
+package app.matches.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.alsavio.cricketfan.ui.matches.fragments.RecentFragment;
+
+import java.util.Objects;
+
+/**
+ * Replaces the recent list with the query result, then switches between the list and the
+ * empty-state text.
+ */
+public final class RecentMatchesLoadListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+
+    public RecentMatchesLoadListener(RecentFragment recentFragment) {
+        this.fragment = recentFragment;
+    }
+
+    @Override
+    public final void onComplete(Task<QuerySnapshot> task) {
+
+        // Cleared first so a reload replaces the rows rather than appending to them.
+        fragment.matchListArrayList.clear();
+        // Expects a successful task; getResult throws if the query failed.
+        QuerySnapshot snapshot = task.getResult();
+        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+            this.fragment.matchListArrayList.add(documentSnapshot);
+        }
+        Dialog dialog = fragment.progressDialog;
+        // The progress dialog must exist when results arrive; a null dialog throws here.
+        Objects.requireNonNull(dialog);
+        f.f.a.c.a.w3(dialog, false, fragment.progressDialog);
+        if (fragment.matchListArrayList.size() > 0) {
+            TextView textView = RecentFragment.getBinding(fragment).txtNoDataRecent;
+            textView.setVisibility(View.GONE);
+            ViewGroup viewGroup = RecentFragment.getBinding(fragment).recyclerViewRecentMatchList;
+            viewGroup.setVisibility(View.VISIBLE);
+        } else {
+            ViewGroup viewGroup2 = RecentFragment.getBinding(fragment).recyclerViewRecentMatchList;
+            viewGroup2.setVisibility(View.GONE);
+            TextView textView2 = RecentFragment.getBinding(fragment).txtNoDataRecent;
+            textView2.setVisibility(View.VISIBLE);
+        }
+        // The adapter is notified in both branches, so an emptied list also drops stale rows from
+        // the adapter.
+        RecyclerView.Adapter adapter = fragment.adapter;
+        adapter.notifyDataSetChanged();
+    }
+
+    public final RecentFragment fragment;
+}

@@ -1,0 +1,81 @@
+package app.matches.listeners
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment
+import app.common.AppConstants
+import app.util.StringHelper
+import f.f.a.b.k.i
+import f.f.a.b.k.k_2
+
+/**
+ * Copies settings from one snapshot into AppConstants, then loads or hides the upcoming screen's
+ * banner.
+ */
+class UpComingListener<T>(private val fragment: UpComingFragment) : EventListener<DocumentSnapshot?> {
+    override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+        if (error != null) {
+            Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
+            w.a.a.d.a(error.toString())
+            return
+        }
+        // Assumes a snapshot is always present when error is null.
+        if (value!!.exists()) {
+            // Each value is copied only when its key exists. A key present with a null or wrongly
+            // typed value throws.
+            if (StringHelper.mapContainsKey(value, "Message")) {
+                AppConstants.cachedScoreId = value.getString("Message")!!
+            }
+            if (StringHelper.mapContainsKey(value, "Phone")) {
+                AppConstants.cachedDocumentId = value.getString("Phone")!!
+            }
+            if (StringHelper.mapContainsKey(value, "ContactUs")) {
+                AppConstants.cachedMatchId = value.getString("ContactUs")!!
+            }
+            if (StringHelper.mapContainsKey(value, "Telegram")) {
+                AppConstants.cachedTeam2Id = value.getString("Telegram")!!
+            }
+            if (StringHelper.mapContainsKey(value, "IsFullAdsShow")) {
+                AppConstants.isRateCached = value.getBoolean("IsFullAdsShow")!!
+            }
+            if (StringHelper.mapContainsKey(value, "BannerAds")) {
+                AppConstants.cachedTeam1Id = value.getString("BannerAds")!!
+            }
+            if (StringHelper.mapContainsKey(value, "FullAdsName")) {
+                AppConstants.cachedRateId = value.getString("FullAdsName")!!
+            }
+            if (StringHelper.mapContainsKey(value, "AdsVisible")) {
+                AppConstants.isLiveCached = value.getBoolean("AdsVisible")!!
+            }
+            if (StringHelper.mapContainsKey(value, "BannerAdsBig")) {
+                value.getString("BannerAdsBig")!!
+            }
+            if (StringHelper.mapContainsKey(value, "IsUrl")) {
+                value.get("IsUrl") as Boolean
+            }
+            if (StringHelper.mapContainsKey(value, "UrlName")) {
+                AppConstants.cachedTitle = value.getString("UrlName")
+            }
+            // The banner needs AdsVisible true and a non-empty BannerAds name. Both live in
+            // AppConstants, so they may still hold values from an earlier snapshot.
+            if (AppConstants.isLiveCached && !TextUtils.isEmpty(AppConstants.cachedTeam1Id)) {
+                //load banner ads
+                val task: i = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.cachedTeam1Id, fragment.storageRef,
+                        "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
+                // Success and failure handlers both go to the same fragment.
+                task.g(k_2.a, UpcomingBannerLoader(fragment))
+                task.e(k_2.a, UpcomingBannerFailureListener(fragment))
+            } else {
+                // Without a banner, the whole ad container is removed from the layout.
+                fragment.mBinding.linearAdsUpcoming.visibility = View.GONE
+            }
+        } else {
+            w.a.a.d.a("Document filed not exists or empty")
+        }
+    }
+
+}

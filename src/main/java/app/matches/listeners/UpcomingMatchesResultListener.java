@@ -1,0 +1,52 @@
+package app.matches.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment;
+
+/**
+ * Adds the query result to the upcoming list, hides progress, and switches between the list and
+ * the empty-state text.
+ */
+public final class UpcomingMatchesResultListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+
+    public UpcomingMatchesResultListener(UpComingFragment upComingFragment) {
+        this.fragment = upComingFragment;
+    }
+
+    @Override
+    public final void onComplete(Task<QuerySnapshot> task) {
+        // Expects a successful task; getResult throws if the query failed.
+        QuerySnapshot snapshot = task.getResult();
+        // The list is not cleared here; documents are added after whatever it already holds.
+        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+            fragment.matchListArrayList.add(documentSnapshot);
+        }
+        fragment.showProgress(false);
+        if (fragment.matchListArrayList.size() > 0) {
+            TextView textView = UpComingFragment.getBinding(fragment).txtNoDataUpcoming;
+            textView.setVisibility(View.GONE);
+            ViewGroup viewGroup = UpComingFragment.getBinding(fragment).recyclerViewUpcomingMatchList;
+            viewGroup.setVisibility(View.VISIBLE);
+            RecyclerView.Adapter adapter = fragment.adapter;
+            // The adapter is notified only when rows exist. On an empty result, only visibility
+            // changes.
+            adapter.notifyDataSetChanged();
+        } else {
+            ViewGroup viewGroup2 = UpComingFragment.getBinding(fragment).recyclerViewUpcomingMatchList;
+            viewGroup2.setVisibility(View.GONE);
+            TextView textView2 = UpComingFragment.getBinding(fragment).txtNoDataUpcoming;
+            textView2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final UpComingFragment fragment;
+}

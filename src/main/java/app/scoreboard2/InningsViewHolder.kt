@@ -1,0 +1,79 @@
+package app.scoreboard2
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.model.stats.ScoreBoardModel
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.alsavio.cricketfan.R
+
+/**
+ * One innings row. Expanding shows sections based on the model; collapsing hides them all.
+ */
+class InningsViewHolder(itemView: View, val context: Context) : RecyclerView.ViewHolder(itemView) {
+    private val ballBoardLayout: LinearLayout = itemView.findViewById(R.id.linearBallScoreBoard)
+    val bowlerLayout: LinearLayout = itemView.findViewById(R.id.linearBowlerScoreBoard)
+    val wicketsSummaryLayout: LinearLayout = itemView.findViewById(R.id.linearScoreBoardName)
+    private val wicketBoardLayout: LinearLayout = itemView.findViewById(R.id.linearWicketScoreBoard)
+    val wicketsLayout: LinearLayout = itemView.findViewById(R.id.linearWicketsScoreBoard)
+    val arrowExpand: ImageView = itemView.findViewById(R.id.imgArrowExpand)
+    val extrasCard: MaterialCardView = itemView.findViewById(R.id.materialCardExtras)
+    val bowlerRecycler: RecyclerView = itemView.findViewById(R.id.recyclerViewBowlerScoreBoard)
+    val childRecycler: RecyclerView = itemView.findViewById(R.id.recyclerViewChildScoreBoard)
+    val wicketsRecycler: RecyclerView = itemView.findViewById(R.id.recyclerViewWicketsScoreBoard)
+    var teamName = ""
+    var teamScore = ""
+    var overs = ""
+    var wicketsText = ""
+    private val firestore = FirebaseFirestore.getInstance()
+    var teamNameView: MaterialTextView = itemView.findViewById(R.id.txtTeamNameScoreBoard)
+    val extrasView: MaterialTextView = itemView.findViewById(R.id.txtExtras)
+    var teamScoreView: MaterialTextView = itemView.findViewById(R.id.txtTeamScoreBoard)
+    private var isExpanded = false
+
+    // Sections with at most one entry stay hidden when expanded
+    fun expandItem(context: Context?, position: Int, model: ScoreBoardModel) {
+        isExpanded = true
+        // Callers must pass a non-null context. This parameter shadows the constructor's context.
+        arrowExpand.setImageDrawable(context!!.getDrawable(R.drawable.arrow_collapse))
+        // TextUtils.isEmpty also treats null as empty, so a missing status hides the extras card.
+        if (TextUtils.isEmpty(model.matchStatus)) {
+            extrasCard.visibility = View.GONE
+        } else {
+            extrasCard.visibility = View.VISIBLE
+            extrasView.text = model.matchStatus
+        }
+        // For example, a list of 1 score entry keeps this hidden, while 2 or more show it.
+        if (model.scoreDataList.size > 1) {
+            childRecycler.visibility = View.VISIBLE
+        } else {
+            childRecycler.visibility = View.GONE
+        }
+        if (model.bowlersList.size > 1) {
+            bowlerLayout.visibility = View.VISIBLE
+        } else {
+            bowlerLayout.visibility = View.GONE
+        }
+        if (model.wicketsList.size > 1) {
+            wicketsLayout.visibility = View.VISIBLE
+        } else {
+            wicketsLayout.visibility = View.GONE
+        }
+    }
+
+    fun collapseItem(context: Context?) {
+        isExpanded = false
+        // All four sections are hidden whatever the list sizes. The ball and wicket board layouts
+        // and the team text views are left unchanged.
+        arrowExpand.setImageDrawable(context!!.getDrawable(R.drawable.arrow_expand))
+        childRecycler.visibility = View.GONE
+        extrasCard.visibility = View.GONE
+        bowlerLayout.visibility = View.GONE
+        wicketsLayout.visibility = View.GONE
+    }
+}

@@ -1,0 +1,90 @@
+package app.scoreboard2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.TextViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavio.cricketfan.R;
+
+import java.util.ArrayList;
+
+import app.model.stats.OverSummary;
+
+/** [WicketScoreAdapter] is a tool which binds the scoreboard stats in the card view.
+ *
+ * @param [context] is the context used to scale the row's text
+ * @param [wicketsInfoModelArrayList2] is an ArrayList which stores the info of the wickets
+ * */
+public final class WicketScoreAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final ArrayList<OverSummary> wickets;
+
+
+    public static final int TYPE_NAME = 0;
+    public static final int TYPE_DATA = 1;
+
+    public WicketScoreAdapter(
+            Context context,
+            ArrayList<OverSummary> wicketsInfoModelArrayList2) {
+
+        this.context = context;
+        this.wickets = wicketsInfoModelArrayList2;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return wickets.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Position 0 is the header. As in the bowler list, it is still bound with element 0's
+        // data.
+        return position == 0 ? TYPE_NAME : TYPE_DATA;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup childViewGroup, int viewType) {
+        // Both layouts use BatsmanNameViewHolder, so each needs all four ids.
+        if (viewType == TYPE_NAME) {
+            View view = inflater.inflate(R.layout.row_score_board_child_batsman_name, childViewGroup, false);
+            return new BatsmanNameViewHolder(view);
+        } else {
+            View view = inflater.inflate(R.layout.row_score_board_child_batsman, childViewGroup, false);
+            return new BatsmanNameViewHolder(view);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holderm, int position) {
+        BatsmanNameViewHolder holder = (BatsmanNameViewHolder) holderm;
+        final Context context = this.context;
+        OverSummary wicket = wickets.get(position);
+        // A null element skips binding, so a recycled holder keeps its previous texts and alpha.
+        if (wicket != null) {
+            // OverSummary fields map by position: overNumber to nameView, bowlerName to runsView
+            // and runsConceded to oversView.
+            holder.nameView.setText(wicket.overNumber);
+            holder.runsView.setText(wicket.bowlerName);
+            holder.oversView.setText(wicket.runsConceded);
+
+            // Rows whose name carries a '*' are dimmed
+            if (k.d0.g.d(wicket.overNumber, "*", false, 2)) {
+                holder.rowLayout.setAlpha(0.4f);
+            } else {
+                holder.rowLayout.setAlpha(1f);
+            }
+
+            // Scaling by scaled density
+            int maxTextSize = f.f.a.c.a.A4(holder.runsView.getTextSize() / context.getResources()
+                    .getDisplayMetrics().scaledDensity);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 1);
+        }
+    }
+}

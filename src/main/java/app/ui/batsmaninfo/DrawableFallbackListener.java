@@ -1,0 +1,28 @@
+package app.ui.batsmaninfo;
+
+import android.graphics.drawable.Drawable;
+
+import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Shows the given placeholder drawable in the row's image when resolving the photo URL fails; the
+ * exception is ignored.
+ */
+public final class DrawableFallbackListener implements OnFailureListener {
+
+    public final BatsmanInfoViewHolder holder;
+    public final Drawable drawable;
+
+    @Override
+    public final void onFailure(Exception it) {
+        RoundedImageView roundedImageView;
+        roundedImageView = this.holder.imageView;
+        roundedImageView.setImageDrawable(this.drawable);
+    }
+
+    public DrawableFallbackListener(BatsmanInfoViewHolder holder, Drawable drawable) {
+        this.holder = holder;
+        this.drawable = drawable;
+    }
+}

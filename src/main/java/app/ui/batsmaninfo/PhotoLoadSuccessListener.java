@@ -1,0 +1,34 @@
+package app.ui.batsmaninfo;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.common.AppRequestBuilder;
+import app.common.AppRequestManager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Loads the resolved player photo URL into the row's image view once Firebase Storage returns it.
+ */
+public final class PhotoLoadSuccessListener<TResult> implements OnSuccessListener<Uri> {
+
+    public final BatsmanInfoViewHolder holder;
+    public final Context context;
+
+    /**
+     * The application context ties the Glide request to the app's lifecycle rather than a
+     * screen's.
+     */
+    @Override
+    public void onSuccess(Uri uri) {
+        // Got the download URL for uri
+        ((AppRequestBuilder) ((AppRequestManager) Glide.with(context.getApplicationContext())).asDrawable().load(uri)).into(holder.imageView);
+    }
+
+    public PhotoLoadSuccessListener(BatsmanInfoViewHolder holder, Context context) {
+        this.holder = holder;
+        this.context = context;
+    }
+}

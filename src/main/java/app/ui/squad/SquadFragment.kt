@@ -1,0 +1,168 @@
+package app.ui.squad
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.alsavio.cricketfan.R
+import app.base.ui.BaseFragment
+import app.common.AppConstants
+import app.databinding.SquadBindingBase
+import app.ui.batsmaninfo.TeamSquadAdapter
+import app.ui.squad.model.SquadModel
+import java.util.Objects
+
+/**
+ * Shows both teams' squads from one match document and rebuilds the list on every snapshot while
+ * the fragment is started.
+ */
+class SquadFragment : BaseFragment() {
+
+    var mContext: Context? = null
+    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+    var documentRef: DocumentReference? = null
+    var adapter: TeamSquadAdapter? = null
+    lateinit var mBinding: SquadBindingBase
+    val matchItems = ArrayList<SquadModel>()
+    val team1Players = ArrayList<String>()
+    val team2Players = ArrayList<String>()
+    var documentId: String? = null
+
+    override val resource: Int
+        get() = R.layout.fragment_squad_list
+
+    override fun initView() {}
+    override fun initProgressBar() {
+        mBinding = binding as SquadBindingBase
+        val layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerViewSquad.layoutManager = layoutManager
+        mBinding.recyclerViewSquad.itemAnimator = o.u.b.c()
+        mBinding.recyclerViewSquad.setHasFixedSize(true)
+        // Needs mContext from onAttach and documentId from onActivityCreated; if either is still
+        // null here, the !! throws.
+        adapter = TeamSquadAdapter(mContext!!, matchItems, documentId!!)
+        mBinding.recyclerViewSquad.adapter = adapter
+        mBinding.recyclerViewSquad.isClickable = true
+    }
+
+    override fun observeData() {}
+    override fun handleListener() {}
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The id comes from the host activity's "documentId" extra. When it is absent, documentRef
+        // stays null.
+        documentId = requireActivity().intent.getStringExtra("documentId")
+        if (documentId != null) {
+            // For example, the id "abc" gives the path "MatchList/abc/".
+            val refString = "MatchList/" + documentId + "/"
+            documentRef = firestore.document(refString)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Assumes documentRef was built, which means the activity carried a "documentId" extra.
+        documentRef!!.addSnapshotListener(object : EventListener<DocumentSnapshot?> {
+            override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+                if (error != null) {
+                    Toast.makeText(context, "Error While Loading !", Toast.LENGTH_LONG).show()
+                    w.a.a.a("Error Document").a(error.toString())
+                    return
+                }
+                if (value!!.exists()) {
+                    try {
+                        // The lists are rebuilt only when the document has a "TeamSquade" field.
+                        // Otherwise the code falls through to the no-data view.
+                        if (Objects.requireNonNull<Map<String, Any>>(value.data).containsKey("TeamSquade")) {
+                            // Clear first so each snapshot replaces the previous players instead
+                            // of adding to them.
+                            matchItems.clear()
+                            team1Players.clear()
+                            team2Players.clear()
+                            // A missing team field leaves the name as "". getString can also yield
+                            // null.
+                            var team_1: String? = ""
+                            var team_2: String? = ""
+                            if (value.data!!.containsKey("Team1")) {
+                                team_1 = value.getString("Team1")
+                                AppConstants.cachedSummary = team_1.toString()
+                            }
+                            if (value.data!!.containsKey("Team2")) {
+                                team_2 = value.getString("Team2")
+                                AppConstants.cachedNote = team_2.toString()
+                            }
+                            // "TeamSquade" is a map whose "Team1" and "Team2" entries each hold
+                            // one comma-separated string of players.
+                            val contact = value["TeamSquade"] as HashMap<*, *>?
+                            if (contact != null) {
+                                val team_1_squad = contact["Team1"]
+                                val team_2_squad = contact["Team2"]
+
+                                if (team_1_squad != null && !TextUtils.isEmpty(team_1_squad.toString())) {
+                                    // "A,B,C" becomes [A, B, C]. Spaces after commas are kept, and
+                                    // a trailing comma adds an empty name.
+                                    val arrTeam1 = team_1_squad.toString().split(",".toRegex()).toTypedArray()
+                                    team1Players.addAll(arrTeam1)
+                                }
+
+                                if (team_2_squad != null && !TextUtils.isEmpty(team_2_squad.toString())) {
+                                    val arrTeam2 = team_2_squad.toString().split(",".toRegex()).toTypedArray()
+                                    team2Players.addAll(arrTeam2)
+                                }
+
+                                // Two entries are always added, one per team, even when a team has
+                                // no players.
+                                val items = SquadModel()
+                                items.setTeamName(team_1)
+                                items.setPlayers(team1Players)
+                                matchItems.add(items)
+
+                                val items1 = SquadModel()
+                                items1.setTeamName(team_2)
+                                items1.setPlayers(team2Players)
+                                matchItems.add(items1)
+
+                                // The list is shown if either team has at least one player. If
+                                // both are empty, the no-data text is shown instead.
+                                if (team1Players.size > 0 || team2Players.size > 0) {
+                                    setSquadVisible(true)
+                                    adapter!!.notifyDataSetChanged()
+                                    return
+                                }
+                            }
+                        }
+                        setSquadVisible(false)
+                    } catch (ex: IndexOutOfBoundsException) {
+                        ex.printStackTrace()
+                        setSquadVisible(false)
+                    }
+                } else
+                    w.a.a.d.a("Document filed not exists or empty")
+            }
+        })
+    }
+
+    private fun setSquadVisible(visible: Boolean) {
+        // Exactly one of the list and the no-data text is visible at a time.
+        if (visible) {
+            mBinding.txtNoDataFoundSquad.visibility = View.GONE
+            mBinding.recyclerViewSquad.visibility = View.VISIBLE
+        } else {
+            mBinding.txtNoDataFoundSquad.visibility = View.VISIBLE
+            mBinding.recyclerViewSquad.visibility = View.GONE
+        }
+    }
+}

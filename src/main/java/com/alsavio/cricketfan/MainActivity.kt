@@ -1,0 +1,633 @@
+package com.alsavio.cricketfan
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.StrictMode
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.MetadataChanges
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment
+
+import app.base.ui.BaseActivity
+import app.common.AppConstants
+import app.common.BitmapUtils
+import app.common.PrefsManager
+import app.databinding.ActivityMainBinding
+import app.shared.dialog.extensions.toggleLoading
+
+import timber.log.Timber
+
+import java.io.BufferedInputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.MalformedURLException
+import java.net.URL
+
+class MainActivity : BaseActivity(), View.OnClickListener {
+    private lateinit var mBinding: ActivityMainBinding
+    private val firebaseStorage: FirebaseStorage = FirebaseStorage.getInstance()
+    private val fireStore = FirebaseFirestore.getInstance()
+    var dialog: Dialog? = null
+    private val documentReferenceMobileNumber =
+        fireStore.document("DisplayMessage/Mobile")
+    private val storageRef: StorageReference = firebaseStorage.reference
+    private val documentReferenceShowMessageNewAds =
+        fireStore.document("LiveMatch/CricketFanLine")
+    private var isPermissionGranted = false
+    private var liveLineFragment: LiveLineFragment? = null
+    private var preference: PrefsManager? = null
+
+    override fun initView() {
+        mBinding = getBinding() as ActivityMainBinding
+        // permitAll lets the HttpURLConnection calls and file writes below run on the main thread
+        // without StrictMode penalties, since the Task listeners that start them run there.
+        val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
+        StrictMode.setThreadPolicy(policy)
+        FirebaseCrashlytics.getInstance().log("Start logging!")
+        //to Change Status Bar Color
+        val window = window
+        val decorView = window.decorView
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        decorView.systemUiVisibility =
+            decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
+        val toolbarMainBinding =
+            findViewById<Toolbar>(R.id.toolbarMain)
+        val imageShare =
+            toolbarMainBinding.findViewById<ImageView>(R.id.imgShareMain)
+        setSupportActionBar(toolbarMainBinding)
+        if (supportActionBar != null) {
+            supportActionBar!!.m(false)
+            supportActionBar!!.n(false)
+        }
+        val navView =
+            findViewById<View>(R.id.nav_view) as BottomNavigationView
+        val navController =
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+        NavigationUI.setupWithNavController(navView, navController)
+        imageShare.setOnClickListener(this)
+        // The live line screen is the first child of the navigation host fragment
+        val fm: FragmentManager = supportFragmentManager
+        // The navigation host must be the first fragment of the activity and the live line screen
+        // its first child; first() throws on an empty list and the cast throws for any other
+        // fragment type.
+        val mybase: FragmentManager =
+            fm.fragments.first().childFragmentManager
+        liveLineFragment = mybase.fragments.first() as LiveLineFragment
+        // getInfo is what assigns preference, and the banner and permission paths dereference it
+        // with !!.
+        subscribeTopicForFireBaseMsg()
+        checkAppUpdate()
+        getInfo()
+    }
+
+    override fun getResource(): Int {
+        return R.layout.activity_main
+    }
+
+    override fun onClick(v: View?) {
+        // Only imgShareMain registers this listener; a null view throws.
+        when (v!!.id) {
+            R.id.imgShareMain -> {
+                // Any failure while building or starting the share chooser is swallowed, so the
+                // tap then does nothing.
+                try {
+                    val i = Intent(Intent.ACTION_SEND)
+                    i.type = "text/plain"
+                    i.putExtra(
+                        Intent.EXTRA_SUBJECT,
+                        applicationInfo.loadLabel(packageManager).toString()
+                    )
+                    val text =
+                        "Let me recommend you this application\nhttps://play.google.com/store/apps/details?id=" + packageName + "\n"
+                    i.putExtra(Intent.EXTRA_TEXT, text)
+                    startActivity(Intent.createChooser(i, "Select"))
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled by the user, and showLoadingIndicator dereferences it, so
+     * this must run first.
+     */
+    override fun initProgressBar() {
+        dialog = Dialog(this)
+        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.setContentView(R.layout.progress_dialog)
+        dialog!!.setCancelable(false)
+    }
+
+    override fun handleListener() {}
+    override fun showLoadingIndicator(isShow: Boolean) {
+        dialog!!.toggleLoading(isShow, dialog)
+    }
+
+    override fun displayMessage(message: String) {
+        Snackbar.make(mBinding.root, message, Snackbar.LENGTH_SHORT)
+            .show()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 111 is also the request code openSettings uses, so both the permission result and the
+        // settings return lead to the banner load.
+        if (requestCode == 111) {
+            // Only the first grant result is checked.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Permissions are requested again only when both storage permissions are missing;
+                // if either one is held, the banners load.
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    askMultiplePermission()
+                    return
+                }
+                getBannersFromFireStorage()
+            } else {
+                Toast.makeText(
+                    this,
+                    "Permission denied Please Open in AppSetting screen.",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+
+    private fun subscribeTopicForFireBaseMsg() {
+        // getToken(true) forces a fresh installation token instead of a cached one.
+        FirebaseInstallations.getInstance().getToken(true)
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful && task.result != null) {
+                    val token = task.result!!.token
+                    try {
+                        val url =
+                            URL("https://fcm.googleapis.com/fcm/send/")
+                        val conn =
+                            url.openConnection() as HttpURLConnection
+                        conn.doOutput = true
+                        conn.doInput = true
+                        conn.requestMethod = "POST"
+                        val os = DataOutputStream(conn.getOutputStream())
+                        // The body is written before connect(). writeBytes keeps only the low 8
+                        // bits of each char, and any response code other than 200 is ignored.
+                        os.writeBytes("token=$token")
+                        conn.connect()
+                        if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+                            Timber.d("Token send server successfully")
+                        }
+                    } catch (e: MalformedURLException) {
+                        e.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    Timber.d("Installations Unable to get Installation auth token")
+                }
+            }
+        // The topic subscriptions run whether or not the token request succeeds.
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
+        FirebaseMessaging.getInstance().subscribeToTopic("CRICKET_FAN_LIVE_LINE")
+    }
+
+    private fun checkAppUpdate() {
+        val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(this)
+
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+
+        // Checks that the platform will allow the specified type of update.
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+            ) {
+                // Request the update.
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 14)
+            }
+        }
+    }
+
+    /**
+     * Wi-Fi, cellular, Ethernet and Bluetooth count as connected; a network with only some other
+     * transport, or no active network, takes the offline branch.
+     */
+    private fun getBannersFromFireStorage() {
+        var isConnected = false
+        val connectivityManager =
+            this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        // Checking the network is connected to the internet or not
+        val net = connectivityManager.activeNetwork
+        val actNw = if (net != null) connectivityManager.getNetworkCapabilities(net) else null
+        isConnected =
+            actNw != null && (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || actNw.hasTransport(
+                NetworkCapabilities.TRANSPORT_CELLULAR
+            )
+                    || actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || actNw.hasTransport(
+                NetworkCapabilities.TRANSPORT_BLUETOOTH
+            ))
+        if (isConnected) {
+            // This listener is not scoped to the activity, so it stays registered after the
+            // activity stops, and each call to this method adds another one.
+            documentReferenceShowMessageNewAds.addSnapshotListener { document: DocumentSnapshot?, e: FirebaseFirestoreException? ->
+                if (e != null) {
+                    Toast.makeText(this@MainActivity, "Error While Loading !", Toast.LENGTH_LONG)
+                        .show()
+                    Timber.d(e.toString())
+                } else {
+                    // The document is read only when no error was reported. Each field is read
+                    // only when its key is present; a present key holding null fails its !!.
+                    if (document!!.exists()) {
+                        if (document.data!!.containsKey("Message")) {
+                            AppConstants.cachedScoreId =
+                                document.getString("Message")!!
+                        }
+                        if (document.data!!.containsKey("Phone")) {
+                            AppConstants.cachedDocumentId =
+                                document.getString("Phone")!!
+                        }
+                        if (document.data!!.containsKey("ContactUs")) {
+                            AppConstants.cachedMatchId =
+                                document.getString("ContactUs")!!
+                        }
+                        if (document.data!!.containsKey("Telegram")) {
+                            AppConstants.cachedTeam2Id =
+                                document.getString("Telegram")!!
+                        }
+                        if (document.data!!.containsKey("AdsVisible")) {
+                            AppConstants.isLiveCached =
+                                document.getBoolean("AdsVisible")!!
+                            // The flag is written to the preferences and read back, so the
+                            // in-memory value always matches what was stored.
+                            preference!!.adsVisibility = AppConstants.isLiveCached
+                            AppConstants.isLiveCached = preference!!.adsVisibility
+                        }
+                        if (document.data!!.containsKey("IsFullAdsShow")) {
+                            AppConstants.isRateCached =
+                                document.getBoolean("IsFullAdsShow")!!
+                            preference!!.fullAdsVisibility = AppConstants.isScoreCached
+                            AppConstants.isScoreCached = preference!!.fullAdsVisibility
+                        }
+                        if (document.data!!.containsKey("BannerAds")) {
+                            AppConstants.SMALL_BANNER_ADS_NAME =
+                                document.getString("BannerAds")!!
+                        }
+                        if (document.data!!.containsKey("FullAdsName")) {
+                            AppConstants.FULL_BANNER_ADS_NAME =
+                                document.getString("FullAdsName")!!
+                        }
+                        if (document.data!!.containsKey("BannerAdsBig")) {
+                            AppConstants.cachedSessionId =
+                                document.getString("BannerAdsBig")!!
+                        }
+                        if (document.data!!.containsKey("IsUrl")) {
+                            AppConstants.cachedAppVersion =
+                                document.get("IsUrl") as Boolean
+                        }
+                        if (document.data!!.containsKey("UrlName")) {
+                            // Unlike the other string fields, this one may stay null.
+                            AppConstants.cachedTitle =
+                                document.getString("UrlName")
+                        }
+                        // Both banner lookups run on every snapshot and after the fields above,
+                        // because they read the banner names just stored.
+                        getSmallBannerUrl()
+                        getAlertDialogBannerUrl()
+                    } else {
+                        Timber.d("Document filed not exists or empty")
+                    }
+                }
+            }
+        } else {
+            displayMessage(resources.getString(R.string.internet_msg))
+            // Offline, the last stored paths and flags are restored so the live line screen can
+            // still show the cached banner.
+            AppConstants.cachedPath = preference!!.bannerAdsPath
+            AppConstants.cachedLabel = preference!!.alertDialogBannerAdsPath
+            AppConstants.isLiveCached = preference!!.adsVisibility
+            AppConstants.isScoreCached = preference!!.fullAdsVisibility
+
+            liveLineFragment?.showCachedBanner()
+        }
+    }
+
+    /**
+     * The permission check repeats only after the user has been sent to the settings screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (isPermissionGranted) {
+            askMultiplePermission()
+        }
+
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                111 -> {
+                    getBannersFromFireStorage()
+                }
+                14 -> if (resultCode != Activity.RESULT_OK) {
+                    Timber.d("Update flow failed! Result code: $resultCode")
+                }
+            }
+        }
+    }
+
+    fun getSmallBannerUrl() {
+        // Nothing happens while the banner name is empty; otherwise the file is read from
+        // "Ads/<name>" in Storage, for example "Ads/top.png".
+        if (!TextUtils.isEmpty(AppConstants.SMALL_BANNER_ADS_NAME)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.SMALL_BANNER_ADS_NAME)
+            pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
+                val url = uri.toString()
+                val cachedUrl = preference!!.bannerAdsUrl
+
+                // Reuse the stored banner when its download url has not changed
+                if (!TextUtils.isEmpty(cachedUrl)) {
+                    if (cachedUrl!!.contentEquals(url)) {
+                        AppConstants.cachedPath = preference!!.bannerAdsPath
+
+                        liveLineFragment!!.showCachedBanner()
+                    } else {
+                        storeBannerFileToDevice(url)
+                    }
+                } else {
+                    storeBannerFileToDevice(url)
+                }
+            }.addOnFailureListener { exception: java.lang.Exception ->
+                Logger.e("Banner ad Failure" + exception.message)
+            }
+        }
+    }
+
+    fun getAlertDialogBannerUrl() {
+        // Unlike the small banner, a reused path here does not refresh the live line screen.
+        if (!TextUtils.isEmpty(AppConstants.FULL_BANNER_ADS_NAME)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.FULL_BANNER_ADS_NAME)
+            pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
+                val url = uri.toString()
+                val cachedUrl = preference!!.alertDialogBannerAdsUrl
+
+                // Reuse the stored banner when its download url has not changed
+                if (!TextUtils.isEmpty(cachedUrl)) {
+                    if (cachedUrl!!.contentEquals(url)) {
+                        AppConstants.cachedLabel =
+                            preference!!.alertDialogBannerAdsPath
+                    } else {
+                        storeAlertDialogBannerFileToDevice(url)
+                    }
+                } else {
+                    storeAlertDialogBannerFileToDevice(url)
+                }
+            }.addOnFailureListener { exception: java.lang.Exception ->
+                println("Dialog image Failure" + exception.message)
+            }
+        }
+    }
+
+    private fun storeAlertDialogBannerFileToDevice(imgUrl: String) {
+        preference!!.alertDialogBannerAdsUrl = imgUrl
+        // If external storage is unavailable the parent is null and the path becomes the relative
+        // "images".
+        val directory = File(applicationContext.getExternalFilesDir(null)?.absolutePath, "images")
+        if (!directory.exists()) {
+            // mkdir creates only the last level; getExternalFilesDir has already created its
+            // parent.
+            directory.mkdir()
+        }
+        // The name is fixed, so each download overwrites the previous dialog banner.
+        val mypath = File(directory, "dialogCricketFanLiveLine.png")
+        try {
+            mypath.createNewFile()
+            Logger.e("Test File path", mypath.absolutePath.toString())
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Logger.e("Test File path", " IO Exception" + e.localizedMessage)
+            Logger.e("Test File path", " Exception" + directory.absolutePath)
+        }
+        try {
+            val fos = FileOutputStream(mypath)
+            // Use the compress method on the BitMap object to write image to the OutputStream
+            var bitmap: Bitmap? = null
+            try {
+                val url = URL(imgUrl)
+                val conn = url.openConnection()
+                conn.connect()
+                val `is` = conn.getInputStream()
+                val bis = BufferedInputStream(`is`)
+
+                //Convert bis to Bitmap
+                bitmap = BitmapFactory.decodeStream(bis)
+                bis.close()
+                `is`.close()
+            } catch (e: IOException) {
+                Log.e("CommonUtils", "Error getting bitmap", e)
+            }
+            // PNG is lossless, so the quality argument 100 is ignored.
+            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.close()
+            val file = "dialogCricketFanLiveLine.png"
+            // A second copy goes to internal app storage under the same name, while the stored
+            // path still points to the external file.
+            val outputStream = openFileOutput(file, MODE_PRIVATE)
+            outputStream.use { it.write(mypath.readBytes()) }
+            AppConstants.cachedLabel = mypath.absolutePath
+            preference!!.alertDialogBannerAdsPath = AppConstants.cachedLabel
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            Logger.e("Test File path", " AlertDialog File not Found Exception" + e.printStackTrace())
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Logger.e("Test File path", "AlertDialog IO Exception" + e.printStackTrace())
+        }
+    }
+
+    private fun storeBannerFileToDevice(imgUrl: String) {
+        preference!!.bannerAdsUrl = imgUrl
+        val directory = File(applicationContext.getExternalFilesDir(null)?.absolutePath, "images")
+        if (!directory.exists()) {
+            directory.mkdir()
+        }
+        // The name is fixed, so each download overwrites the previous small banner.
+        val mypath = File(directory, "smallBannerCricketFanLiveLine.png")
+        try {
+            mypath.createNewFile()
+            Logger.e("Test File path", mypath.absolutePath.toString())
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Logger.e("Test File path", " IO Exception" + e.localizedMessage)
+            Logger.e("Test File path", " Exception" + directory.absolutePath)
+        }
+        try {
+            val fos = FileOutputStream(mypath)
+            // Use the compress method on the BitMap object to write image to the OutputStream
+            val bitmap: Bitmap? = BitmapUtils.downloadBitmap(imgUrl)
+            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val scaleBitmap: Bitmap = BitmapUtils.scaleBitmap(bitmap, 1080, 60)!!
+            scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.close()
+            val file = "smallBannerCricketFanLiveLine.png"
+            val outputStream = openFileOutput(file, MODE_PRIVATE)
+            outputStream.use { it.write(mypath.readBytes()) }
+            // The stored path is the external file, not the internal copy written just above.
+            AppConstants.cachedPath = mypath.absolutePath
+            preference!!.bannerAdsPath = AppConstants.cachedPath
+            liveLineFragment?.showCachedBanner()
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            Logger.e("Test File path", "File not Found Exception" + e.printStackTrace())
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Logger.e("Test File path", "IO Exception" + e.printStackTrace())
+        }
+    }
+
+    private fun askMultiplePermission() {
+        Dexter.withContext(this)
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+                .withListener(object : MultiplePermissionsListener {
+                    override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                            Logger.e("Permission enabled")
+                            getBannersFromFireStorage()
+                        }
+                        // The settings dialog appears only while the user has not yet been sent to
+                        // settings.
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied && !isPermissionGranted) {
+                            Logger.e("Permission isAnyPermissionPermanentlyDenied")
+                            showSettingsDialog()
+                        }
+                    }
+
+                    override fun onPermissionRationaleShouldBeShown(
+                            list: List<PermissionRequest>,
+                            permissionToken: PermissionToken
+                    ) {
+                        // Continues straight to the system prompt without showing a rationale.
+                        permissionToken.continuePermissionRequest()
+                    }
+                }).withErrorListener { error -> Logger.e("There was an error: $error") }.onSameThread().check()
+    }
+
+    /**
+     * Showing Alert Dialog with Settings option
+     * Navigates user to app settings
+     */
+    private fun showSettingsDialog() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(resources.getString(R.string.alert_title_need_permission))
+        builder.setMessage(resources.getString(R.string.alert_title_permission_settings))
+        builder.setPositiveButton(resources.getString(R.string.ok)) { dialog: DialogInterface, which: Int ->
+            dialog.cancel()
+            openSettings()
+        }
+        builder.setNegativeButton(resources.getString(R.string.cancel)) { dialog: DialogInterface, which: Int ->
+            dialog.cancel()
+        }
+        val alertDialog = builder.create()
+        // Touching outside does not dismiss the dialog, so the user has to pick a button.
+        alertDialog.setCanceledOnTouchOutside(false)
+        alertDialog.show()
+        // getButton returns null until the dialog is shown, so the button colours can only be set
+        // after show().
+        val btPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val btNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        btPositive.setTextColor(resources.getColor(R.color.colorPrimaryDark, theme))
+        btPositive.setBackgroundColor(resources.getColor(R.color.colorAccent, theme))
+        btNegative.setTextColor(resources.getColor(R.color.colorRed, theme))
+        btNegative.setBackgroundColor(resources.getColor(R.color.colorAccent, theme))
+    }
+
+    // navigating user to app settings
+    private fun openSettings() {
+        // Set before leaving for settings, so onResume re-checks the permissions on return and the
+        // settings dialog is not offered again. Nothing resets it, so every later resume repeats
+        // the check.
+        isPermissionGranted = true
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val uri = Uri.fromParts("package", packageName, null)
+        intent.data = uri
+        Logger.e("Permission navigating to setting")
+        // The result comes back through onActivityResult with the same 111 used for the permission
+        // result.
+        startActivityForResult(intent, 111)
+    }
+
+    private fun getInfo() {
+        askMultiplePermission()
+        preference = PrefsManager(this)
+        val count = preference!!.matchAndSessionAdd
+        // Scoped to this activity, the listener detaches when the activity stops; metadata-only
+        // changes do not fire it.
+        documentReferenceMobileNumber.addSnapshotListener(
+            this,
+            MetadataChanges.EXCLUDE
+        ) { task: DocumentSnapshot?, firebaseFirestoreException: FirebaseFirestoreException? ->
+            if (firebaseFirestoreException != null) {
+                Toast.makeText(this@MainActivity, "Error While Loading !", Toast.LENGTH_LONG)
+                    .show()
+                Timber.tag("Error Document").d(firebaseFirestoreException.toString())
+            } else if (task != null) {
+                if (task.exists()) {
+                    val callNumber = task.getString("MobileNo")!!
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.alsavio.cricketfan.ui.matches.fragments
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.text.TextUtils
+import android.view.View
+import android.view.Window
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.alsavio.cricketfan.R
+import app.base.ui.BaseFragment
+import app.common.AppConstants
+import app.common.MatchUrls
+import app.databinding.UpcomingBindingBase
+import app.livematch.adapter.LiveMatchAdapter
+import app.matches.listeners.UpComingListener
+import app.matches.listeners.UpcomingMatchClickListener
+import app.matches.listeners.UpcomingMatchesResultListener
+import f.f.c.u.w_2
+
+/**
+ * Lists up to 30 upcoming matches from "MatchList", soonest first, with the same ad banner and
+ * WhatsApp tap as the recent list.
+ */
+class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListener {
+    private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
+    private val storage: FirebaseStorage = FirebaseStorage.getInstance()
+    private val storageRef: StorageReference = storage.reference
+    private val newAdsDocument: DocumentReference = firestore.document(AppConstants.getNewAds()!!)
+    private var matches = ArrayList<w_2>()
+    private var context: Context? = null
+    private var adapter: LiveMatchAdapter? = null
+    var progressDialog: Dialog? = null
+    private lateinit var mBinding: UpcomingBindingBase
+
+    override fun initProgressBar() {
+        mBinding = getBinding()
+        // requireContext throws IllegalStateException when the fragment is not attached, while the
+        // rest of this class uses context!!.
+        adapter = LiveMatchAdapter(requireContext(), matches)
+        adapter!!.setListener(UpcomingMatchClickListener(this))
+        mBinding.recyclerViewUpcomingMatchList.layoutManager = LinearLayoutManager(
+            requireContext(),
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+        mBinding.recyclerViewUpcomingMatchList.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerViewUpcomingMatchList.adapter = adapter
+        adapter!!.notifyDataSetChanged()
+    }
+
+    override fun getResource(): Int {
+        return R.layout.fragment_up_coming
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Firestore get() is asynchronous, so the showProgress(false) at the end of this method
+        // runs before the match results arrive.
+        showProgress(true)
+        // Next 30 upcoming matches, soonest first
+        firestore.collection("MatchList")
+            .whereEqualTo("MatchStatus", "UPCOMING")
+            .orderBy("MatchDate", Query.Direction.ASCENDING).limit(30).get()
+            .addOnSuccessListener(UpcomingMatchesResultListener(this))
+
+        // With no cached path, the banner comes through the snapshot listener and its visibility
+        // stays unchanged. Otherwise the path is non-empty.
+        if (TextUtils.isEmpty(MatchUrls.cachedPath)) getImageFromFireStore()
+        else if (MatchUrls.isLiveCached
+            && !TextUtils.isEmpty(MatchUrls.cachedPath)
+        ) {
+            // Show the ad banner from the locally cached image
+            try {
+                // A null from decodeFile becomes an exception caught below. The container is still
+                // shown.
+                val bitmap = BitmapFactory.decodeFile(MatchUrls.cachedPath)!!
+                val d = BitmapDrawable(context!!.resources, bitmap)
+                mBinding.smallBanner.setImageDrawable(d)
+            } catch (e: Exception) {
+                w.a.a.d.a("UpcomingFrg" + e.message)
+            }
+            mBinding.linearAdsUpcoming.visibility = View.VISIBLE
+        } else {
+            mBinding.linearAdsUpcoming.visibility = View.GONE
+        }
+        showProgress(false)
+    }
+
+    override fun initView() { mBinding.linearAdsUpcoming.setOnClickListener(this) }
+
+    override fun observeData() {
+        progressDialog = Dialog(context!!)
+        progressDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        progressDialog!!.setContentView(R.layout.progress_dialog)
+        progressDialog!!.setCancelable(false)
+    }
+
+    override fun handleListener() {
+    }
+
+    private fun getImageFromFireStore() {
+        // Registers another listener on each onResume while no path is cached. Every change to the
+        // ads document triggers it.
+        newAdsDocument.addSnapshotListener(UpComingListener(this))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
+    private fun showProgress(isShow: Boolean){
+        // progressDialog is set only in observeData, so this throws unless observeData ran first.
+        f.f.a.c.a.w3(progressDialog!!, isShow, progressDialog)
+    }
+
+    override fun onClick(view: View?) {
+        when (view!!.id) {
+            R.id.linearAdsUpcoming -> {
+                AppConstants.openWhatsAppChat(context!!)
+            }
+        }
+    }
+}
