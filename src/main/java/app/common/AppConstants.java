@@ -103,8 +103,37 @@ public interface AppConstants {
          * slash.
          */
         public final String matchListPath(String documentId) {
-            Intrinsics.e(documentId, "documentId");
+            Intrinsics.checkNotNullParameter(documentId, "documentId");
             return "MatchList/" + documentId + "/";
+        }
+    }
+
+    /**
+     * Opens the ads chat link. From API 30 on, package visibility can hide WhatsApp from
+     * resolveActivity, so the "UrlName" link (MatchUrls.cachedTitle) opens directly. Below that a
+     * WhatsApp chat with the "Phone" number (MatchUrls.cachedDocumentId) opens, or a toast asks to
+     * install WhatsApp. Only ActivityNotFoundException is caught.
+     */
+    static void openWhatsAppChat(android.content.Context context) {
+        final String url = "https://api.whatsapp.com/send?phone=" + MatchUrls.cachedDocumentId;
+        try {
+            if (android.os.Build.VERSION.SDK_INT >= 30) {
+                context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse(MatchUrls.cachedTitle)));
+            } else {
+                final android.content.Intent intent = new android.content.Intent(
+                        android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+                intent.setPackage("com.whatsapp");
+                if (intent.resolveActivity(context.getPackageManager()) != null) {
+                    context.startActivity(intent);
+                } else {
+                    android.widget.Toast.makeText(context,
+                            context.getResources().getString(com.alsavio.cricketfan.R.string.install_whats_app_msg),
+                            android.widget.Toast.LENGTH_LONG).show();
+                }
+            }
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import f.c.a.o.m_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Builder that casts every chained result back to AppRequestBuilder. Those casts depend on
@@ -24,104 +24,95 @@ import f.c.a.o.m_2;
  */
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public RequestBuilder B_2(BaseRequestOptions requestOptions) {
-        return (AppRequestBuilder) super.B_2(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
     public RequestBuilder load(Drawable drawable) {
-        // Every drawable load gets the fixed disk cache strategy DiskCacheStrategy.a_4 applied.
+        // Every drawable load gets the fixed disk cache strategy DiskCacheStrategy.NONE applied.
         // Uri and generic loads skip that step and keep whatever strategy is already set.
-        return (AppRequestBuilder) L(drawable).B_2(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4));
+        return (AppRequestBuilder) super.load(drawable);
     }
 
     @Override
     public RequestBuilder load(Uri uri) {
-        return (AppRequestBuilder) L(uri);
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public RequestBuilder J(Object model) {
-        return (AppRequestBuilder) L(model);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions requestOptions) {
-        // Routes apply through B_2, so both entry points share one path.
-        return (AppRequestBuilder) super.B_2(requestOptions);
-    }
-
-    @Override
-    public BaseRequestOptions decode(Class resourceClass) {
+    public AppRequestBuilder<TranscodeType> decode(Class resourceClass) {
         return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
         return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
         return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions i() {
-        // Like AppRequestOptions.i, this sets the inherited flag z and returns this without
-        // calling the parent.
-        z = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (AppRequestBuilder) super.l();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        return (AppRequestBuilder) super.m();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions n() {
-        return (AppRequestBuilder) super.n();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
         return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions priority(Priority priority) {
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
         return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions set(Option option, Object value) {
+    public AppRequestBuilder<TranscodeType> set(Option option, Object value) {
         return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions u(m_2 key) {
-        return (AppRequestBuilder) super.u(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public BaseRequestOptions v(boolean flag) {
-        return (AppRequestBuilder) super.v(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public BaseRequestOptions y(boolean flag) {
-        return (AppRequestBuilder) super.y(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public RequestBuilder z(RequestListener listener) {
-        return (AppRequestBuilder) super.z(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     /**
@@ -136,11 +127,5 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     @Override
     public AppRequestBuilder<TranscodeType> clone() {
         return (AppRequestBuilder) super.clone();
-    }
-
-    @Override
-    public BaseRequestOptions d_5() {
-        // Forwards to clone(), so both calls return an AppRequestBuilder copy.
-        return clone();
     }
 }

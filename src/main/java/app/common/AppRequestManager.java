@@ -15,41 +15,40 @@ import com.bumptech.glide.request.RequestOptions;
 public class AppRequestManager extends RequestManager {
 
     @Override
-    public void t(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Wraps plain options in an AppRequestOptions, so the stored options are always that
         // subtype. The casts in AppRequestOptions rely on this.
         if (!(requestOptions instanceof AppRequestOptions)) {
             requestOptions = new AppRequestOptions().applyOptions(requestOptions);
         }
-        super.t(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
     @Override
-    public RequestBuilder m() {
-        // Bitmap requests start from the shared options RequestManager.q.
-        return (AppRequestBuilder) as(Bitmap.class).B_2(RequestManager.q);
+    public RequestBuilder asBitmap() {
+        // Bitmap requests start from the shared options RequestManager.DECODE_TYPE_BITMAP.
+        return (AppRequestBuilder) super.asBitmap();
     }
     public AppRequestManager(Glide glide, Lifecycle lifecycle,
             RequestManagerTreeNode treeNode, Context context) {
         super(glide,lifecycle,treeNode,context);
     }
     @Override
-    public RequestBuilder n() {
-        return (AppRequestBuilder) super.n();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
     @Override
     public RequestBuilder load(Drawable drawable) {
         // Goes through AppRequestBuilder.load, so the fixed disk cache strategy is applied there.
-        return (AppRequestBuilder) n().load(drawable);
+        return (AppRequestBuilder) super.load(drawable);
     }
     @Override
     public RequestBuilder load(Uri uri) {
-        return (AppRequestBuilder) ((AppRequestBuilder) n())
-                .L(uri);
+        return (AppRequestBuilder) super.load(uri);
     }
     @Override
     public RequestBuilder as(Class klass) {
         // Every resource class gets an AppRequestBuilder. This is what keeps the casts in this
         // class and in AppRequestBuilder valid.
-        return new AppRequestBuilder<>(g_2, this, klass, h);
+        return new AppRequestBuilder<>(glide, this, klass, context);
     }
 }

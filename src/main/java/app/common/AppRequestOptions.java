@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import f.c.a.o.m_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Each override casts the parent's result to AppRequestOptions so that chained calls keep this
@@ -16,96 +16,88 @@ import f.c.a.o.m_2;
  */
 public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions requestOptions) {
+    public AppRequestOptions apply(BaseRequestOptions requestOptions) {
         return (AppRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public Object clone() {
-        // Delegates to the same parent call as d_5, so clone and d_5 stay interchangeable.
-        return (AppRequestOptions) super.d_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public BaseRequestOptions d_5() {
-        return (AppRequestOptions) super.d_5();
-    }
-
-    @Override
-    public BaseRequestOptions decode(Class resourceClass) {
+    public AppRequestOptions decode(Class resourceClass) {
         return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
         return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions i() {
-        // Sets the inherited flag z directly and returns this. It does not delegate to the parent.
-        z = true;
-        return this;
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public AppRequestOptions override(int width, int height) {
         return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions priority(Priority priority) {
+    public AppRequestOptions priority(Priority priority) {
         return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions set(Option option, Object value) {
+    public AppRequestOptions set(Option option, Object value) {
         return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions u(m_2 key) {
-        return (AppRequestOptions) super.u(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public BaseRequestOptions v(boolean flag) {
-        return (AppRequestOptions) super.v(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public BaseRequestOptions y(boolean flag) {
-        return (AppRequestOptions) super.y(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Typed entry point for AppRequestManager.t. It copies plain options into this subtype, so
-     * later casts succeed.
+     * Typed entry point for AppRequestManager.setRequestOptions. It copies plain options into this
+     * subtype, so later casts succeed.
      */
     public AppRequestOptions applyOptions(BaseRequestOptions<?> requestOptions) {
         return (AppRequestOptions) super.apply(requestOptions);

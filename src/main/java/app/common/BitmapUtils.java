@@ -39,7 +39,7 @@ public final class BitmapUtils {
      * may be the source itself, a mutable copy, or a new scaled bitmap.
      */
     public static final Bitmap scaleBitmap(Bitmap source, int w, int h) {
-        Intrinsics.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         if (source.getHeight() == h && source.getWidth() == w) return source;
         // For w=400, h=300 the target is 300, whichever side that is.
         int targetMax = Math.min(w, h);
@@ -49,7 +49,7 @@ public final class BitmapUtils {
         try {
             // If the copy fails, the untouched source is returned.
             mutableBitmap = source.copy(source.getConfig(), true);
-            Intrinsics.d(mutableBitmap, "source.copy(source.config, true)");
+            Intrinsics.checkNotNullExpressionValue(mutableBitmap, "source.copy(source.config, true)");
         } catch (Exception e) {
             return source;
         }

@@ -11,12 +11,12 @@ public final class PrefsManager {
     public final SharedPreferences preferences;
 
     public PrefsManager(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The file name and MODE_PRIVATE are fixed. Renaming the file would orphan every value
         // already stored.
         SharedPreferences mPref = context.getSharedPreferences("cricketfan-Prefs", Context.MODE_PRIVATE);
-        Intrinsics.d(mPref, "context.getSharedPrefere\u2026es(\"cricketfan-Prefs\", 0)");
+        Intrinsics.checkNotNullExpressionValue(mPref, "context.getSharedPrefere\u2026es(\"cricketfan-Prefs\", 0)");
         this.preferences = mPref;
         // Stored key names. Changing any of them makes earlier saved values unreachable.
         this.matchAndSessionAddKey = "matchAndSessionAdd";

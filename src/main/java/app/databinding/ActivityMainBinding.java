@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Only the root layout is kept as a field. The other five views are accepted and discarded.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends DataBindingBase {
     public final RelativeLayout rootLayout;
 
     public ActivityMainBinding(

@@ -32,7 +32,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,22 +50,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty so that h() has something to process. a() resets the flags to 0, and
-            // c() reports any nonzero value.
+            // Starts dirty so that requestRebind() has something to process. executeBindings()
+            // resets the flags to 0, and hasPendingBindings() reports any nonzero value.
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

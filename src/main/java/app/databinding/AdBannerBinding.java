@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  * Base for the ad banner layout. It keeps the banner image, the ads container and five
  * RelativeLayout ad slots as final fields.
  */
-public abstract class AdBannerBinding extends ViewDataBinding {
+public abstract class AdBannerBinding extends DataBindingBase {
 
   // Bindable Views
   public final ImageView imgBanner;
-  public final LinearLayout layoutAdsContainer;
+  public final LinearLayout linearAdsMore;
   public final RelativeLayout relativeAd1;
   public final RelativeLayout relativeAd2;
   public final RelativeLayout relativeAd3;
@@ -37,7 +37,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
       RelativeLayout relativeAd5) {
     super(o, root, localFieldCount);
     this.imgBanner = imgBanner;
-    this.layoutAdsContainer = layoutAdsContainer;
+    this.linearAdsMore = layoutAdsContainer;
     this.relativeAd1 = relativeAd1;
     this.relativeAd2 = relativeAd2;
     this.relativeAd3 = relativeAd3;

@@ -15,7 +15,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * None of the nine views passed in is stored. Subclasses that need them must find them through the
  * root.
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends DataBindingBase {
     public FragmentHomeBinding(
             Object bindingComponent, 
             View root, 

@@ -38,7 +38,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public final RelativeLayout rootLayout;
 
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,21 +64,22 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         this.rootLayout.setTag("layout/fragment_home_0");
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marked dirty before h() runs. a() zeroes the flags and c() tests them.
+            // Marked dirty before requestRebind() runs. executeBindings() zeroes the flags and
+            // hasPendingBindings() tests them.
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Keeps four views as fields. linearTopLive is accepted but not stored.
  */
-public abstract class FragmentLiveBinding extends ViewDataBinding {
+public abstract class FragmentLiveBinding extends DataBindingBase {
     public final LinearLayout adsLayout;
 
     public final ImageView imgSmallBanner;

@@ -31,7 +31,7 @@ public class FragmentLiveBindingImpl extends FragmentLiveBinding {
     public final RelativeLayout rootLayout;
 
     public FragmentLiveBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,21 +52,22 @@ public class FragmentLiveBindingImpl extends FragmentLiveBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set to 1 before h() runs. a() clears the flags and c() reports whether any remain.
+            // Set to 1 before requestRebind(). executeBindings() clears the flags and
+            // hasPendingBindings() reports whether any remain.
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

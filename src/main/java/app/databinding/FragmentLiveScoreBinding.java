@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Of the views the constructor accepts, only imgShareLive and txtTitleLiveLine are kept as fields.
  * The tabs, toolbar and pager are received but not stored.
  */
-public abstract class FragmentLiveScoreBinding extends ViewDataBinding {
+public abstract class FragmentLiveScoreBinding extends DataBindingBase {
     public final ImageView imgShareLive;
     public final MaterialTextView txtTitleLiveLine;
 

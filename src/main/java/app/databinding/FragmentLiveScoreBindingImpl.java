@@ -36,7 +36,7 @@ public class FragmentLiveScoreBindingImpl extends FragmentLiveScoreBinding {
 
     public FragmentLiveScoreBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 6 is the root plus the five mapped ids. It must grow when an id is added.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentLiveScoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,18 +61,18 @@ public class FragmentLiveScoreBindingImpl extends FragmentLiveScoreBinding {
             // whether any flags are still set.
             this.mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

@@ -16,7 +16,7 @@ public class ItemRootBindingImpl extends DataBindingBase {
     public ItemRootBindingImpl(
             DataBindingComponent bindingComponent, View root) {
         // A count of 1 with no id map means the bindings array holds only the root, in slot 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ItemRootBindingImpl(
@@ -30,22 +30,22 @@ public class ItemRootBindingImpl extends DataBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Initially -1, then set to 1 here so that c() reports true until a() clears the
-            // flags.
+            // Initially -1, then set to 1 here so that hasPendingBindings() reports true until
+            // executeBindings() clears the flags.
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

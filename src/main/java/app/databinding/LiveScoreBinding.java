@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base class holding the live score views as public final fields; each field is assigned once in
  * the constructor from the view passed in the matching position.
  */
-public abstract class LiveScoreBinding extends ViewDataBinding {
+public abstract class LiveScoreBinding extends DataBindingBase {
 
   /**
    * Parameters are positional and are filled by the subclass's cast list in the same order. Most

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alsavio.cricketfan.R;
@@ -146,8 +147,8 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
      * imgSmallBannerLiveScore at 107, so the size is 108. A smaller size leaves indices past the
      * end.
      */
-    public LiveScoreBindingImpl(o.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 108, sViewsWithIds));
+    public LiveScoreBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 108, null, sViewsWithIds));
     }
     /**
      * Cast order must match LiveScoreBinding's parameter order exactly. For example, the first
@@ -155,7 +156,7 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
      * bindings[20] (cardViewMatchFavourite). A slot whose object has another type throws
      * ClassCastException here, at creation time.
      */
-    private LiveScoreBindingImpl(o.k.c bindingComponent, View root, Object[] bindings) {
+    private LiveScoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[83]
             , (androidx.cardview.widget.CardView) bindings[20]
@@ -281,21 +282,21 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
             mDirtyFlags = 1L;
         }
         // Called last, after every field, the root tag and the flag are set.
-        h();
+        requestRebind();
     }
 
     /**
      * Clears every flag bit under the lock, so c() returns false until the flags are set again.
      */
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;

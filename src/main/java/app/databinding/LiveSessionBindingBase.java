@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the live-session layout. It keeps only the session list view, which is set once.
  */
-public abstract class LiveSessionBindingBase extends ViewDataBinding {
+public abstract class LiveSessionBindingBase extends DataBindingBase {
 
     public final RecyclerView recyclerView;
 

@@ -21,12 +21,12 @@ public class LiveSessionFragmentBinding extends LiveSessionBindingBase {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public LiveSessionFragmentBinding(o.k.c bindingComponent, View root) {
+    public LiveSessionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the root in slot 0 plus the session list in slot 1.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private LiveSessionFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+    private LiveSessionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );

@@ -20,16 +20,16 @@ public class MatchesFragmentBinding extends MatchesPagerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public MatchesFragmentBinding(o.k.c bindingComponent, View root) {
+    public MatchesFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest index (2) in sViewsWithIds; adding an id at index 3 needs
         // size 4.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     /**
      * Cast order must match MatchesPagerBinding's parameters: the TabLayout from slot 1 first,
      * then the ViewPager from slot 2.
      */
-    private MatchesFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+    private MatchesFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
@@ -42,18 +42,18 @@ public class MatchesFragmentBinding extends MatchesPagerBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;

@@ -41,13 +41,13 @@ public class MoreFragmentBinding extends AdBannerBinding {
     // views
     public final android.widget.RelativeLayout rootLayout;
 
-    public MoreFragmentBinding(o.k.c bindingComponent, View root) {
+    public MoreFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 is the array size: the root in slot 0 plus the 18 ids in slots 1 to 18. Adding a
         // mapped view means raising this count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private MoreFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+    private MoreFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not slot order. Each cast must
         // match the view type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -11,12 +11,12 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the ad and list views of the recent layout for subclasses. Every stored field is final and
  * is set once in the constructor.
  */
-public abstract class RecentBindingBase extends ViewDataBinding {
+public abstract class RecentBindingBase extends DataBindingBase {
 
     public final android.widget.ImageView smallBanner;
-    public final android.widget.LinearLayout adsLayout;
-    public final RecyclerView matchList;
-    public final MaterialTextView noDataText;
+    public final android.widget.LinearLayout linearAdsRecent;
+    public final RecyclerView recyclerViewRecentMatchList;
+    public final MaterialTextView txtNoDataRecent;
 
     public RecentBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView smallBanner
@@ -28,8 +28,8 @@ public abstract class RecentBindingBase extends ViewDataBinding {
         // localFieldCount goes straight to ViewDataBinding, and the shown subclass passes 0.
         super(bindingComponent, root, localFieldCount);
         this.smallBanner = smallBanner;
-        this.adsLayout = adsLayout;
-        this.matchList = matchList;
-        this.noDataText = noDataText;
+        this.linearAdsRecent = adsLayout;
+        this.recyclerViewRecentMatchList = matchList;
+        this.txtNoDataRecent = noDataText;
     }
 }

@@ -30,12 +30,12 @@ public class RecentFragmentBinding extends RecentBindingBase {
     public long dirtyFlags = -1L;
     public final android.widget.RelativeLayout rootLayout;
 
-    public RecentFragmentBinding(o.k.c bindingComponent, View root) {
+    public RecentFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root in slot 0 plus the five ids in slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private RecentFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+    private RecentFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the layout's view types, or a mismatch throws ClassCastException here.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[5]

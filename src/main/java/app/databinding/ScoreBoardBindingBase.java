@@ -11,17 +11,17 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the scoreboard layout, holding its list and its empty-state text view. Both are final
  * and set once.
  */
-public abstract class ScoreBoardBindingBase extends ViewDataBinding {
+public abstract class ScoreBoardBindingBase extends DataBindingBase {
 
-    public final RecyclerView recyclerView;
-    public final MaterialTextView noDataText;
+    public final RecyclerView recyclerViewScoreBoard;
+    public final MaterialTextView txtNoDataScoreBoard;
 
     public ScoreBoardBindingBase(Object bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView
             , MaterialTextView noDataText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
-        this.noDataText = noDataText;
+        this.recyclerViewScoreBoard = recyclerView;
+        this.txtNoDataScoreBoard = noDataText;
     }
 }

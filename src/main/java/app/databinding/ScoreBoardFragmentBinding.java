@@ -23,12 +23,12 @@ public class ScoreBoardFragmentBinding extends ScoreBoardBindingBase {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public ScoreBoardFragmentBinding(o.k.c bindingComponent, View root) {
+    public ScoreBoardFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root in slot 0 plus the two ids in slots 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ScoreBoardFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+    private ScoreBoardFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
                 , (MaterialTextView) bindings[2]

@@ -11,17 +11,17 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the squad layout, with a list view and a text view for when there is no data. Both are
  * final.
  */
-public abstract class SquadBindingBase extends ViewDataBinding {
+public abstract class SquadBindingBase extends DataBindingBase {
 
-    public final RecyclerView recyclerView;
-    public final MaterialTextView noDataText;
+    public final RecyclerView recyclerViewSquad;
+    public final MaterialTextView txtNoDataFoundSquad;
 
     public SquadBindingBase(Object bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView
         , MaterialTextView noDataText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
-        this.noDataText = noDataText;
+        this.recyclerViewSquad = recyclerView;
+        this.txtNoDataFoundSquad = noDataText;
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for the upcoming layout, holding the banner, the ad container, the list and the empty-state
  * text. All are final and set once.
  */
-public abstract class UpcomingBindingBase extends ViewDataBinding {
+public abstract class UpcomingBindingBase extends DataBindingBase {
 
     public final android.widget.ImageView smallBanner;
-    public final android.widget.LinearLayout adsLayout;
-    public final RecyclerView recyclerView;
-    public final MaterialTextView noDataText;
+    public final android.widget.LinearLayout linearAdsUpcoming;
+    public final RecyclerView recyclerViewUpcomingMatchList;
+    public final MaterialTextView txtNoDataUpcoming;
 
     public UpcomingBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView smallBanner
@@ -26,8 +26,8 @@ public abstract class UpcomingBindingBase extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.smallBanner = smallBanner;
-        this.adsLayout = adsLayout;
-        this.recyclerView = recyclerView;
-        this.noDataText = noDataText;
+        this.linearAdsUpcoming = adsLayout;
+        this.recyclerViewUpcomingMatchList = recyclerView;
+        this.txtNoDataUpcoming = noDataText;
     }
 }

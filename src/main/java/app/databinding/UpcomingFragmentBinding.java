@@ -25,12 +25,12 @@ public class UpcomingFragmentBinding extends UpcomingBindingBase {
     public long dirtyFlags = -1L;
     public final android.widget.RelativeLayout rootLayout;
 
-    public UpcomingFragmentBinding(o.k.c bindingComponent, View root) {
+    public UpcomingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the root in slot 0 plus the four ids in slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private UpcomingFragmentBinding(o.k.c bindingComponent, View root, Object[] bindings) {
+    private UpcomingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base's parameter order (banner 4, ads 3, list 1, text 2), not in
         // slot order.
         super(bindingComponent, root, 0

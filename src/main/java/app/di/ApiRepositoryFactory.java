@@ -1,32 +1,35 @@
 package app.di;
 
-import k.y.b.p_2;
-import k.y.c.j;
-import k.y.c.k_2;
-import k.y.c.u_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.data.api.ApiEndPoint;
-import app.data.repository.ApiRepository;
-import app.data.repository.ApiRepositoryImpl;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import app.api.ApiEndPoint;
+import app.api.impl.ApiService;
+import app.api.impl.ApiServiceImpl;
 
 /**
  * Wraps the scope's ApiEndPoint in ApiRepositoryImpl, so ApiEndPoint must be defined in the same
  * scope.
  */
-public final class ApiRepositoryFactory extends k_2 implements p_2<t.a.b.n.a, t.a.b.k.a, ApiRepository> {
+public final class ApiRepositoryFactory extends Lambda implements Function2 {
 
     public static final ApiRepositoryFactory instance = new ApiRepositoryFactory();
 
     @Override
-    public Object c(Object o1, Object o2) {
-        t.a.b.n.a scope = (t.a.b.n.a) o1;
-        t.a.b.k.a params = (t.a.b.k.a) o2;
-        j.e(scope, "$receiver");
-        j.e(params, "it");
-        ApiEndPoint apiService =(ApiEndPoint) scope.b(u_2.a(ApiEndPoint.class), null, null);
+    public ApiService invoke(Object o1, Object o2) {
+        Scope scope = (Scope) o1;
+        DefinitionParameters params = (DefinitionParameters) o2;
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
+        ApiEndPoint apiService =(ApiEndPoint) scope.get(Reflection.getOrCreateKotlinClass(ApiEndPoint.class), null, null);
 
         // Returned as ApiRepository, so callers depend only on the interface.
-        return new ApiRepositoryImpl(apiService);
+        return new ApiServiceImpl(apiService);
     }
 
     public ApiRepositoryFactory() {

@@ -12,18 +12,18 @@ import retrofit2.Retrofit
 object AppModules {
 
     /**
-     * Koin only hands out what each factory's getInstance returns; the factories decide how the
+     * Koin only hands out what each factory's instance returns; the factories decide how the
      * objects are built.
      */
     val viewModelModule = module {
-        single<ApiService> { ApiRepositoryFactory.getInstance() }
-        viewModel<UserViewModel> { ViewModelFactory.getInstance() }
+        single<ApiService> { ApiRepositoryFactory.instance.invoke(this, it)!! }
+        viewModel<UserViewModel> { ViewModelFactory.instance.invoke(this, it)!! }
     }
 
     val networkModule = module {
-        single<OkHttpClient> { OkHttpClientFactory.getInstance() }
-        single<Retrofit> { RetrofitFactory.getInstance() }
-        single<ApiEndPoint> { ApiServiceFactory.getInstance() }
+        single<OkHttpClient> { OkHttpClientFactory.instance.invoke(this, it)!! }
+        single<Retrofit> { RetrofitFactory.instance.invoke(this, it)!! }
+        single<ApiEndPoint> { ApiServiceFactory.instance.invoke(this, it)!! }
     }
 
     /**

@@ -1,26 +1,26 @@
 package app.di;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a0;
-import r.f0;
-import r.j0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Every request is rebuilt from the original and sent on unchanged.
  */
-public final class RequestInterceptor implements a0 {
+public final class RequestInterceptor implements Interceptor {
     @Override
-    public j0 a(a0.a chain) {
-        j.e(chain,"chain");
-        r.o0.h.g chainInterceptor =(r.o0.h.g) chain;
-        f0 originalRequest = chainInterceptor.f_4;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain,"chain");
+        Request originalRequest = chain.request();
         // A chain without a request throws NullPointerException here.
         Objects.requireNonNull(originalRequest);
-        f0.a f0Builder = new f0.a(originalRequest);
-        String url = f0Builder.a().b.j_2;
-        return chainInterceptor.c(f0Builder.a());
+        Request.Builder f0Builder = originalRequest.newBuilder();
+        String url = f0Builder.build().url().toString();
+        return chain.proceed(f0Builder.build());
     }
 }

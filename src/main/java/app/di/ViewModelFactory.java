@@ -1,28 +1,31 @@
 package app.di;
 
-import k.y.b.p_2;
-import k.y.c.j;
-import k.y.c.k_2;
-import k.y.c.u_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.viewmodel.UserViewModel;
-import app.data.repository.ApiRepository;
+import app.api.impl.ApiService;
 
 /**
  * Builds a UserViewModel on the ApiRepository resolved from the scope, which must be defined there
  * first.
  */
-public final class ViewModelFactory extends k_2 implements p_2<t.a.b.n.a, t.a.b.k.a, UserViewModel> {
+public final class ViewModelFactory extends Lambda implements Function2 {
 
     public static final ViewModelFactory instance=new ViewModelFactory();
 
     @Override
-    public Object c(Object o1, Object o2) {
-        t.a.b.n.a scope = (t.a.b.n.a) o1;
-        t.a.b.k.a params = (t.a.b.k.a) o2;
-        j.e(scope, "$receiver");
-        j.e(params, "it");
-        ApiRepository repository =(ApiRepository) scope.b(u_2.a(ApiRepository.class), null, null);
+    public UserViewModel invoke(Object o1, Object o2) {
+        Scope scope = (Scope) o1;
+        DefinitionParameters params = (DefinitionParameters) o2;
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
+        ApiService repository =(ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
 
         return new UserViewModel(repository);
     }

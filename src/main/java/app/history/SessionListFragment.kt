@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.firebase.firestore.DocumentReference
@@ -33,7 +34,7 @@ class SessionListFragment : BaseFragment(), Marker {
     private var documentId: String? = null
     private var sessionDocument: DocumentReference? = null
     private var sessionList: ArrayList<SessionInfo>? = null
-    private lateinit var binding: LiveSessionBindingBase
+    private lateinit var mBinding: LiveSessionBindingBase
     private var team1Name: String? = null
     private var team2Name: String? = null
     private var context: Context? = null
@@ -46,12 +47,12 @@ class SessionListFragment : BaseFragment(), Marker {
     override fun initProgressBar() {
         // binding and sessionList are set here. The snapshot listener dereferences both, so this
         // must run before any snapshot arrives.
-        binding = mBinding as LiveSessionBindingBase
+        mBinding = binding as LiveSessionBindingBase
         sessionList = ArrayList()
-        val layoutManager = LinearLayoutManager(d())
-        binding.recyclerViewSessionListLive.layoutManager = layoutManager
-        binding.recyclerViewSessionListLive.itemAnimator = o.u.b.c()
-        binding.recyclerViewSessionListLive.setHasFixedSize(true)
+        val layoutManager = LinearLayoutManager(activity)
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView.setHasFixedSize(true)
     }
 
     override fun initView() {}
@@ -60,8 +61,8 @@ class SessionListFragment : BaseFragment(), Marker {
 
     override fun observeData() {}
 
-    override fun J(savedInstanceState: Bundle?) {
-        super.J(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The hosting activity must pass "documentId", because f0 requires sessionDocument.
         documentId = requireActivity().intent.getStringExtra("documentId")
         if (documentId != null) {
@@ -73,20 +74,20 @@ class SessionListFragment : BaseFragment(), Marker {
         }
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onStart() {
+        super.onStart()
         sessionDocument!!.addSnapshotListener(object : EventListener<DocumentSnapshot> {
             override fun onEvent(sessionMap: DocumentSnapshot?, error: FirebaseFirestoreException?) {
                 // On error only a toast is shown, and the list on screen stays as it was.
                 if (error != null) {
-                    Toast.makeText(g(), "Error While Loading !", Toast.LENGTH_LONG)
+                    Toast.makeText(context, "Error While Loading !", Toast.LENGTH_LONG)
                         .show()
                     error.toString()
                     return
                 }
                 if (sessionMap!!.exists()) {
-                    team1Name = sessionMap.h("Team1", String::class.java)
-                    team2Name = sessionMap.h("Team2", String::class.java)
+                    team1Name = sessionMap.get("Team1", String::class.java)
+                    team2Name = sessionMap.get("Team2", String::class.java)
                     // Each array holds maps with the string fields Name, Open, Min, Max and
                     // Complete. A missing or empty array skips that team's section.
                     var sessionHistoryList1: ArrayList<*>? =
@@ -115,7 +116,7 @@ class SessionListFragment : BaseFragment(), Marker {
                         adsList.add(0, SessionEntry("", "", "", "", ""))
                         val s1 = SessionInfo()
                         s1.teamName = team1Name
-                        s1.entries = adsList
+                        s1.sessionEntries = adsList
                         sessionList!!.add(s1)
                     }
 
@@ -137,7 +138,7 @@ class SessionListFragment : BaseFragment(), Marker {
                         adsList.add(0, SessionEntry("", "", "", "", ""))
                         val s2 = SessionInfo()
                         s2.teamName = team2Name
-                        s2.entries = adsList
+                        s2.sessionEntries = adsList
                         sessionList!!.add(s2)
                     }
 
@@ -145,16 +146,16 @@ class SessionListFragment : BaseFragment(), Marker {
                     // The list is visible only when at least one team has rows. A new adapter
                     // replaces the old one on every snapshot.
                     if (sessionList != null && sessionList!!.size > 0) {
-                        binding.recyclerViewSessionListLive.visibility = View.VISIBLE
+                        mBinding.recyclerView.visibility = View.VISIBLE
                         // context comes from onAttach, so this needs the fragment to be attached.
                         val adapter = SessionInfoAdapter(
                             context!!,
                             sessionList!!,
                             this@SessionListFragment
                         )
-                        binding.recyclerViewSessionListLive.adapter = adapter
+                        mBinding.recyclerView.adapter = adapter
                     } else {
-                        binding.recyclerViewSessionListLive.visibility = View.GONE
+                        mBinding.recyclerView.visibility = View.GONE
                     }
                 } else {
                     // A missing document leaves the current list untouched.

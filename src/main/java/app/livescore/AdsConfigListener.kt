@@ -12,7 +12,10 @@ import com.alsavio.cricketfan.app.CricketFanLiveLineApplication
 
 import app.common.AppConstants
 
-import o.h.b.f_2
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.TextViewCompat
+
+import timber.log.Timber
 
 /**
  * Copies the ad configuration document into AppConstants.MatchUrls. Each key is applied only when
@@ -21,10 +24,10 @@ import o.h.b.f_2
 class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListener<DocumentSnapshot> {
     override fun onEvent(documentSnapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
-            w.a.a.d.a(error.toString())
+            Timber.d(error.toString())
         } else if (documentSnapshot!!.exists()) {
             if (documentSnapshot.data!!.containsKey("Message")) {
-                AppConstants.MatchUrls.cachedScoreId = documentSnapshot.h("Message", String::class.java)!!
+                AppConstants.MatchUrls.cachedScoreId = documentSnapshot.get("Message", String::class.java)!!
                 // An empty message hides the banner text. Otherwise the text is shown with
                 // LinkMovementMethod, so links in it respond to taps.
                 if (TextUtils.isEmpty(AppConstants.MatchUrls.cachedScoreId)) {
@@ -34,8 +37,8 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
                     LiveScoreFragment.requireBinding(activity).txtAddsMsg.movementMethod =
                         LinkMovementMethod.getInstance()
                     LiveScoreFragment.requireBinding(activity).txtAddsMsg.text =
-                        f_2.s(AppConstants.MatchUrls.cachedScoreId!!, 0)
-                    f_2.F(
+                        HtmlCompat.fromHtml(AppConstants.MatchUrls.cachedScoreId!!, 0)
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         LiveScoreFragment.requireBinding(activity).txtAddsMsg,
                         10,
                         18,
@@ -45,37 +48,37 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
                 }
             }
             if (documentSnapshot.data!!.containsKey("Phone")) {
-                AppConstants.MatchUrls.cachedDocumentId = documentSnapshot.h("Phone", String::class.java)!!
+                AppConstants.MatchUrls.cachedDocumentId = documentSnapshot.get("Phone", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("ContactUs")) {
-                AppConstants.MatchUrls.cachedMatchId = documentSnapshot.h("ContactUs", String::class.java)!!
+                AppConstants.MatchUrls.cachedMatchId = documentSnapshot.get("ContactUs", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("Telegram")) {
-                AppConstants.MatchUrls.cachedTeam2Id = documentSnapshot.h("Telegram", String::class.java)!!
+                AppConstants.MatchUrls.cachedTeam2Id = documentSnapshot.get("Telegram", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
-                AppConstants.MatchUrls.isRateCached = documentSnapshot.h("IsFullAdsShow", Boolean::class.java)!!
+                AppConstants.MatchUrls.isRateCached = documentSnapshot.get("IsFullAdsShow", Boolean::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("BannerAds")) {
-                AppConstants.MatchUrls.cachedTeam1Id = documentSnapshot.h("BannerAds", String::class.java)!!
+                AppConstants.MatchUrls.cachedTeam1Id = documentSnapshot.get("BannerAds", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("FullAdsName")) {
                 // AdsTask reads this name to pick the image under Ads/.
-                AppConstants.MatchUrls.FULL_BANNER_ADS_NAME = documentSnapshot.h("FullAdsName", String::class.java)!!
+                AppConstants.MatchUrls.cachedRateId = documentSnapshot.get("FullAdsName", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("AdsVisible")) {
-                AppConstants.MatchUrls.isLiveCached = documentSnapshot.h("AdsVisible", Boolean::class.java)!!
+                AppConstants.MatchUrls.isLiveCached = documentSnapshot.get("AdsVisible", Boolean::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
-                AppConstants.MatchUrls.cachedMatchListId = documentSnapshot.h("BannerAdsBig", String::class.java)!!
+                documentSnapshot.get("BannerAdsBig", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("IsUrl")) {
                 // Unlike the other keys, the raw value is cast here, so it must be stored as a
                 // Boolean.
-                AppConstants.MatchUrls.cachedDesc = documentSnapshot.c("IsUrl") as Boolean
+                documentSnapshot.get("IsUrl") as Boolean
             }
             if (documentSnapshot.data!!.containsKey("UrlName")) {
-                AppConstants.MatchUrls.cachedTitle = documentSnapshot.h("UrlName", String::class.java)
+                AppConstants.MatchUrls.cachedTitle = documentSnapshot.get("UrlName", String::class.java)
             }
             // Returning here keeps the banner visibility set above. Only an error or a missing
             // document reaches the hide below.

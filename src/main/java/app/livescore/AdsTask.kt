@@ -1,10 +1,11 @@
 package app.livescore
 
 import android.text.TextUtils
+import android.net.Uri
 
 import app.common.AppConstants
 
-import f.f.a.b.k.k_2
+import com.google.android.gms.tasks.TaskExecutors
 
 class AdsTask(private val type: Int, private val target: Any) : Runnable {
     override fun run() {
@@ -20,12 +21,12 @@ class AdsTask(private val type: Int, private val target: Any) : Runnable {
             1 -> {
                 val fragment = target as LiveScoreFragment
                 // Nothing under Ads/ is requested while the full banner name is empty.
-                if (!TextUtils.isEmpty(AppConstants.MatchUrls.FULL_BANNER_ADS_NAME)) {
+                if (!TextUtils.isEmpty(AppConstants.MatchUrls.cachedRateId)) {
                     val child = fragment.storageRef
-                        .child("Ads/" + AppConstants.MatchUrls.FULL_BANNER_ADS_NAME)
-                    val downloadUrlTask = child.j()
-                    downloadUrlTask.g(k_2.a, ImageLoadSuccessListener(fragment))
-                    downloadUrlTask.e(k_2.a, ImageFailureLogger())
+                        .child("Ads/" + AppConstants.MatchUrls.cachedRateId)
+                    val downloadUrlTask = child.downloadUrl
+                    downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ImageLoadSuccessListener<Uri>(fragment))
+                    downloadUrlTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, ImageFailureLogger())
                 }
             }
             else -> throw NullPointerException()

@@ -2,16 +2,16 @@ package app.livescore;
 
 import android.view.View;
 
-import o.b.c.e;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler that only dismisses the given dialog and keeps no other state.
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-	public final e dialog;
+	public final AlertDialog dialog;
 
-	 public DismissClickListener(final e dialog) {
+	 public DismissClickListener(final AlertDialog dialog) {
 			this.dialog = dialog;
 	}
 

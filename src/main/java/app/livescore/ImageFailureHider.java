@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On image failure the inline ad container is set to GONE, so it takes no layout space.
@@ -20,10 +20,10 @@ public final class ImageFailureHider implements OnFailureListener {
 
 	@Override
 	public final void onFailure( final Exception exception ) {
-		j.e( exception, "exception" );
+		Intrinsics.checkNotNullParameter( exception, "exception" );
 		System.out.println( "Dialog image Failure" + exception.getMessage() );
-		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
-		j.d( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).layoutAds;
+		Intrinsics.checkNotNullExpressionValue( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
 		linearAdsLiveScore.setVisibility( View.GONE );
 	}
 }

@@ -2,7 +2,7 @@ package app.livescore;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless failure handler; it only prints the message and changes no UI.
@@ -13,7 +13,7 @@ public final class ImageFailureLogger implements OnFailureListener {
 
 	@Override
 	public final void onFailure( final Exception exception ) {
-		j.e( exception, "exception" );
+		Intrinsics.checkNotNullParameter( exception, "exception" );
 		System.out.println( "Dialog image Failure" + exception.getMessage() );
 	}
 }

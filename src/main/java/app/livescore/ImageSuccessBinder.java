@@ -18,7 +18,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Objects;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads the same way as ImageLoadSuccessListener, but puts the bitmap into the inline ad
@@ -55,10 +55,10 @@ public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
 		// Throws when the download or decode failed, so the banner keeps whatever visibility it
 		// had before.
 		Objects.requireNonNull( mIcon11 );
-		final Drawable drawable = new BitmapDrawable( dialog.u(), mIcon11 );
-		LiveScoreFragment.requireBinding( dialog ).imgAdsLiveScore.setImageDrawable( drawable );
-		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
-		j.d( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
+		final Drawable drawable = new BitmapDrawable( dialog.getResources(), mIcon11 );
+		LiveScoreFragment.requireBinding( dialog ).imgSmallBanner.setImageDrawable( drawable );
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).layoutAds;
+		Intrinsics.checkNotNullExpressionValue( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
 		// The container is shown only after its image is set, so it does not appear empty.
 		linearAdsLiveScore.setVisibility( View.VISIBLE );
 

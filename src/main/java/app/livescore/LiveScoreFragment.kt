@@ -38,6 +38,7 @@ import com.github.siyamed.shapeimageview.RoundedImageView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -46,6 +47,7 @@ import com.alsavio.cricketfan.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Live score screen for one match, read from the hosting activity's intent. It registers Firestore
@@ -53,9 +55,11 @@ import java.util.Locale
  * cached banner or dialog ad.
  */
 class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnInitListener {
-    private lateinit var binding: LiveScoreBinding
-    private var appContext: Context? = null
-    private var soundEnabled = false
+    lateinit var mBinding: LiveScoreBinding
+    @JvmField var appContext: Context? = null
+    /** The context under the name LiveScoreListener reads it by. */
+    val mContext: Context? get() = appContext
+    var soundEnabled = false
     private var soundPreferences: PrefsManager? = null
 
     private var teamOneRef: DocumentReference? = null
@@ -81,23 +85,25 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     private var matchName: String? = null
     private var matchDate: Long? = null
     private var matchStatus: String? = null
+    /** Set by LiveScoreListener from the match document: true while its MatchStatus is "LIVE". */
+    var isMatchLive = false
     private var documentId: String? = null
     /**
      * Wait in milliseconds before the delayed ad dialog or banner is posted, so 3 000 means three
      * seconds.
      */
-    private var delayMillis: Long = 3_000
-    private var isAdsLoaded = false
-    private var adsHolder: SessionSettings? = null
-    private var adsDrawable: Drawable? = null
-    private var pendingAdUrl = ""
-    private var pendingAdMessage = ""
-    private var pendingAdImage = ""
-    private var pendingAdLink = ""
-    private var isShowingAd = false
+    var delayMillis: Long = 3_000
+    var isAdsLoaded = false
+    var adsHolder: SessionSettings? = null
+    var adsDrawable: Drawable? = null
+    var pendingAdUrl = ""
+    var pendingAdMessage = ""
+    var pendingAdImage = ""
+    var pendingAdLink = ""
+    var isShowingAd = false
     private val firestore = FirebaseFirestore.getInstance()
     private val storage = FirebaseStorage.getInstance()
-    private val storageRef = storage.reference
+    val storageRef = storage.reference
 
     init {
         firestore.document("CricketFanLine/AdMessage")
@@ -109,6 +115,14 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The binding of [fragment], for the ad callbacks written in Java. */
+        @JvmStatic
+        fun requireBinding(fragment: LiveScoreFragment): LiveScoreBinding = fragment.mBinding
+
+        /** Shows the ad dialog of [fragment]; called by AdsTask and ImageLoadSuccessListener. */
+        @JvmStatic
+        fun showAdDialog(fragment: LiveScoreFragment) = fragment.showAdsDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,9 +139,9 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         // Every reference below is built only when the documentId extra is present. Without it
         // they stay null, and each !! on them in onStart throws.
         if (documentId != null) {
-            teamOneRef = firestore.document(AppConstants.MatchUrls.scoreTeam1Path(documentId!!)!!)
-            teamTwoRef = firestore.document(AppConstants.MatchUrls.scoreTeam2Path(documentId!!)!!)
-            matchScoreRef = firestore.document(AppConstants.MatchUrls.matchRatePath(documentId!!)!!)
+            teamOneRef = firestore.document(AppConstants.MatchUrls.INSTANCE.scoreTeam1Path(documentId!!)!!)
+            teamTwoRef = firestore.document(AppConstants.MatchUrls.INSTANCE.scoreTeam2Path(documentId!!)!!)
+            matchScoreRef = firestore.document(AppConstants.MatchUrls.INSTANCE.matchRatePath(documentId!!)!!)
             sessionRef =
                 firestore.document("MatchList/" + documentId!! + "/SessionRate/Session")
             ballXRunRef =
@@ -140,7 +154,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 firestore.document("MatchList/" + documentId!! + "/LastBallInfo/LBD")
             lastBallInfoRef =
                 firestore.document("MatchList/" + documentId!! + "/LastBallInfo/LB")
-            liveScoreRef = firestore.document(AppConstants.MatchUrls.runRatePath(documentId!!)!!)
+            liveScoreRef = firestore.document(AppConstants.MatchUrls.INSTANCE.runRatePath(documentId!!)!!)
             scoreBatsman1Ref =
                 firestore.document("MatchList/" + documentId!! + "/LiveMatch/ScoreBatsman1")
             scoreBatsman2Ref =
@@ -156,9 +170,9 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 firestore.document("MatchList/" + documentId!! + "/LiveMatch/OtherMessage")
             firestore.document("MatchList/" + documentId!! + "/LiveMatch/NewTeamSquade")
             squadRef =
-                firestore.document(AppConstants.MatchUrls.matchListPath(documentId!!)!!)
+                firestore.document(AppConstants.MatchUrls.INSTANCE.matchListPath(documentId!!)!!)
             liveMatchRef =
-                firestore.document(AppConstants.MatchUrls.isFirstInningsPath(documentId!!)!!)
+                firestore.document(AppConstants.MatchUrls.INSTANCE.isFirstInningsPath(documentId!!)!!)
         }
     }
     override fun getResource(): Int {
@@ -166,6 +180,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     }
 
     override fun initView() {
+        val binding = mBinding
         binding.imgSoundOn.setOnClickListener(this)
         binding.imgSoundOff.setOnClickListener(this)
         binding.linearAdsLiveScore.setOnClickListener(this)
@@ -184,6 +199,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     }
 
     override fun onClick(v: View?) {
+        val binding = mBinding
         when(v!!.id) {
             R.id.imgSoundOn -> {
                 soundEnabled = false
@@ -239,7 +255,8 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
 
     override fun initProgressBar() {
         // binding is lateinit, so any use of it before this assignment throws.
-        binding = getViewDataBinding() as LiveScoreBinding
+        mBinding = getViewBinding()
+        val binding = mBinding
         // With no stored value, the default true means sound is on.
         if (soundPreferences!!.preferences.getBoolean(soundPreferences!!.soundKey, true)) {
             binding.imgSoundOff.visibility = View.GONE
@@ -277,13 +294,14 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
 
     override fun onStart() {
         super.onStart()
+        val binding = mBinding
         // Both the banner path and the dialog image path must be cached before the ad refresh is
         // scheduled and the banner is shown.
         if (AppConstants.MatchUrls.cachedPath.isNullOrEmpty().not() && AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
             scheduleAdRefresh()
             showBannerAd()
         } else {
-            newAdsRef.addSnapshotListener { _, _ -> }
+            newAdsRef.addSnapshotListener(LiveScoreListener(9, this))
         }
 
         if (AppConstants.MatchUrls.cachedScoreId.isNullOrEmpty().not()) {
@@ -298,27 +316,27 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP
             )
         } else {
-            newAdsRef.addSnapshotListener { _, _ -> }
+            newAdsRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
         }
 
         // These references are non-null only if onCreate saw a documentId.
-        matchScoreRef!!.addSnapshotListener { _, _ -> }
-        sessionRef!!.addSnapshotListener { _, _ -> }
-        ballXRunRef!!.addSnapshotListener { _, _ -> }
-        sessionLambiRef!!.addSnapshotListener { _, _ -> }
-        ballXRunLambiRef!!.addSnapshotListener { _, _ -> }
-        lastBallInfoLbdRef!!.addSnapshotListener { _, _ -> }
-        lastBallInfoRef!!.addSnapshotListener { _, _ -> }
-        squadRef!!.addSnapshotListener { _, _ -> }
-        liveMatchRef!!.addSnapshotListener { _, _ -> }
-        teamOneRef!!.addSnapshotListener { _, _ -> }
-        teamTwoRef!!.addSnapshotListener { _, _ -> }
-        liveScoreRef!!.addSnapshotListener { _, _ -> }
-        scoreBatsman1Ref!!.addSnapshotListener { _, _ -> }
-        scoreBatsman2Ref!!.addSnapshotListener { _, _ -> }
-        bowlerInfoRef!!.addSnapshotListener { _, _ -> }
-        partnershipInfoRef!!.addSnapshotListener { _, _ -> }
-        otherMessageRef!!.addSnapshotListener { _, _ -> }
+        matchScoreRef!!.addSnapshotListener(LiveScoreListener(10, this))
+        sessionRef!!.addSnapshotListener(LiveScoreListener(11, this))
+        ballXRunRef!!.addSnapshotListener(LiveScoreListener(12, this))
+        sessionLambiRef!!.addSnapshotListener(LiveScoreListener(13, this))
+        ballXRunLambiRef!!.addSnapshotListener(LiveScoreListener(14, this))
+        lastBallInfoLbdRef!!.addSnapshotListener(LiveScoreListener(16, this))
+        lastBallInfoRef!!.addSnapshotListener(LiveScoreListener(15, this))
+        squadRef!!.addSnapshotListener(LiveScoreListener(17, this))
+        liveMatchRef!!.addSnapshotListener(LiveScoreListener(0, this))
+        teamOneRef!!.addSnapshotListener(LiveScoreListener(1, this))
+        teamTwoRef!!.addSnapshotListener(LiveScoreListener(2, this))
+        liveScoreRef!!.addSnapshotListener(LiveScoreListener(3, this))
+        scoreBatsman1Ref!!.addSnapshotListener(LiveScoreListener(4, this))
+        scoreBatsman2Ref!!.addSnapshotListener(LiveScoreListener(5, this))
+        bowlerInfoRef!!.addSnapshotListener(LiveScoreListener(6, this))
+        partnershipInfoRef!!.addSnapshotListener(LiveScoreListener(7, this))
+        otherMessageRef!!.addSnapshotListener(LiveScoreListener(8, this))
     }
 
     override fun onResume() {
@@ -351,7 +369,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
      * An engine is created only when none is held. Initialization finishes asynchronously and
      * reports to onInit on this fragment.
      */
-    private fun initTextToSpeech() {
+    fun initTextToSpeech() {
         if (textToSpeech == null) {
             textToSpeech = TextToSpeech(activity, this)
         }
@@ -383,13 +401,15 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             val txtAddMsgDialog: MaterialTextView = dialogView.findViewById(R.id.txtAddMsgDialog)
             val imgCloseDialog = dialogView.findViewById<ImageView>(R.id.imgCloseDialog)
             // decodeFile returns null for a missing or undecodable file, and the !! then throws.
+            if (AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
             val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedLabel)!!
             adsDrawable = BitmapDrawable(appContext!!.resources, bitmap)
+            }
             Glide.with(appContext!!).load(adsDrawable).into(imgAdsLiveScore)
             val dialog = builder1.create()
             txtAddMsgDialog.text = "Sponsored by"
-            materialCard.setOnClickListener { dialog.dismiss() }
-            imgCloseDialog.setOnClickListener { dialog.dismiss() }
+            materialCard.setOnClickListener(WhatsAppShareClickListener(this, dialog))
+            imgCloseDialog.setOnClickListener(DismissClickListener(dialog))
             // A transparent window background leaves only the card's own shape visible.
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Outside taps do not close the dialog, so the only ways out are tapping the card or
@@ -399,23 +419,24 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         }
     }
 
-    private fun scheduleAdRefresh() {
+    fun scheduleAdRefresh() {
         // The delayed ad runs only when isRateCached is set. A cached label path selects the
-        // dialog, and otherwise the banner is redrawn after the same delay.
+        // dialog, and otherwise the dialog image is first fetched from Ads/ (AdsTask).
         if (AppConstants.MatchUrls.isRateCached) {
             if (AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    showAdsDialog()
+                    AdsTask(0, this).run()
                 }, delayMillis)
             } else {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    showBannerAd()
+                    AdsTask(1, this).run()
                 }, delayMillis)
             }
         }
     }
 
-    private fun showBannerAd() {
+    fun showBannerAd() {
+        val binding = mBinding
         // The local file path is preferred. If decoding yields null, !! throws and the catch below
         // absorbs it, so the banner container is never made visible.
         if (AppConstants.MatchUrls.isLiveCached && AppConstants.MatchUrls.cachedPath.isNullOrEmpty().not()) {
@@ -425,7 +446,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 binding.imgSmallBanner.setImageDrawable(drawable)
                 binding.linearAdsLiveScore.visibility = View.VISIBLE
             } catch (e: Exception) {
-                w.a.a.d.a("LiveScoreBoardFrag" + e.message)
+                Timber.d("LiveScoreBoardFrag" + e.message)
             }
         } else {
             // When no local file exists, the image is fetched from Firebase Storage under "Ads/"
@@ -433,33 +454,8 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             if (AppConstants.MatchUrls.isLiveCached && AppConstants.MatchUrls.cachedTeam1Id.isNullOrEmpty().not()) {
                 storageRef.child("Ads/" + AppConstants.MatchUrls.cachedTeam1Id)
                     .downloadUrl
-                    .addOnSuccessListener { uri ->
-                        if (uri != null) {
-                            try {
-                                Glide.with(appContext!!)
-                                    .load(uri)
-                                    .transition(DrawableTransitionOptions.withCrossFade())
-                                    .into(object : CustomTarget<Drawable?>() {
-                                        override fun onResourceReady(
-                                            resource: Drawable,
-                                            transition: Transition<in Drawable?>?
-                                        ) {
-                                            // The loaded image is set as the view's background,
-                                            // not its image source.
-                                            binding.imgSmallBanner.background = resource
-                                        }
-                                        override fun onLoadCleared(placeholder: Drawable?) {
-                                        }
-                                    })
-                            } catch (exception: Exception) {
-                                w.a.a.d.a(exception.message)
-                            }
-                        }
-                    }
-                    .addOnFailureListener {
-                        // If the download URL cannot be fetched, the banner container is hidden.
-                        binding.linearAdsLiveScore.visibility = View.GONE
-                    }
+                    .addOnSuccessListener(ImageSuccessBinder<Uri>(this))
+                    .addOnFailureListener(ImageFailureHider(this))
             } else {
                 binding.linearAdsLiveScore.visibility = View.GONE
             }

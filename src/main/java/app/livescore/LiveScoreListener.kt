@@ -11,20 +11,26 @@ import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.common.MatchUrls
+import app.common.AppConstants.MatchUrls
 import app.model.session.SessionSettings
 import com.alsavio.cricketfan.LiveScoreActivity
 import com.alsavio.cricketfan.R
 import com.alsavio.cricketfan.app.CricketFanLiveLineApplication
-import f.f.c.u.f_2
-import f.f.c.u.g
-import f.f.c.u.k_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.TextViewCompat
+import com.google.firebase.storage.FirebaseStorage
+import kotlin.math.roundToInt
+import timber.log.Timber
 
 /**
  * Snapshot listener of the live score screen; [caseIndex] selects which document
  * the listener handles and [owner] is the [LiveScoreFragment] it updates.
  */
-class LiveScoreListener<T> : g<T> {
+class LiveScoreListener<T> : EventListener<T> {
     @JvmField
     val caseIndex: Int
     @JvmField
@@ -46,44 +52,44 @@ class LiveScoreListener<T> : g<T> {
      * When error is non-null, value is never read. Most cases only call error.toString(); cases 8
      * and 9 also report it.
      */
-    override fun a(value: T?, error: k_2?) {
+    override fun onEvent(value: T?, error: FirebaseFirestoreException?) {
         // caseIndex picks the handler. Any value outside 0 to 17 throws NullPointerException, and
         // only on the first callback, not at construction.
         when (caseIndex) {
             // In every case d() must be non-null whenever a() is true, or the !! on it throws.
             // mContext must be set while snapshots arrive wherever it is dereferenced.
             0 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("IsFirstInning")) {
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("IsFirstInning")) {
                                 // The cast throws if IsFirstInning holds null or a non-boolean
                                 // value.
-                                fragment.isAdsLoaded = documentSnapshot.c("IsFirstInning") as Boolean
+                                fragment.isAdsLoaded = documentSnapshot.get("IsFirstInning") as Boolean
                             }
                         }
                     }
                 }
             }
             1 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("Score")) {
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("Score")) {
                                 // pendingAdUrl and pendingAdImage live on the fragment, so a
                                 // snapshot without Score or Over reuses the last value. Example:
                                 // "145/3" and "18.2" show as "145/3 (18.2)". A null field shows as
                                 // "null" because of toString().
-                                fragment.pendingAdUrl = documentSnapshot.h("Score", String::class.java).toString()
+                                fragment.pendingAdUrl = documentSnapshot.get("Score", String::class.java).toString()
                             }
-                            if (documentSnapshot.d()!!.containsKey("Over")) {
-                                fragment.pendingAdImage = documentSnapshot.h("Over", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Over")) {
+                                fragment.pendingAdImage = documentSnapshot.get("Over", String::class.java).toString()
                             }
                             // This is rewritten on every snapshot even when neither key is
                             // present, using the values already stored on the fragment.
@@ -93,19 +99,19 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             2 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("Score")) {
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("Score")) {
                                 // Same as case 1 for the second team, using pendingAdMessage and
                                 // pendingAdLink, e.g. "98/2 (12.4)".
-                                fragment.pendingAdMessage = documentSnapshot.h("Score", String::class.java).toString()
+                                fragment.pendingAdMessage = documentSnapshot.get("Score", String::class.java).toString()
                             }
-                            if (documentSnapshot.d()!!.containsKey("Over")) {
-                                fragment.pendingAdLink = documentSnapshot.h("Over", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Over")) {
+                                fragment.pendingAdLink = documentSnapshot.get("Over", String::class.java).toString()
                             }
                             fragment.mBinding.txtTeamScore2.text = String.format("%s (%s)", fragment.pendingAdMessage, fragment.pendingAdLink)
                         }
@@ -113,44 +119,44 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             3 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("CRR")) {
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("CRR")) {
                                 // CRR and RRR are written as read, so a null value clears the
                                 // view.
-                                fragment.mBinding.txtCRR.text = documentSnapshot.h("CRR", String::class.java)
+                                fragment.mBinding.txtCRR.text = documentSnapshot.get("CRR", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("OtherInfo")) {
+                            if (documentSnapshot.data!!.containsKey("OtherInfo")) {
                                 val px = fragment.mBinding.txtCRR.textSize
                                 val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                f.f.a.c.a.A4(sp)
-                                fragment.mBinding.txtRunNeed.text = documentSnapshot.h("OtherInfo", String::class.java)
-                                o.h.b.f_2.F(fragment.mBinding.txtRunNeed, 12, 16, 12, 1)
+                                sp.roundToInt()
+                                fragment.mBinding.txtRunNeed.text = documentSnapshot.get("OtherInfo", String::class.java)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRunNeed, 12, 16, 12, 1)
                             }
-                            if (documentSnapshot.d()!!.containsKey("RRR")) {
+                            if (documentSnapshot.data!!.containsKey("RRR")) {
                                 // RRR is applied after OtherInfo, so its view is set last in each
                                 // snapshot.
-                                fragment.mBinding.txtRRR.text = documentSnapshot.h("RRR", String::class.java)
+                                fragment.mBinding.txtRRR.text = documentSnapshot.get("RRR", String::class.java)
                             }
                         }
                     }
                 }
             }
             4 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            val boldMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_medium)
-                            val regularMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_regular)
-                            if (documentSnapshot.d()!!.containsKey("BatsmanName")) {
-                                val batsman1Name = documentSnapshot.h("BatsmanName", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            val boldMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_regular)
+                            if (documentSnapshot.data!!.containsKey("BatsmanName")) {
+                                val batsman1Name = documentSnapshot.get("BatsmanName", String::class.java)
                                 if (fragment.soundEnabled) {
                                     // announce only when the slot was empty or held the "*" placeholder
                                     if (TextUtils.isEmpty(fragment.mBinding.txtBatsmanName1.text.toString()) || fragment.mBinding.txtBatsmanName1.text.toString() == "*") {
@@ -164,9 +170,9 @@ class LiveScoreListener<T> : g<T> {
                                 // because that check must read the previous slot text. Writing it
                                 // first would stop every announcement. A name that replaces
                                 // another real name is not spoken.
-                                fragment.mBinding.txtBatsmanName1.text = documentSnapshot.h("BatsmanName", String::class.java)
+                                fragment.mBinding.txtBatsmanName1.text = documentSnapshot.get("BatsmanName", String::class.java)
                                 // the batsman on strike is marked with "*"
-                                if (documentSnapshot.h("BatsmanName", String::class.java)!!.contains("*")) {
+                                if (documentSnapshot.get("BatsmanName", String::class.java)!!.contains("*")) {
                                     fragment.mBinding.txtBatsmanName1.setTypeface(boldMontserrat, Typeface.NORMAL)
                                     fragment.mBinding.txtRun1.setTypeface(boldMontserrat, Typeface.NORMAL)
                                     fragment.mBinding.txtB1.setTypeface(boldMontserrat, Typeface.NORMAL)
@@ -188,36 +194,36 @@ class LiveScoreListener<T> : g<T> {
                                     fragment.mBinding.txtSR1.setTypeface(regularMontserrat, Typeface.NORMAL)
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Run")) {
-                                fragment.mBinding.txtRun1.text = documentSnapshot.h("Run", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Run")) {
+                                fragment.mBinding.txtRun1.text = documentSnapshot.get("Run", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Ball")) {
-                                fragment.mBinding.txtB1.text = documentSnapshot.h("Ball", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Ball")) {
+                                fragment.mBinding.txtB1.text = documentSnapshot.get("Ball", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("4s")) {
-                                fragment.mBinding.txt4s1.text = documentSnapshot.h("4s", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("4s")) {
+                                fragment.mBinding.txt4s1.text = documentSnapshot.get("4s", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("6s")) {
-                                fragment.mBinding.txt6s1.text = documentSnapshot.h("6s", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("6s")) {
+                                fragment.mBinding.txt6s1.text = documentSnapshot.get("6s", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("SR")) {
-                                fragment.mBinding.txtSR1.text = documentSnapshot.h("SR", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("SR")) {
+                                fragment.mBinding.txtSR1.text = documentSnapshot.get("SR", String::class.java)
                             }
                         }
                     }
                 }
             }
             5 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            val boldMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_medium)
-                            val regularMontserrat = o.h.c.b.h.a(fragment.mContext!!, R.font.montserrat_regular)
-                            if (documentSnapshot.d()!!.containsKey("BatsmanName")) {
-                                val batsman2Name = documentSnapshot.h("BatsmanName", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            val boldMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_regular)
+                            if (documentSnapshot.data!!.containsKey("BatsmanName")) {
+                                val batsman2Name = documentSnapshot.get("BatsmanName", String::class.java)
                                 if (fragment.soundEnabled) {
                                     // announce only when the slot was empty or held the "*" placeholder
                                     if (TextUtils.isEmpty(fragment.mBinding.txtBatsmanName2.text.toString()) || fragment.mBinding.txtBatsmanName2.text.toString() == "*") {
@@ -258,34 +264,34 @@ class LiveScoreListener<T> : g<T> {
                                     fragment.mBinding.txtSR2.setTypeface(regularMontserrat, Typeface.NORMAL)
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Run")) {
-                                fragment.mBinding.txtRun2.text = documentSnapshot.h("Run", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Run")) {
+                                fragment.mBinding.txtRun2.text = documentSnapshot.get("Run", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Ball")) {
-                                fragment.mBinding.txtB2.text = documentSnapshot.h("Ball", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Ball")) {
+                                fragment.mBinding.txtB2.text = documentSnapshot.get("Ball", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("4s")) {
-                                fragment.mBinding.txt4s2.text = documentSnapshot.h("4s", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("4s")) {
+                                fragment.mBinding.txt4s2.text = documentSnapshot.get("4s", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("6s")) {
-                                fragment.mBinding.txt6s2.text = documentSnapshot.h("6s", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("6s")) {
+                                fragment.mBinding.txt6s2.text = documentSnapshot.get("6s", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("SR")) {
-                                fragment.mBinding.txtSR2.text = documentSnapshot.h("SR", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("SR")) {
+                                fragment.mBinding.txtSR2.text = documentSnapshot.get("SR", String::class.java)
                             }
                         }
                     }
                 }
             }
             6 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("BowlerName")) {
-                                val bowlerNme = documentSnapshot.h("BowlerName", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("BowlerName")) {
+                                val bowlerNme = documentSnapshot.get("BowlerName", String::class.java)
                                 if (fragment.soundEnabled) {
                                     // The bowler is announced only when the bowler slot was empty.
                                     // A change from one named bowler to another is not spoken,
@@ -295,83 +301,83 @@ class LiveScoreListener<T> : g<T> {
                                         fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null)
                                     }
                                 }
-                                fragment.mBinding.txtCurrentBowlerName.text = documentSnapshot.h("BowlerName", String::class.java)
+                                fragment.mBinding.txtCurrentBowlerName.text = documentSnapshot.get("BowlerName", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Over")) {
-                                fragment.mBinding.txtCurrentBowlerOver.text = documentSnapshot.h("Over", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Over")) {
+                                fragment.mBinding.txtCurrentBowlerOver.text = documentSnapshot.get("Over", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Maiden")) {
-                                fragment.mBinding.txtCurrentBowlerMaiden.text = documentSnapshot.h("Maiden", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Maiden")) {
+                                fragment.mBinding.txtCurrentBowlerMaiden.text = documentSnapshot.get("Maiden", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Run")) {
-                                fragment.mBinding.txtCurrentBowlerRun.text = documentSnapshot.h("Run", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Run")) {
+                                fragment.mBinding.txtCurrentBowlerRun.text = documentSnapshot.get("Run", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Wicket")) {
-                                fragment.mBinding.txtCurrentBowlerWicket.text = documentSnapshot.h("Wicket", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Wicket")) {
+                                fragment.mBinding.txtCurrentBowlerWicket.text = documentSnapshot.get("Wicket", String::class.java)
                             }
-                            if (documentSnapshot.d()!!.containsKey("Eco")) {
+                            if (documentSnapshot.data!!.containsKey("Eco")) {
                                 // The wicket view's text size is converted from px to sp, e.g. 42
                                 // px at scaledDensity 3.0 gives 14 sp. The A4 result is the third
                                 // argument to F for txtCurrentBowlerER, so that view's sizing
                                 // follows the wicket view.
                                 val px = fragment.mBinding.txtCurrentBowlerWicket.textSize
                                 val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                val wicketSize = f.f.a.c.a.A4(sp)
-                                fragment.mBinding.txtCurrentBowlerER.text = documentSnapshot.h("Eco", String::class.java)
-                                o.h.b.f_2.F(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, 1)
+                                val wicketSize = sp.roundToInt()
+                                fragment.mBinding.txtCurrentBowlerER.text = documentSnapshot.get("Eco", String::class.java)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, 1)
                             }
                         }
                     }
                 }
             }
             7 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("Partnership")) {
-                                fragment.mBinding.txtPartnerShip.text = documentSnapshot.h("Partnership", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("Partnership")) {
+                                fragment.mBinding.txtPartnerShip.text = documentSnapshot.get("Partnership", String::class.java)
                             }
                         }
                     }
                 }
             }
             8 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     // This is the only case that shows a Toast on error.
-                    Toast.makeText(fragment.g(), "Error While Loading !", Toast.LENGTH_LONG).show()
+                    Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
                     error.toString()
                 } else {
                     // A null value with no error throws on !!; only an error shows the Toast.
-                    if (documentSnapshot!!.a()) {
-                        if (documentSnapshot.d()!!.containsKey("Message")) {
-                            val MessageToDirect = documentSnapshot.h("Message", String::class.java)
+                    if (documentSnapshot!!.exists()) {
+                        if (documentSnapshot.data!!.containsKey("Message")) {
+                            val MessageToDirect = documentSnapshot.get("Message", String::class.java)
                             val pixels = fragment.mBinding.lblLastWicket.textSize
                             val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                            f.f.a.c.a.A4(pixels / scaledDensity)
+                            (pixels / scaledDensity).roundToInt()
                             fragment.mBinding.txtLastWicket.text = MessageToDirect
                         }
                     }
                 }
             }
             9 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     // On error only the message is passed to w.a.a.d.a. No view changes, and
                     // neither ad call runs.
                     val errorMessage = error.toString()
-                    w.a.a.d.a(errorMessage)
+                    Timber.d(errorMessage)
                 } else {
                     // A null value with no error throws on !! before either ad call runs.
-                    if (documentSnapshot!!.a()) {
-                        if (documentSnapshot.d()!!.containsKey("Message")) {
+                    if (documentSnapshot!!.exists()) {
+                        if (documentSnapshot.data!!.containsKey("Message")) {
                             // Each present field is read with !!. A key stored with a null value
                             // throws and skips the remaining fields, scheduleAdRefresh and
                             // showBannerAd.
-                            val msg = documentSnapshot.h("Message", String::class.java)!!
+                            val msg = documentSnapshot.get("Message", String::class.java)!!
                             // These values go into MatchUrls, so they outlive this fragment and
                             // every reader of MatchUrls sees them. A field absent from the
                             // snapshot keeps its earlier value there.
@@ -384,71 +390,71 @@ class LiveScoreListener<T> : g<T> {
                             } else {
                                 fragment.mBinding.txtAddsMsg.visibility = View.VISIBLE
                                 fragment.mBinding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
-                                fragment.mBinding.txtAddsMsg.text = o.h.b.f_2.s(msg, Html.FROM_HTML_MODE_LEGACY)
-                                o.h.b.f_2.F(fragment.mBinding.txtAddsMsg, 10, 18, 2, 1)
+                                fragment.mBinding.txtAddsMsg.text = HtmlCompat.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtAddsMsg, 10, 18, 2, 1)
                             }
                         }
-                        if (documentSnapshot.d()!!.containsKey("Phone")) {
-                            val msg = documentSnapshot.h("Phone", String::class.java)!!
+                        if (documentSnapshot.data!!.containsKey("Phone")) {
+                            val msg = documentSnapshot.get("Phone", String::class.java)!!
                             MatchUrls.cachedDocumentId = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("ContactUs")) {
-                            val msg = documentSnapshot.h("ContactUs", String::class.java)!!
+                        if (documentSnapshot.data!!.containsKey("ContactUs")) {
+                            val msg = documentSnapshot.get("ContactUs", String::class.java)!!
                             MatchUrls.cachedMatchId = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("Telegram")) {
-                            val msg = documentSnapshot.h("Telegram", String::class.java)!!
+                        if (documentSnapshot.data!!.containsKey("Telegram")) {
+                            val msg = documentSnapshot.get("Telegram", String::class.java)!!
                             MatchUrls.cachedTeam2Id = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("IsFullAdsShow")) {
+                        if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
                             // javaObjectType requests java.lang.Boolean rather than primitive
                             // boolean, so the read can return null before the !! check.
-                            val msg = documentSnapshot.h("IsFullAdsShow", Boolean::class.javaObjectType)!!
+                            val msg = documentSnapshot.get("IsFullAdsShow", Boolean::class.javaObjectType)!!
                             MatchUrls.isRateCached = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("BannerAds")) {
-                            val msg = documentSnapshot.h("BannerAds", String::class.java)!!
+                        if (documentSnapshot.data!!.containsKey("BannerAds")) {
+                            val msg = documentSnapshot.get("BannerAds", String::class.java)!!
                             MatchUrls.cachedTeam1Id = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("FullAdsName")) {
-                            val msg = documentSnapshot.h("FullAdsName", String::class.java)!!
+                        if (documentSnapshot.data!!.containsKey("FullAdsName")) {
+                            val msg = documentSnapshot.get("FullAdsName", String::class.java)!!
                             MatchUrls.cachedRateId = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("AdsVisible")) {
-                            val msg = documentSnapshot.h("AdsVisible", Boolean::class.javaObjectType)!!
+                        if (documentSnapshot.data!!.containsKey("AdsVisible")) {
+                            val msg = documentSnapshot.get("AdsVisible", Boolean::class.javaObjectType)!!
                             MatchUrls.isLiveCached = msg
                         }
-                        if (documentSnapshot.d()!!.containsKey("BannerAdsBig")) {
+                        if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
                             // The value is read but not kept. The !! still throws if the field is
                             // null.
-                            documentSnapshot.h("BannerAdsBig", String::class.java)!!
+                            documentSnapshot.get("BannerAdsBig", String::class.java)!!
                         }
-                        if (documentSnapshot.d()!!.containsKey("IsUrl")) {
+                        if (documentSnapshot.data!!.containsKey("IsUrl")) {
                             // The value is not kept, but the cast still throws on null or a
                             // non-boolean value.
-                            documentSnapshot.c("IsUrl") as Boolean
+                            documentSnapshot.get("IsUrl") as Boolean
                         }
-                        if (documentSnapshot.d()!!.containsKey("UrlName")) {
-                            MatchUrls.cachedTitle = documentSnapshot.h("UrlName", String::class.java)
+                        if (documentSnapshot.data!!.containsKey("UrlName")) {
+                            MatchUrls.cachedTitle = documentSnapshot.get("UrlName", String::class.java)
                         }
                         // scheduleAdRefresh runs only when a() is true. showBannerAd below runs
                         // after every snapshot that arrives without an error.
                         fragment.scheduleAdRefresh()
                     } else {
-                        w.a.a.d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                     fragment.showBannerAd()
                 }
             }
             10 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("FavTeam")) {
-                                val favTeamName = documentSnapshot.h("FavTeam", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("FavTeam")) {
+                                val favTeamName = documentSnapshot.get("FavTeam", String::class.java)
                                 // An empty or null FavTeam hides the card. If the key is absent,
                                 // the card keeps its current visibility and name.
                                 if (!TextUtils.isEmpty(favTeamName)) {
@@ -458,12 +464,12 @@ class LiveScoreListener<T> : g<T> {
                                     fragment.mBinding.cardViewMatchFavourite.visibility = View.GONE
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Rate1")) {
-                                val winPriceTeam1 = documentSnapshot.h("Rate1", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Rate1")) {
+                                val winPriceTeam1 = documentSnapshot.get("Rate1", String::class.java)
                                 fragment.mBinding.txtMatchRate1.text = winPriceTeam1
                             }
-                            if (documentSnapshot.d()!!.containsKey("Rate2")) {
-                                val winPriceTeam2 = documentSnapshot.h("Rate2", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Rate2")) {
+                                val winPriceTeam2 = documentSnapshot.get("Rate2", String::class.java)
                                 fragment.mBinding.txtMatchRate2.text = winPriceTeam2
                             }
                         }
@@ -471,14 +477,14 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             11 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("SessionName")) {
-                                val TitleSession = documentSnapshot.h("SessionName", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("SessionName")) {
+                                val TitleSession = documentSnapshot.get("SessionName", String::class.java)
                                 // An empty or null SessionName hides the session card. If the key
                                 // is absent, the card is left as it was.
                                 if (!TextUtils.isEmpty(TitleSession)) {
@@ -488,8 +494,8 @@ class LiveScoreListener<T> : g<T> {
                                     fragment.mBinding.cardViewMatchSessionRate.visibility = View.GONE
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Rate1")) {
-                                val scoreLeftTeam = documentSnapshot.h("Rate1", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Rate1")) {
+                                val scoreLeftTeam = documentSnapshot.get("Rate1", String::class.java)
                                 // An empty or null Rate1 leaves the previous rate text in place.
                                 if (!TextUtils.isEmpty(scoreLeftTeam)) {
                                     fragment.mBinding.txtSessionRate1.text = scoreLeftTeam.toString()
@@ -501,35 +507,35 @@ class LiveScoreListener<T> : g<T> {
                                     if (stringId == 0) app.nonLocalizedLabel.toString() else context.getString(stringId)
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Rate2")) {
-                                val scoreRightTeam = documentSnapshot.h("Rate2", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Rate2")) {
+                                val scoreRightTeam = documentSnapshot.get("Rate2", String::class.java)
                                 if (!TextUtils.isEmpty(scoreRightTeam)) {
                                     // txtSessionRate2's sizing is derived from txtSessionRate1's
                                     // current size in sp, e.g. 42 px at scaledDensity 3.0 gives 14
                                     // sp before A4.
                                     val pixels = fragment.mBinding.txtSessionRate1.textSize
                                     val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                    val otherInfo = f.f.a.c.a.A4(pixels / scaledDensity)
-                                    fragment.mBinding.txtSessionRate2.text = documentSnapshot.h("Rate2", String::class.java)
-                                    o.h.b.f_2.F(fragment.mBinding.txtSessionRate2, 14, otherInfo, 2, 1)
+                                    val otherInfo = (pixels / scaledDensity).roundToInt()
+                                    fragment.mBinding.txtSessionRate2.text = documentSnapshot.get("Rate2", String::class.java)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, otherInfo, 2, 1)
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("OpenSession")) {
-                                val openSession = documentSnapshot.h("OpenSession", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("OpenSession")) {
+                                val openSession = documentSnapshot.get("OpenSession", String::class.java)
                                 // Empty or null session values are skipped, so the views keep the
                                 // last non-empty open, min and max values.
                                 if (!TextUtils.isEmpty(openSession)) {
                                     fragment.mBinding.txtSessionOpen.text = openSession
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("MinSession")) {
-                                val min = documentSnapshot.h("MinSession", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("MinSession")) {
+                                val min = documentSnapshot.get("MinSession", String::class.java)
                                 if (!TextUtils.isEmpty(min)) {
                                     fragment.mBinding.txtMinimum.text = min
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("MaxSession")) {
-                                val max = documentSnapshot.h("MaxSession", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("MaxSession")) {
+                                val max = documentSnapshot.get("MaxSession", String::class.java)
                                 if (!TextUtils.isEmpty(max)) {
                                     fragment.mBinding.txtMaximum.text = max
                                 }
@@ -539,22 +545,22 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             12 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("Ball")) {
-                                val ballNo = documentSnapshot.h("Ball", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("Ball")) {
+                                val ballNo = documentSnapshot.get("Ball", String::class.java)
                                 // Empty or null Ball and Run values are skipped, so the last
                                 // non-empty values stay shown.
                                 if (!TextUtils.isEmpty(ballNo)) {
                                     fragment.mBinding.txtBalls.text = ballNo
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Run")) {
-                                val runNo = documentSnapshot.h("Run", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Run")) {
+                                val runNo = documentSnapshot.get("Run", String::class.java)
                                 if (!TextUtils.isEmpty(runNo)) {
                                     fragment.mBinding.txtRun.text = runNo
                                 }
@@ -564,14 +570,14 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             13 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("LambiName")) {
-                                val TitleSession = documentSnapshot.h("LambiName", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("LambiName")) {
+                                val TitleSession = documentSnapshot.get("LambiName", String::class.java)
                                 // An empty or null LambiName hides the Lambi card. If the key is
                                 // absent, the card is left as it was.
                                 if (!TextUtils.isEmpty(TitleSession)) {
@@ -581,40 +587,40 @@ class LiveScoreListener<T> : g<T> {
                                     fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.GONE
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Lambi1")) {
-                                val scoreLeftTeam = documentSnapshot.h("Lambi1", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Lambi1")) {
+                                val scoreLeftTeam = documentSnapshot.get("Lambi1", String::class.java)
                                 if (!TextUtils.isEmpty(scoreLeftTeam)) {
                                     fragment.mBinding.txtSessionRate1Lambi.text = scoreLeftTeam.toString()
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Lambi2")) {
-                                val scoreRightTeam = documentSnapshot.h("Lambi2", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Lambi2")) {
+                                val scoreRightTeam = documentSnapshot.get("Lambi2", String::class.java)
                                 if (!TextUtils.isEmpty(scoreRightTeam)) {
                                     // txtSessionRate2Lambi's sizing follows txtSessionRate1Lambi's
                                     // current size converted to sp.
                                     val pixels = fragment.mBinding.txtSessionRate1Lambi.textSize
                                     val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                    val otherInfo = f.f.a.c.a.A4(pixels / scaledDensity)
+                                    val otherInfo = (pixels / scaledDensity).roundToInt()
                                     fragment.mBinding.txtSessionRate2Lambi.text = scoreRightTeam
-                                    o.h.b.f_2.F(fragment.mBinding.txtSessionRate2Lambi, 14, otherInfo, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, otherInfo, 2, 1)
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("OpenLambi")) {
-                                val openSession = documentSnapshot.h("OpenLambi", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("OpenLambi")) {
+                                val openSession = documentSnapshot.get("OpenLambi", String::class.java)
                                 // Empty or null Lambi values are skipped, so the last non-empty
                                 // open, min and max values stay shown.
                                 if (!TextUtils.isEmpty(openSession)) {
                                     fragment.mBinding.txtSessionOpenLambi.text = openSession
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("MinLambi")) {
-                                val min = documentSnapshot.h("MinLambi", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("MinLambi")) {
+                                val min = documentSnapshot.get("MinLambi", String::class.java)
                                 if (!TextUtils.isEmpty(min)) {
                                     fragment.mBinding.txtMinimumLambi.text = min
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("MaxLambi")) {
-                                val max = documentSnapshot.h("MaxLambi", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("MaxLambi")) {
+                                val max = documentSnapshot.get("MaxLambi", String::class.java)
                                 if (!TextUtils.isEmpty(max)) {
                                     fragment.mBinding.txtMaximumLambi.text = max
                                 }
@@ -624,22 +630,22 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             14 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("Ball")) {
-                                val ballNo = documentSnapshot.h("Ball", String::class.java)
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("Ball")) {
+                                val ballNo = documentSnapshot.get("Ball", String::class.java)
                                 // Empty or null values are skipped, so the last non-empty ball and
                                 // run counts stay shown.
                                 if (!TextUtils.isEmpty(ballNo)) {
                                     fragment.mBinding.txtBallsLambi.text = ballNo
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Run")) {
-                                val runNo = documentSnapshot.h("Run", String::class.java)
+                            if (documentSnapshot.data!!.containsKey("Run")) {
+                                val runNo = documentSnapshot.get("Run", String::class.java)
                                 if (!TextUtils.isEmpty(runNo)) {
                                     fragment.mBinding.txtRunLambi.text = runNo
                                 }
@@ -649,16 +655,16 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             15 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("BallByBall")) {
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("BallByBall")) {
                                 // Every BallByBall update replaces the shown text and is spoken
                                 // when soundEnabled is true, even if it matches the previous ball.
-                                val bollType = documentSnapshot.h("BallByBall", String::class.java)
+                                val bollType = documentSnapshot.get("BallByBall", String::class.java)
                                 fragment.mBinding.txtRateUs1.text = bollType
                                 // Reading the text back from the view turns a null BallByBall into
                                 // an empty string, so the comparisons below never see null. An
@@ -721,7 +727,7 @@ class LiveScoreListener<T> : g<T> {
                                 } else if (ballType.trim().contentEquals("Over")) {
                                     Handler(Looper.getMainLooper()).postDelayed(SpeechRunnable(fragment), fragment.delayMillis)
                                 }
-                                o.h.b.f_2.F(fragment.mBinding.txtRateUs1, 16, 40, 16, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRateUs1, 16, 40, 16, 1)
                                 if (fragment.soundEnabled) {
                                     // initTextToSpeech is called on every spoken ball, just before
                                     // textToSpeech is dereferenced with !!. QUEUE_FLUSH drops any
@@ -736,21 +742,21 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             16 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
-                        if (documentSnapshot.a()) {
-                            if (documentSnapshot.d()!!.containsKey("Ball1")) {
+                        if (documentSnapshot.exists()) {
+                            if (documentSnapshot.data!!.containsKey("Ball1")) {
                                 // toString() on a null field yields the text "null". That text is
                                 // shown, passes the empty check and is colored white.
-                                val bolType = documentSnapshot.h("Ball1", String::class.java).toString()
+                                val bolType = documentSnapshot.get("Ball1", String::class.java).toString()
                                 fragment.mBinding.txtBall1.text = bolType
                                 // An empty value still clears the text, but the previous color and
                                 // sizing stay in place.
                                 if (!TextUtils.isEmpty(bolType)) {
-                                    o.h.b.f_2.F(fragment.mBinding.txtBall1, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall1, 8, 16, 2, 1)
                                     // Colors: "W" is red, "6" or "4" is colorPrimaryDark, and
                                     // anything else is white. The comparison is exact, so "w" or
                                     // "4 " come out white.
@@ -764,11 +770,11 @@ class LiveScoreListener<T> : g<T> {
                                 }
                             }
                             // Ball2 to Ball6 repeat the Ball1 rules, each on its own view.
-                            if (documentSnapshot.d()!!.containsKey("Ball2")) {
-                                val bolType = documentSnapshot.h("Ball2", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Ball2")) {
+                                val bolType = documentSnapshot.get("Ball2", String::class.java).toString()
                                 fragment.mBinding.txtBall2.text = bolType
                                 if (!TextUtils.isEmpty(bolType)) {
-                                    o.h.b.f_2.F(fragment.mBinding.txtBall2, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall2, 8, 16, 2, 1)
                                     if ("W".contentEquals(bolType)) {
                                         fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
@@ -778,11 +784,11 @@ class LiveScoreListener<T> : g<T> {
                                     }
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Ball3")) {
-                                val bolType = documentSnapshot.h("Ball3", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Ball3")) {
+                                val bolType = documentSnapshot.get("Ball3", String::class.java).toString()
                                 fragment.mBinding.txtBall3.text = bolType
                                 if (!TextUtils.isEmpty(bolType)) {
-                                    o.h.b.f_2.F(fragment.mBinding.txtBall3, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall3, 8, 16, 2, 1)
                                     if ("W".contentEquals(bolType)) {
                                         fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
@@ -792,11 +798,11 @@ class LiveScoreListener<T> : g<T> {
                                     }
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Ball4")) {
-                                val bolType = documentSnapshot.h("Ball4", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Ball4")) {
+                                val bolType = documentSnapshot.get("Ball4", String::class.java).toString()
                                 fragment.mBinding.txtBall4.text = bolType
                                 if (!TextUtils.isEmpty(bolType)) {
-                                    o.h.b.f_2.F(fragment.mBinding.txtBall4, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall4, 8, 16, 2, 1)
                                     if ("W".contentEquals(bolType)) {
                                         fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
@@ -806,11 +812,11 @@ class LiveScoreListener<T> : g<T> {
                                     }
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Ball5")) {
-                                val bolType = documentSnapshot.h("Ball5", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Ball5")) {
+                                val bolType = documentSnapshot.get("Ball5", String::class.java).toString()
                                 fragment.mBinding.txtBall5.text = bolType
                                 if (!TextUtils.isEmpty(bolType)) {
-                                    o.h.b.f_2.F(fragment.mBinding.txtBall5, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall5, 8, 16, 2, 1)
                                     if ("W".contentEquals(bolType)) {
                                         fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
@@ -820,11 +826,11 @@ class LiveScoreListener<T> : g<T> {
                                     }
                                 }
                             }
-                            if (documentSnapshot.d()!!.containsKey("Ball6")) {
-                                val bolType = documentSnapshot.h("Ball6", String::class.java).toString()
+                            if (documentSnapshot.data!!.containsKey("Ball6")) {
+                                val bolType = documentSnapshot.get("Ball6", String::class.java).toString()
                                 fragment.mBinding.txtBall6.text = bolType
                                 if (!TextUtils.isEmpty(bolType)) {
-                                    o.h.b.f_2.F(fragment.mBinding.txtBall6, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall6, 8, 16, 2, 1)
                                     if ("W".contentEquals(bolType)) {
                                         fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
@@ -839,68 +845,68 @@ class LiveScoreListener<T> : g<T> {
                 }
             }
             17 -> {
-                val documentSnapshot = value as f_2?
+                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     // A null value with no error throws here on !!, unlike cases 0 to 7 and 10 to
                     // 16, which check for null first.
-                    if (documentSnapshot!!.a()) {
+                    if (documentSnapshot!!.exists()) {
                         // A new SessionSettings is built for every snapshot. Any key missing from
                         // this snapshot leaves its field unset instead of carrying over the last
                         // value.
                         fragment.adsHolder = SessionSettings()
-                        if (documentSnapshot.d()!!.containsKey("MatchDetail")) {
-                            fragment.adsHolder!!.type = documentSnapshot.h("MatchDetail", String::class.java)
+                        if (documentSnapshot.data!!.containsKey("MatchDetail")) {
+                            fragment.adsHolder!!.type = documentSnapshot.get("MatchDetail", String::class.java)
                         }
-                        if (documentSnapshot.d()!!.containsKey("MatchOver")) {
-                            fragment.adsHolder!!.code = documentSnapshot.h("MatchOver", String::class.java)
+                        if (documentSnapshot.data!!.containsKey("MatchOver")) {
+                            fragment.adsHolder!!.code = documentSnapshot.get("MatchOver", String::class.java)
                         }
-                        if (documentSnapshot.d()!!.containsKey("Team1")) {
-                            fragment.adsHolder!!.name = documentSnapshot.h("Team1", String::class.java)
+                        if (documentSnapshot.data!!.containsKey("Team1")) {
+                            fragment.adsHolder!!.name = documentSnapshot.get("Team1", String::class.java)
                             fragment.mBinding.txtTeamName1.text = fragment.adsHolder!!.name
                             // toString() on a null Team1 stores the text "null" in MatchUrls.
                             MatchUrls.cachedSummary = fragment.adsHolder!!.name.toString()
-                            o.h.b.f_2.F(fragment.mBinding.txtTeamName1, 5, 20, 2, 1)
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName1, 5, 20, 2, 1)
                         }
-                        if (documentSnapshot.d()!!.containsKey("Team2")) {
-                            fragment.adsHolder!!.label = documentSnapshot.h("Team2", String::class.java)
+                        if (documentSnapshot.data!!.containsKey("Team2")) {
+                            fragment.adsHolder!!.label = documentSnapshot.get("Team2", String::class.java)
                             fragment.mBinding.txtTeamName2.text = fragment.adsHolder!!.label
                             MatchUrls.cachedNote = fragment.adsHolder!!.label.toString()
-                            o.h.b.f_2.F(fragment.mBinding.txtTeamName2, 5, 20, 2, 1)
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName2, 5, 20, 2, 1)
                         }
-                        if (documentSnapshot.d()!!.containsKey("IsShowFlag")) {
-                            fragment.adsHolder!!.isVisible = documentSnapshot.h("IsShowFlag", Boolean::class.javaObjectType)!!
+                        if (documentSnapshot.data!!.containsKey("IsShowFlag")) {
+                            fragment.adsHolder!!.isVisible = documentSnapshot.get("IsShowFlag", Boolean::class.javaObjectType)!!
                             // The !! throws if IsShowFlag is present but null. Paths are built
                             // from the team names, e.g. Team1 "Alpha" gives "FlagIcon/Alpha.png".
                             // A null name gives "FlagIcon/null.png".
                             if (fragment.adsHolder!!.isVisible) {
                                 // storage references of both team flags
-                                f.f.c.c0.c.a().c().i("FlagIcon/" + fragment.adsHolder!!.name + ".png")
-                                f.f.c.c0.c.a().c().i("FlagIcon/" + fragment.adsHolder!!.label + ".png")
+                                FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.adsHolder!!.name + ".png")
+                                FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.adsHolder!!.label + ".png")
                             } else {
                                 println("IsShow Flag Condition Else==>")
                                 fragment.mContext!!.getDrawable(R.drawable.player)
                             }
                         }
-                        if (documentSnapshot.d()!!.containsKey("MatchStatus")) {
-                            val matchStatus = documentSnapshot.h("MatchStatus", String::class.java).toString()
+                        if (documentSnapshot.data!!.containsKey("MatchStatus")) {
+                            val matchStatus = documentSnapshot.get("MatchStatus", String::class.java).toString()
                             // The match is exact and case-sensitive: only "LIVE" sets matchStatus
                             // to true. A null value becomes "null", which gives false. If the key
                             // is absent, matchStatus keeps its previous value.
-                            fragment.matchStatus = matchStatus == "LIVE"
+                            fragment.isMatchLive = matchStatus == "LIVE"
                         }
                         // IsToss absent or null both give false, so unlike the other fields
                         // isSelected is assigned on every snapshot.
-                        fragment.adsHolder!!.isSelected = if (documentSnapshot.d()!!.containsKey("IsToss")) {
-                            documentSnapshot.h("IsToss", Boolean::class.javaObjectType) ?: false
+                        fragment.adsHolder!!.isSelected = if (documentSnapshot.data!!.containsKey("IsToss")) {
+                            documentSnapshot.get("IsToss", Boolean::class.javaObjectType) ?: false
                         } else {
                             false
                         }
                         // When d() is non-null it must be a LiveScoreActivity, or the cast throws.
                         // Title example: Team1 "Alpha" and Team2 "Beta" give "Alpha Vs Beta".
-                        if (fragment.d() != null) {
-                            val activity = fragment.d() as LiveScoreActivity
+                        if (fragment.activity != null) {
+                            val activity = fragment.activity as LiveScoreActivity
                             activity.changeToolBarText(fragment.adsHolder!!.name + " Vs " + fragment.adsHolder!!.label)
                         }
                     } else {

@@ -11,15 +11,15 @@ import android.widget.Toast;
 import com.alsavio.cricketfan.R;
 
 import app.common.AppConstants;
-import k.y.c.j;
-import o.b.c.e;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 public final class WhatsAppShareClickListener implements View.OnClickListener {
 
 	public final LiveScoreFragment dialog;
-	public final e alertDialog;
+	public final AlertDialog alertDialog;
 
-	public WhatsAppShareClickListener( final LiveScoreFragment dialog, final e alertDialog ) {
+	public WhatsAppShareClickListener( final LiveScoreFragment dialog, final AlertDialog alertDialog ) {
 		this.dialog = dialog;
 		this.alertDialog = alertDialog;
 	}
@@ -30,14 +30,14 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 		// The alert is dismissed first, so it closes even if no activity can be started.
 		alertDialog.dismiss();
 		final Context context = dialog.appContext;
-		j.c( context );
-		final String url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.whatsAppNumber;
+		Intrinsics.checkNotNull( context );
+		final String url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.cachedDocumentId;
 		try {
 			// resolveActivity is skipped from API 30 on, where it can return null for packages not
 			// declared visible to this app.
 			if ( Build.VERSION.SDK_INT >= 30 ) {
 				context.startActivity( new Intent( "android.intent.action.VIEW",
-						Uri.parse( AppConstants.MatchUrls.whatsAppUrl ) ) );
+						Uri.parse( AppConstants.MatchUrls.cachedTitle ) ) );
 			} else {
 				final Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse( url ) );
 				intent.setPackage( "com.whatsapp" );

@@ -22,7 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.alsavio.cricketfan.R
 import java.util.Objects
-import w.a.a.d
+import timber.log.Timber
 
 class ScoreBoardFragment : BaseFragment(){
 
@@ -61,11 +61,18 @@ class ScoreBoardFragment : BaseFragment(){
     private var wickets1: ArrayList<OverSummary?> = arrayListOf()
     private var wickets2: ArrayList<OverSummary?> = arrayListOf()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initProgressBar builds the adapter with matchId inside super.onActivityCreated, before
+        // onActivityCreated below reads it, so the id is read here first.
+        matchId = requireActivity().intent.getStringExtra("documentId")
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The activity intent has to carry "documentId". Every ScoreCard document path below is
         // built from it.
-        matchId = Objects.requireNonNull(activity).intent.getStringExtra("documentId")
+        matchId = requireActivity().intent.getStringExtra("documentId")
         matchId?.let {
             firestore.document("MatchList/$matchId/")
             this.scoreTeam1Ref = firestore.document("MatchList/$matchId/ScoreCard/ScoreTeam1")
@@ -79,7 +86,7 @@ class ScoreBoardFragment : BaseFragment(){
     }
 
     override fun initProgressBar() {
-        mBinding = getBinding() as ScoreBoardBindingBase
+        mBinding = binding as ScoreBoardBindingBase
 
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mBinding.recyclerViewScoreBoard.layoutManager = linearLayoutManager
@@ -126,7 +133,7 @@ class ScoreBoardFragment : BaseFragment(){
             }
         }, delayMillis)
     }
-    private class ScoreSnapshotListener<T>(
+    private class ScoreSnapshotListener(
         private val index: Int,
         private val fragment: ScoreBoardFragment
     ):EventListener<DocumentSnapshot> {
@@ -137,7 +144,7 @@ class ScoreBoardFragment : BaseFragment(){
                 // On error, or when the document is missing, the lists from the last good snapshot
                 // stay as they are.
                 0 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     // This relies on Firestore passing a non-null snapshot whenever error is null.
                     if (value!!.exists()) {
@@ -176,11 +183,11 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                 }
                 1 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     if (value!!.exists()) {
                         try {
@@ -209,11 +216,11 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                 }
                 2 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     if (value!!.exists()) {
                         try {
@@ -238,11 +245,11 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                 }
                 3 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     if (value!!.exists()) {
                         try {
@@ -277,11 +284,11 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                 }
                 4 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     if (value!!.exists()) {
                         try {
@@ -312,11 +319,11 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                 }
                 5 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     if (value!!.exists()) {
                         try {
@@ -345,11 +352,11 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("DocDocument filed not exists or empty")
+                        Timber.d("DocDocument filed not exists or empty")
                     }
                 }
                 6 -> if (error != null) {
-                    d.a("Error Document$error")
+                    Timber.d("Error Document$error")
                 } else {
                     if (value!!.exists()) {
                         try {
@@ -377,7 +384,7 @@ class ScoreBoardFragment : BaseFragment(){
                             e.printStackTrace()
                         }
                     } else {
-                        d.a("Document filed not exists or empty")
+                        Timber.d("Document filed not exists or empty")
                     }
                 }
                 else -> throw NullPointerException()

@@ -15,6 +15,8 @@ import com.alsavio.cricketfan.R;
 
 import java.util.ArrayList;
 
+import kotlin.math.MathKt;
+
 import app.model.stats.BattingScore;
 
 /** [BatsmanScoreAdapter] is a tool which binds the batting scores in the card view.
@@ -122,14 +124,14 @@ public final class BatsmanScoreAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             // Rows whose name carries a '*' get a different background
-            if (k.d0.g.c(battingItem.name, "*", false, 2)) {
+            if (battingItem.name.contains("*")) {
                 batsmanHolder.rowLayout.setBackgroundColor(context.getColor(R.color.colorBgNo));
             } else {
                 batsmanHolder.rowLayout.setBackgroundResource(R.drawable.bg_card_color);
             }
 
             // Autosize up to the current text size in sp
-            int nameMaxSize = f.f.a.c.a.A4(batsmanHolder.nameView.getTextSize() / context.getResources()
+            int nameMaxSize = MathKt.roundToInt(batsmanHolder.nameView.getTextSize() / context.getResources()
                     .getDisplayMetrics().scaledDensity);
             // Autosizes from 5 up to nameMaxSize in steps of 2, in unit 1
             // (TypedValue.COMPLEX_UNIT_DIP). The maximum must exceed 5 or this throws
@@ -138,7 +140,7 @@ public final class BatsmanScoreAdapter extends RecyclerView.Adapter<RecyclerView
                     batsmanHolder.nameView, 5, nameMaxSize, 2, 1
             );
 
-            int strikeRateMaxSize = f.f.a.c.a.A4(batsmanHolder.sixesView.getTextSize()
+            int strikeRateMaxSize = MathKt.roundToInt(batsmanHolder.sixesView.getTextSize()
                     / context.getResources().getDisplayMetrics().scaledDensity);
             // Same 5-to-maximum range and step of 2 as the name column, with the same need for the
             // maximum to exceed 5.

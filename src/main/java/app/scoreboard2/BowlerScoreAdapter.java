@@ -12,6 +12,8 @@ import com.alsavio.cricketfan.R;
 
 import java.util.ArrayList;
 
+import kotlin.math.MathKt;
+
 import app.model.stats.ScoreSummary;
 
 /** [BowlerScoreAdapter] is a tool which binds the bowling stats in the card view.
@@ -74,7 +76,7 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
             holder.economyView.setText(bowler.balls);
 
             // Rows whose name carries a '*' are dimmed
-            if (k.d0.g.d(bowler.name, "*", false, 2)) {
+            if (bowler.name.endsWith("*")) {
                 // The other branch resets alpha to 1 so recycled rows are not left dimmed.
                 holder.rowLayout.setAlpha(0.4f);
             } else {
@@ -83,7 +85,7 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
 
             // One maximum, taken from the overs column, serves both autosized views. It must
             // exceed 5 or the autosize calls throw.
-            final int maxTextSize = f.f.a.c.a.A4(holder.oversView.getTextSize() / holder.context.getResources()
+            final int maxTextSize = MathKt.roundToInt(holder.oversView.getTextSize() / holder.context.getResources()
                     .getDisplayMetrics().scaledDensity);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 1);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.economyView, 5, maxTextSize, 2, 1);

@@ -15,26 +15,38 @@ import com.alsavio.cricketfan.R
 /**
  * One innings row. Expanding shows sections based on the model; collapsing hides them all.
  */
-class InningsViewHolder(itemView: View, val context: Context) : RecyclerView.ViewHolder(itemView) {
+class InningsViewHolder(itemView: View, @JvmField val context: Context) : RecyclerView.ViewHolder(itemView) {
     private val ballBoardLayout: LinearLayout = itemView.findViewById(R.id.linearBallScoreBoard)
+    @JvmField
     val bowlerLayout: LinearLayout = itemView.findViewById(R.id.linearBowlerScoreBoard)
+    @JvmField
     val wicketsSummaryLayout: LinearLayout = itemView.findViewById(R.id.linearScoreBoardName)
     private val wicketBoardLayout: LinearLayout = itemView.findViewById(R.id.linearWicketScoreBoard)
+    @JvmField
     val wicketsLayout: LinearLayout = itemView.findViewById(R.id.linearWicketsScoreBoard)
+    @JvmField
     val arrowExpand: ImageView = itemView.findViewById(R.id.imgArrowExpand)
+    @JvmField
     val extrasCard: MaterialCardView = itemView.findViewById(R.id.materialCardExtras)
+    @JvmField
     val bowlerRecycler: RecyclerView = itemView.findViewById(R.id.recyclerViewBowlerScoreBoard)
+    @JvmField
     val childRecycler: RecyclerView = itemView.findViewById(R.id.recyclerViewChildScoreBoard)
+    @JvmField
     val wicketsRecycler: RecyclerView = itemView.findViewById(R.id.recyclerViewWicketsScoreBoard)
     var teamName = ""
     var teamScore = ""
     var overs = ""
     var wicketsText = ""
-    private val firestore = FirebaseFirestore.getInstance()
+    @JvmField
+    val fireStore = FirebaseFirestore.getInstance()
+    @JvmField
     var teamNameView: MaterialTextView = itemView.findViewById(R.id.txtTeamNameScoreBoard)
+    @JvmField
     val extrasView: MaterialTextView = itemView.findViewById(R.id.txtExtras)
+    @JvmField
     var teamScoreView: MaterialTextView = itemView.findViewById(R.id.txtTeamScoreBoard)
-    private var isExpanded = false
+    var isExpanded = false
 
     // Sections with at most one entry stay hidden when expanded
     fun expandItem(context: Context?, position: Int, model: ScoreBoardModel) {

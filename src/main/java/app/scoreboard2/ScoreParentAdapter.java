@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 import app.model.stats.ScoreBoardModel;
 
-import unnamed.ScoreClickListener;
-import unnamed.ScoreTeamListener;
+import app.scoreboard2.ScoreClickListener;
+import app.scoreboard2.ScoreTeamListener;
 
 /** [ScoreParentAdapter] is a tool which binds the innings scorecards in the card view.
  *
@@ -63,7 +63,7 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
         InningsViewHolder holder = (InningsViewHolder) holderm;
         ScoreBoardModel scoreModel = inningsScores.get(position);
         String documentId = this.documentId;
-        holder.titleView.setText(scoreModel.title);
+        holder.teamNameView.setText(scoreModel.teamName);
 
         // Four segments (MatchList/id/LiveMatch/ScoreTeam1) name a document. A null documentId
         // becomes the text "null" in the path.

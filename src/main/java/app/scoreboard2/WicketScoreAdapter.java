@@ -12,6 +12,8 @@ import com.alsavio.cricketfan.R;
 
 import java.util.ArrayList;
 
+import kotlin.math.MathKt;
+
 import app.model.stats.OverSummary;
 
 /** [WicketScoreAdapter] is a tool which binds the scoreboard stats in the card view.
@@ -75,14 +77,14 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
             holder.oversView.setText(wicket.runsConceded);
 
             // Rows whose name carries a '*' are dimmed
-            if (k.d0.g.d(wicket.overNumber, "*", false, 2)) {
+            if (wicket.overNumber.endsWith("*")) {
                 holder.rowLayout.setAlpha(0.4f);
             } else {
                 holder.rowLayout.setAlpha(1f);
             }
 
             // Scaling by scaled density
-            int maxTextSize = f.f.a.c.a.A4(holder.runsView.getTextSize() / context.getResources()
+            int maxTextSize = MathKt.roundToInt(holder.runsView.getTextSize() / context.getResources()
                     .getDisplayMetrics().scaledDensity);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 1);
         }

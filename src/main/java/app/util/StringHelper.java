@@ -8,23 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f.f.a.b.k.i;
-import f.f.c.u.f_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Map;
 
-import k.a.a.a.c0;
-import k.a.a.a.v0.f.q_2;
-import k.a.a.a.v0.f.z.b;
-import k.a.a.a.v0.m.b1;
-import k.a.a.a.v0.m.j1.l;
-import k.y.c.j;
-import k.y.c.u_2;
-
-import o.m.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -47,37 +40,20 @@ public class StringHelper {
         // Only the first count args are used, and a count above args.length pads with nulls. For
         // example, args {1, 2, 3} with count 2 and "%d-%d" gives "1-2".
         String formatted = String.format(format, Arrays.copyOf(args, count));
-        j.d(formatted, message);
+        Intrinsics.checkNotNullExpressionValue(formatted, message);
         textView.setText(formatted);
     }
 
-    public static boolean mapContainsKey(f_2 source, String key) {
-        Map<String, Object> data = source.d();
-        j.c(data);
+    public static boolean mapContainsKey(DocumentSnapshot source, String key) {
+        Map<String, Object> data = source.getData();
+        Intrinsics.checkNotNull(data);
         return data.containsKey(key);
-    }
-
-    public static boolean checkFlag(c0.a holder) {
-        return b1.g(holder.m().i().b());
-    }
-
-    public static boolean getBooleanOrThrow(b.b_2 flags, int index, String message) {
-        Boolean value = flags.d(index);
-        j.d(value, message);
-        // Unboxing the Boolean on return throws NullPointerException if it is null.
-        return value;
     }
 
     public static String readName(JsonReader jsonReader) throws IOException {
         String nextName = jsonReader.nextName();
         nextName.hashCode();
         return nextName;
-    }
-
-    public static String appendViewName(RecyclerView recyclerView, StringBuilder sb) {
-        // The builder is not reset, so its earlier contents stay in the returned string.
-        sb.append(recyclerView.A());
-        return sb.toString();
     }
 
     public static String appendClassNames(Class<?> cls, StringBuilder sb, String separator, String suffix) {
@@ -122,11 +98,7 @@ public class StringHelper {
         return prefix + uri;
     }
 
-    public static String concatWithObject(String prefix, m_2 value, String suffix) {
-        return prefix + value + suffix;
-    }
-
-    public static String concatObject(String prefix, Object obj) {
+    public static String concat(String prefix, Object obj) {
         return prefix + obj;
     }
 
@@ -139,10 +111,11 @@ public class StringHelper {
     }
 
     /**
-     * value and name go only to j.e, and the returned string uses just the last three arguments.
+     * value and name go only to the null check, and the returned string uses just the last three
+     * arguments.
      */
     public static String concatFour(String value, String name, String first, String second, String third) {
-        j.e(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return first + second + third;
     }
 
@@ -162,30 +135,19 @@ public class StringHelper {
         return sb.toString();
     }
 
-    public static i appendAndGetRef(StringBuilder sb, String suffix, f.f.c.c0.i reference, String message) {
+    public static Task<Uri> appendAndGetRef(StringBuilder sb, String suffix, StorageReference reference, String message) {
         sb.append(suffix);
         // The suffix is appended to the caller's builder first, so the child is looked up with the
         // builder's full contents.
-        f.f.c.c0.i child = reference.i(sb.toString());
-        j.d(child, message);
-        return child.j();
+        StorageReference child = reference.child(sb.toString());
+        Intrinsics.checkNotNullExpressionValue(child, message);
+        return child.getDownloadUrl();
     }
 
     public static String appendThree(StringBuilder sb, String first, String second, String third) {
         sb.append(first);
         sb.append(second);
         sb.append(third);
-        return sb.toString();
-    }
-
-    public static String appendClassNameOf(k.a.a.a.v0.m.j1.i node, StringBuilder sb) {
-        // Appends the result for the node's runtime class, not its declared type.
-        sb.append(u_2.a(node.getClass()));
-        return sb.toString();
-    }
-
-    public static String appendClassName(l link, StringBuilder sb) {
-        sb.append(u_2.a(link.getClass()));
         return sb.toString();
     }
 
@@ -211,24 +173,10 @@ public class StringHelper {
         return new StringBuilder().append(first).append(second).append(third);
     }
 
-    public static StringBuilder newBuilderWithNode(String prefix, k.a.a.a.v0.m.j1.i node, String suffix) {
-        return new StringBuilder().append(prefix).append(node).append(suffix);
-    }
-
-    public static StringBuilder newBuilderWithLink(String prefix, l link, String suffix) {
-        return new StringBuilder().append(prefix).append(link).append(suffix);
-    }
-
     public static String buildWithCapacity(int capacity, String text, int value) {
         // capacity only sizes the initial buffer and does not limit the length. For example, "n="
         // with 42 gives "n=42" at any capacity.
         return new StringBuilder(capacity).append(text).append(value).toString();
-    }
-
-    public static q_2 unifyTypes(q_2 base, q_2 other) {
-        q_2.c builder = q_2.x(base);
-        builder.l(other);
-        return builder.n();
     }
 
     /**

@@ -1,15 +1,17 @@
 package app.viewmodel
 
 import app.api.impl.ApiService
-import o.p.p_2
-import o.p.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * The repository is passed in and exposed as mUserRepository.
  */
-class UserViewModel(val mUserRepository: ApiService) : x() {
+class UserViewModel(val mUserRepository: ApiService) : ViewModel() {
+    val liveData: MutableLiveData<Any>
+
     init {
-        p_2<Any>()
+        liveData = MutableLiveData<Any>()
     }
 
 }

@@ -34,37 +34,37 @@ class AdsConfigLoader<T>(val fragment: MoreFragment) : EventListener<Any> {
         if (doc!!.exists()) {
             if (doc.contains("Message")) {
                 val message = doc.getString("Message")!!
-                AppConstants.MESSAGE = message
+                AppConstants.MatchUrls.cachedScoreId = message
             }
             if (doc.contains("Phone")) {
                 val phone = doc.getString("Phone")!!
-                AppConstants.PHONE = phone
+                AppConstants.MatchUrls.cachedDocumentId = phone
             }
 
             if (doc.contains("ContactUs")) {
                 val contactUs = doc.getString("ContactUs")!!
-                AppConstants.CONTACT_US = contactUs
+                AppConstants.MatchUrls.cachedMatchId = contactUs
             }
 
             if (doc.contains("Telegram")) {
                 val telegram = doc.getString("Telegram")!!
-                AppConstants.TELEGRAM = telegram
+                AppConstants.MatchUrls.cachedTeam2Id = telegram
             }
             if (doc.contains("IsFullAdsShow")) {
                 val isFullAdsShow = doc.getBoolean("IsFullAdsShow")!!
-                AppConstants.IS_FULL_ADS_SHOW = isFullAdsShow
+                AppConstants.MatchUrls.isRateCached = isFullAdsShow
             }
             if (doc.contains("BannerAds")) {
                 val bannerAds = doc.getString("BannerAds")!!
-                AppConstants.SMALL_BANNER_ADS_NAME = bannerAds
+                AppConstants.MatchUrls.cachedTeam1Id = bannerAds
             }
             if (doc.contains("FullAdsName")) {
                 val fullAdsName = doc.getString("FullAdsName")!!
-                AppConstants.FULL_ADS_NAME = fullAdsName
+                AppConstants.MatchUrls.cachedRateId = fullAdsName
             }
             if (doc.contains("AdsVisible")) {
                 val visible = doc.getBoolean("AdsVisible")!!
-                AppConstants.IS_ADS_VISIBLE = visible
+                AppConstants.MatchUrls.isLiveCached = visible
             }
             // Value is read and required to be present, but not kept
             if (doc.contains("BannerAdsBig")) {
@@ -75,14 +75,14 @@ class AdsConfigLoader<T>(val fragment: MoreFragment) : EventListener<Any> {
                 doc.get("IsUrl") as Boolean
             }
             if (doc.contains("UrlName")) {
-                AppConstants.URL_NAME = doc.getString("UrlName")
+                AppConstants.MatchUrls.cachedTitle = doc.getString("UrlName")
             }
             // The banner is fetched only when ads are visible and a banner name is set. Its image
             // comes from the storage path "Ads/<name>".
-            if (AppConstants.IS_ADS_VISIBLE
-                && !TextUtils.isEmpty(AppConstants.SMALL_BANNER_ADS_NAME)) {
+            if (AppConstants.MatchUrls.isLiveCached
+                && !TextUtils.isEmpty(AppConstants.MatchUrls.cachedTeam1Id)) {
                 val storageReference =
-                    fragment.storageRef.child("Ads/${AppConstants.SMALL_BANNER_ADS_NAME}").downloadUrl
+                    fragment.storageRef.child("Ads/${AppConstants.MatchUrls.cachedTeam1Id}").downloadUrl
                 // Both callbacks run on the main thread because they touch the fragment's views.
                 storageReference.addOnSuccessListener(
                     TaskExecutors.MAIN_THREAD,

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alsavio.cricketfan.ui.more.MoreFragment;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure counterpart of BannerImageLoader: it hides the ad row instead of showing it.
  */
-public final class BannerImageFailureListener implements f.f.a.b.k.e {
+public final class BannerImageFailureListener implements OnFailureListener {
 
     public final MoreFragment fragment;
 
@@ -19,8 +20,8 @@ public final class BannerImageFailureListener implements f.f.a.b.k.e {
     }
 
     @Override
-    public final void c(Exception exception) {
-        j.e(exception,"exception");
+    public final void onFailure(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception,"exception");
         String str="BigBanner image Failure" + exception.getMessage();
         System.out.println(str);
         LinearLayout linearLayout=MoreFragment.getBinding(fragment).linearAdsMore;

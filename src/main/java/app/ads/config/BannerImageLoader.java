@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.alsavio.cricketfan.ui.more.MoreFragment;
 
-import f.f.a.b.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -21,13 +21,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for the banner lookup: takes the resolved Uri and fills the ad row of the given
  * fragment.
  */
-public final class BannerImageLoader<TResult> implements f_2{
+public final class BannerImageLoader implements OnSuccessListener{
 
     public final MoreFragment fragment;
 
@@ -37,7 +37,7 @@ public final class BannerImageLoader<TResult> implements f_2{
 
     // Downloads the banner image from the resolved URL and shows it in the "more" screen
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // The argument is cast to Uri, so any other type throws ClassCastException before any
         // download starts.
         String bannerImageUrl = ((Uri) o).toString();
@@ -56,15 +56,15 @@ public final class BannerImageLoader<TResult> implements f_2{
             // cannot decode.
             Log.e("CommonUtils", "Error getting bitmap", e);
         }
-        j.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         Bitmap bitmapImage = bitmap;
-        Context context = fragment.context;
-        j.c(context);
+        Context context = fragment.getContext();
+        Intrinsics.checkNotNull(context);
         Resources res = context.getResources();
         // Building the drawable with the context's resources scales the bitmap for the screen
         // density.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(res, bitmapImage);
-        ImageView imageView=MoreFragment.getBinding(fragment).imageAdsMore;
+        ImageView imageView=MoreFragment.getBinding(fragment).imgBanner;
         imageView.setImageDrawable(bitmapDrawable);
         LinearLayout linearLayout=MoreFragment.getBinding(fragment).linearAdsMore;
         // The ad row is made visible only after its image is set, so it never shows empty on this

@@ -2,7 +2,7 @@ package app.ads.config;
 
 import android.content.DialogInterface;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared listener: whichever button it is set on only dismisses the dialog.
@@ -13,7 +13,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        j.e(dialog,"dialog");
+        Intrinsics.checkNotNullParameter(dialog,"dialog");
         dialog.dismiss();
     }
 

@@ -4,13 +4,14 @@ import android.widget.Toast;
 
 import com.alsavio.cricketfan.ui.more.MoreFragment;
 
-import f.f.c.u.f_2;
-import f.f.c.u.g;
-import f.f.c.u.k_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public final class DocumentListener<T> implements g {
+public final class DocumentListener implements EventListener<DocumentSnapshot> {
 
     public final MoreFragment fragment;
 
@@ -19,25 +20,25 @@ public final class DocumentListener<T> implements g {
     }
 
     @Override
-    public void a(Object o, k_2 e) {
-        f_2 documentSnapshot = (f_2) o;
+    public void onEvent(DocumentSnapshot o, FirebaseFirestoreException e) {
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
         // An error ends handling here: the user sees a toast, and the snapshot is not read.
         if (e != null) {
-            Toast.makeText(fragment.g(), "Error While Loading !",
+            Toast.makeText(fragment.getContext(), "Error While Loading !",
                     Toast.LENGTH_LONG).show();
             Object[] objArr = new Object[0];
-            w.a.a.d.a(e.toString(), objArr);
+            Timber.d(e.toString(), objArr);
             return;
         }
         // A null snapshot without an error does nothing.
         if (documentSnapshot != null) {
-            if (documentSnapshot.a()) {
-                String str="Mobile number is"+documentSnapshot.h("MobileNo",String.class) ;
+            if (documentSnapshot.exists()) {
+                String str="Mobile number is"+documentSnapshot.get("MobileNo",String.class) ;
                 System.out.println(str);
                 // MobileNo is read a second time after logging and is not stored or passed on
                 // here.
-                String str2=documentSnapshot.h("MobileNo",String.class);
-                j.c(str2);
+                String str2=documentSnapshot.get("MobileNo",String.class);
+                Intrinsics.checkNotNull(str2);
             } else {
                 // A missing document is only logged, and the user sees nothing.
                 System.out.println("Doc Document filed not exists or empty");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ApiServiceImpl implements ApiService {
     public final ApiEndPoint endPoint;
     public ApiServiceImpl(ApiEndPoint apiEndPoint) {
-        Intrinsics.e(apiEndPoint,"mApiEndPoint");
+        Intrinsics.checkNotNullParameter(apiEndPoint,"mApiEndPoint");
         this.endPoint = apiEndPoint;
     }
 }

@@ -14,8 +14,8 @@ import com.alsavio.cricketfan.R;
 
 import java.util.ArrayList;
 
-import app.cricket.client.ui.main.history.model.SessionEntry;
-import k.y.c.j;
+import app.history.model.SessionEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat list for one team's session history: position 0 is always the header row, and every later
@@ -31,8 +31,8 @@ public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	public SessionHistoryAdapter( final Context context,
 			final ArrayList<SessionEntry> sessionHistoryModelArrayList ) {
-		j.e( context, "context" );
-		j.e( sessionHistoryModelArrayList, "sessionHistoryModelArrayList" );
+		Intrinsics.checkNotNullParameter( context, "context" );
+		Intrinsics.checkNotNullParameter( sessionHistoryModelArrayList, "sessionHistoryModelArrayList" );
 
 		sessionHistoryModels = sessionHistoryModelArrayList;
 	}
@@ -53,7 +53,7 @@ public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder( @NonNull final ViewGroup parent, final int viewType ) {
-		j.e( parent, "parent" );
+		Intrinsics.checkNotNullParameter( parent, "parent" );
 
 		final View view;
 		final RecyclerView.ViewHolder viewHolder;
@@ -80,7 +80,7 @@ public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	 */
 	@Override
 	public void onBindViewHolder( @NonNull final RecyclerView.ViewHolder holder, final int i ) {
-		j.e( holder, "holder" );
+		Intrinsics.checkNotNullParameter( holder, "holder" );
 		// The holder's view type matches getItemViewType for this position, so only positions
 		// other than 0 get past the check.
 		final int viewType = holder.getItemViewType();

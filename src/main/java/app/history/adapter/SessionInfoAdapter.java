@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.shared.Marker;
-import app.cricket.client.ui.main.history.model.SessionInfo;
-import k.y.c.j;
+import app.history.model.SessionInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer list with one row per team; each row holds a nested RecyclerView of that team's session
@@ -34,9 +34,9 @@ public final class SessionInfoAdapter extends RecyclerView.Adapter<RecyclerView.
                                final ArrayList<SessionInfo> sessionInfoModelArrayList,
                                final Marker menuItemClickSessionHistoryLive ) {
         super();
-        j.e( context, "context" );
-        j.e( sessionInfoModelArrayList, "sessionInfoModelArrayList" );
-        j.e( menuItemClickSessionHistoryLive, "menuItemClickSessionHistoryLive" );
+        Intrinsics.checkNotNullParameter( context, "context" );
+        Intrinsics.checkNotNullParameter( sessionInfoModelArrayList, "sessionInfoModelArrayList" );
+        Intrinsics.checkNotNullParameter( menuItemClickSessionHistoryLive, "menuItemClickSessionHistoryLive" );
         // Kept for the nested adapters and for the layout managers built in the inner view holder.
         this.context = context;
         sessionInfoModels = sessionInfoModelArrayList;
@@ -51,7 +51,7 @@ public final class SessionInfoAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
             @NonNull final ViewGroup viewGroup, final int viewType ) {
-        j.e( viewGroup, "viewGroup" );
+        Intrinsics.checkNotNullParameter( viewGroup, "viewGroup" );
         // There is only one row type, so viewType is not used.
         final View view = LayoutInflater.from( viewGroup.getContext() ).inflate(
                 R.layout.row_session_history_live_header_list_item, viewGroup, false);
@@ -67,7 +67,7 @@ public final class SessionInfoAdapter extends RecyclerView.Adapter<RecyclerView.
         // All holders are created as TeamHeaderViewHolder, so the cast comes before the null
         // check.
         final TeamHeaderViewHolder teamHeaderViewHolder = (TeamHeaderViewHolder) viewHolder;
-        j.e( teamHeaderViewHolder, "viewHolder" );
+        Intrinsics.checkNotNullParameter( teamHeaderViewHolder, "viewHolder" );
         final SessionInfo model = sessionInfoModels.get( i );
         teamHeaderViewHolder.teamName.setText( model.teamName );
         // With no entries setAdapter is not called, so a recycled holder keeps whatever nested

@@ -18,7 +18,7 @@ public final class LiveBannerFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         String message = exc.getMessage();
         System.out.println("BigBanner image Failure" + message);
-        LinearLayout linearLayout = LiveLineFragment.getBinding(fragment).linearAdsLive;
+        LinearLayout linearLayout = LiveLineFragment.getBinding(fragment).adsLayout;
         linearLayout.setVisibility(View.GONE);
     }
 

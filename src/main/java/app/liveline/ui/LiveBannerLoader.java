@@ -22,7 +22,7 @@ import java.util.Objects;
  * Success half of the live banner load. LiveBannerFailureListener is the failure half and hides
  * the same linearAdsLive container.
  */
-public final class LiveBannerLoader<TResult> implements OnSuccessListener {
+public final class LiveBannerLoader implements OnSuccessListener {
 
     public LiveBannerLoader(LiveLineFragment liveLineFragment) {
         this.fragment = liveLineFragment;
@@ -51,13 +51,13 @@ public final class LiveBannerLoader<TResult> implements OnSuccessListener {
         // A read error or an undecodable image leaves mIcon_val null, so this throws before any
         // view changes.
         Objects.requireNonNull(mIcon_val);
-        Resources resource = fragment.mContext.getResources();
+        Resources resource = fragment.getContext().getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
 
-        LiveLineFragment.getBinding(fragment).bannerImage.setImageDrawable(newBitmapDrawable);
+        LiveLineFragment.getBinding(fragment).imgSmallBanner.setImageDrawable(newBitmapDrawable);
         // The container is made visible only after the image is set, so it never shows an empty
         // slot.
-        LiveLineFragment.getBinding(fragment).linearAdsLive.setVisibility(View.VISIBLE);
+        LiveLineFragment.getBinding(fragment).adsLayout.setVisibility(View.VISIBLE);
     }
 
     public final LiveLineFragment fragment;

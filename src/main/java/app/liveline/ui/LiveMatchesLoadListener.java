@@ -12,7 +12,7 @@ import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment;
  * First step of the live list load. The second query is chained after this one completes, so its
  * rows always come after these.
  */
-public final class LiveMatchesLoadListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+public final class LiveMatchesLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public LiveMatchesLoadListener(LiveLineFragment liveLineFragment) {
         this.fragment = liveLineFragment;

@@ -32,17 +32,17 @@ public final class LiveMatchesResultListener<TResult> implements OnCompleteListe
         }
         // Checks the combined list, so a single completed match alone still shows the recycler.
         if (fragment.matchListArrayList.size() > 0) {
-            TextView textView = LiveLineFragment.getBinding(fragment).txtNoDataLive;
+            TextView textView = LiveLineFragment.getBinding(fragment).noDataText;
             textView.setVisibility(View.GONE);
-            ViewGroup viewGroup = LiveLineFragment.getBinding(fragment).recyclerViewLiveMatchList;
+            ViewGroup viewGroup = LiveLineFragment.getBinding(fragment).recyclerView;
             viewGroup.setVisibility(View.VISIBLE);
             RecyclerView.Adapter adapter = fragment.adapter;
             adapter.notifyDataSetChanged();
             return;
         }
-        ViewGroup viewGroup2 = LiveLineFragment.getBinding(fragment).recyclerViewLiveMatchList;
+        ViewGroup viewGroup2 = LiveLineFragment.getBinding(fragment).recyclerView;
         viewGroup2.setVisibility(View.GONE);
-        TextView textView2 = LiveLineFragment.getBinding(fragment).txtNoDataLive;
+        TextView textView2 = LiveLineFragment.getBinding(fragment).noDataText;
         textView2.setVisibility(View.VISIBLE);
     }
 

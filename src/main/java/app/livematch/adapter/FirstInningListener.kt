@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import timber.log.Timber
 
 /**
  * On error it shows a toast and logs. Otherwise it reads "IsFirstInning", and that cast throws if
@@ -13,13 +14,13 @@ class FirstInningListener<T>(private val adapter: LiveMatchAdapter) : EventListe
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(adapter.context, "Error While Loading !", Toast.LENGTH_LONG).show()
-            w.a.a.d.a(error.toString())
+            Timber.d(error.toString())
             return
         }
         if (value != null) {
             if (value.exists()) {
                 value["IsFirstInning"] as Boolean
-            } else w.a.a.d.a("Document filed not exists or empty")
+            } else Timber.d("Document filed not exists or empty")
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.StrictMode;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import com.alsavio.cricketfan.R;
 
 import app.common.AppConstants;
 
-import f.f.c.u.w_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,22 +33,22 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import k.d0.g;
+import androidx.core.widget.TextViewCompat;
 
-import unnamed.DocumentListener;
-import unnamed.FlagImageListener;
-import unnamed.FlagUriListener;
+import app.livematch.adapter.DocumentListener;
+import app.livematch.adapter.FlagImageListener;
+import app.livematch.adapter.FlagUriListener;
 
 /**
  * Binds one row per match. Status, date, names and flags are set from the model, and scores are
  * filled in later by Firestore snapshot listeners. The model list is shared with the caller and is
  * not copied.
  */
-public final class LiveMatchAdapter extends RecyclerView.e {
+public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
 
-    public final ArrayList<w_2> liveMatchModels;
+    public final ArrayList<QueryDocumentSnapshot> liveMatchModels;
 
     public LiveMatchAdapter.OnItemClickListener listener;
 
@@ -55,11 +56,15 @@ public final class LiveMatchAdapter extends RecyclerView.e {
 
     public final FirebaseFirestore fireStore;
 
+    public void setListener(LiveMatchAdapter.OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
-    public static final class ViewHolder extends RecyclerView.b0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         public CircularImageView imgTeam1Logo;
 
@@ -134,7 +139,7 @@ public final class LiveMatchAdapter extends RecyclerView.e {
                     if (listener != null) {
                         // Read the position at click time, because a recycled holder may now show
                         // a different row than when it was bound.
-                        int position = ViewHolder.this.e();
+                        int position = ViewHolder.this.getAdapterPosition();
                         // Clicks with position -1 are dropped, so onItemClick never receives -1.
                         if (position != -1) {
                             listener.onItemClick(position);
@@ -151,7 +156,7 @@ public final class LiveMatchAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_live_match_list, parent, false);
         // The click listener is captured when the holder is created. Assigning a new listener
         // later only affects holders created after that.
@@ -159,30 +164,30 @@ public final class LiveMatchAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holderPro, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderPro, int position) {
         LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder)holderPro;
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
         MaterialTextView materialTextView = holder.txtCompletedResult;
-        ArrayList<w_2> arrayList = this.liveMatchModels;
+        ArrayList<QueryDocumentSnapshot> arrayList = this.liveMatchModels;
         // String.valueOf turns a null value into the text "null".
-        String matchResultText = String.valueOf(arrayList.get(position).d().get("MatchResult"));
+        String matchResultText = String.valueOf(arrayList.get(position).getData().get("MatchResult"));
         materialTextView.setText(matchResultText);
         // Clear the text when the key is absent, so a recycled row does not keep the previous
         // match's detail.
-        if (this.liveMatchModels.get(position).d().containsKey("MatchDetail")) {
+        if (this.liveMatchModels.get(position).getData().containsKey("MatchDetail")) {
             arrayList = this.liveMatchModels;
-            String matchDetailText = String.valueOf(arrayList.get(position).d().get("MatchDetail"));
+            String matchDetailText = String.valueOf(arrayList.get(position).getData().get("MatchDetail"));
             holder.txtStatus.setText(matchDetailText);
         } else {
             holder.txtStatus.setText("");
         }
-        o.h.b.f_2.F(holder.txtStatus, 7, 11, 2, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtStatus, 7, 11, 2, TypedValue.COMPLEX_UNIT_DIP);
         // If MatchStatus is missing, no visibility or background is touched here, so a recycled
         // holder keeps whatever the previous row set.
-        if (this.liveMatchModels.get(position).d().containsKey("MatchStatus")) {
+        if (this.liveMatchModels.get(position).getData().containsKey("MatchStatus")) {
             arrayList = this.liveMatchModels;
-            String matchStatusText = String.valueOf(arrayList.get(position).d().get("MatchStatus"));
+            String matchStatusText = String.valueOf(arrayList.get(position).getData().get("MatchStatus"));
             holder.txtMatchStatus.setText(matchStatusText);
             // The comparison is exact and case-sensitive, so "live" is treated as a non-live
             // status.
@@ -223,20 +228,20 @@ public final class LiveMatchAdapter extends RecyclerView.e {
             }
         }
 
-        o.h.b.f_2.F(holder.txtTeam1Name, 5, 100, 2, 1);
-        o.h.b.f_2.F(holder.txtTeam2Name, 5, 100, 2, 1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtTeam1Name, 5, 100, 2, TypedValue.COMPLEX_UNIT_DIP);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtTeam2Name, 5, 100, 2, TypedValue.COMPLEX_UNIT_DIP);
         Drawable drawable = this.context.getDrawable(R.drawable.ic_place_holder_match);
         arrayList = this.liveMatchModels;
-        String team1 = String.valueOf(arrayList.get(position).d().get("Team1"));
+        String team1 = String.valueOf(arrayList.get(position).getData().get("Team1"));
         arrayList = this.liveMatchModels;
-        String team2 = String.valueOf(arrayList.get(position).d().get("Team2"));
+        String team2 = String.valueOf(arrayList.get(position).getData().get("Team2"));
         holder.txtTeam1Name.setText(team1);
         holder.txtTeam2Name.setText(team2);
         // Flags are loaded only when IsShowFlag is present and passes the "true" check. Every
         // other case shows the placeholder for both teams.
-        if (this.liveMatchModels.get(position).d().containsKey("IsShowFlag")) {
+        if (this.liveMatchModels.get(position).getData().containsKey("IsShowFlag")) {
             arrayList = this.liveMatchModels;
-            if (g.c(String.valueOf(arrayList.get(position).d().get("IsShowFlag")), "true", false, 2)) {
+            if (String.valueOf(arrayList.get(position).getData().get("IsShowFlag")).contains("true")) {
                 // The path comes from the team name, e.g. "India" gives "FlagIcon/India.png". A
                 // null name gives "FlagIcon/null.png".
                 StorageReference flagRef = this.storageRef.child("FlagIcon/" + team1 + ".png");
@@ -261,8 +266,8 @@ public final class LiveMatchAdapter extends RecyclerView.e {
         arrayList = this.liveMatchModels;
         long lon;
         // If MatchDate is absent, txtMatchDate keeps its previous text.
-        if (arrayList.get(position).d().containsKey("MatchDate")) {
-            Long matchDate = this.liveMatchModels.get(position).g("MatchDate");
+        if (arrayList.get(position).getData().containsKey("MatchDate")) {
+            Long matchDate = this.liveMatchModels.get(position).getLong("MatchDate");
             // A present key whose value comes back null throws NullPointerException here rather
             // than formatting epoch 0.
             Objects.requireNonNull(matchDate);
@@ -279,23 +284,23 @@ public final class LiveMatchAdapter extends RecyclerView.e {
         }
 
         arrayList = this.liveMatchModels;
-        String documentId = arrayList.get(position).f();
+        String documentId = arrayList.get(position).getId();
         AppConstants.MatchUrls matchUrls = AppConstants.MatchUrls.INSTANCE;
-        String path = matchUrls.getTeam1DocID(documentId);
+        String path = matchUrls.scoreTeam1Path(documentId);
         // Each path must be non-null. A document id that yields no path throws
         // NullPointerException before any listener is attached.
         Objects.requireNonNull(path);
         DocumentReference team1Doc = this.fireStore.document(path);
-        path = matchUrls.getTeam2DocID(documentId);
+        path = matchUrls.scoreTeam2Path(documentId);
         Objects.requireNonNull(path);
         DocumentReference team2Doc = this.fireStore.document(path);
-        path = matchUrls.getMatchDocID(documentId);
+        path = matchUrls.matchRatePath(documentId);
         Objects.requireNonNull(path);
         DocumentReference matchDoc = this.fireStore.document(path);
-        path = matchUrls.getFirstInnings(documentId);
+        path = matchUrls.isFirstInningsPath(documentId);
         Objects.requireNonNull(path);
         DocumentReference firstInningsDoc = this.fireStore.document(path);
-        path = matchUrls.getInfoDocID(documentId);
+        path = matchUrls.runRatePath(documentId);
         Objects.requireNonNull(path);
         DocumentReference infoDoc = this.fireStore.document(path);
         // The match, team1, team2 and info listeners are given this holder. The first-innings
@@ -310,7 +315,7 @@ public final class LiveMatchAdapter extends RecyclerView.e {
     /**
      * The list is stored as given, so getItemCount tracks later changes made by the caller.
      */
-    public LiveMatchAdapter(Context context, ArrayList<w_2> liveMatchModelArrayList) {
+    public LiveMatchAdapter(Context context, ArrayList<QueryDocumentSnapshot> liveMatchModelArrayList) {
         super();
         this.context = context;
         this.liveMatchModels = liveMatchModelArrayList;

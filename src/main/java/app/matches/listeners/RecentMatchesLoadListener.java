@@ -15,6 +15,8 @@ import com.alsavio.cricketfan.ui.matches.fragments.RecentFragment;
 
 import java.util.Objects;
 
+import app.shared.dialog.extensions.DialogExtensionsKt;
+
 /**
  * Replaces the recent list with the query result, then switches between the list and the
  * empty-state text.
@@ -38,7 +40,7 @@ public final class RecentMatchesLoadListener<TResult> implements OnCompleteListe
         Dialog dialog = fragment.progressDialog;
         // The progress dialog must exist when results arrive; a null dialog throws here.
         Objects.requireNonNull(dialog);
-        f.f.a.c.a.w3(dialog, false, fragment.progressDialog);
+        DialogExtensionsKt.toggleLoading(dialog, false, fragment.progressDialog);
         if (fragment.matchListArrayList.size() > 0) {
             TextView textView = RecentFragment.getBinding(fragment).txtNoDataRecent;
             textView.setVisibility(View.GONE);

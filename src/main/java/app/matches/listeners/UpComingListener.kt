@@ -7,10 +7,12 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment
-import app.common.AppConstants
+import app.common.AppConstants.MatchUrls as AppConstants
 import app.util.StringHelper
-import f.f.a.b.k.i
-import f.f.a.b.k.k_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import android.net.Uri
+import timber.log.Timber
 
 /**
  * Copies settings from one snapshot into AppConstants, then loads or hides the upcoming screen's
@@ -20,7 +22,7 @@ class UpComingListener<T>(private val fragment: UpComingFragment) : EventListene
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
-            w.a.a.d.a(error.toString())
+            Timber.d(error.toString())
             return
         }
         // Assumes a snapshot is always present when error is null.
@@ -64,17 +66,17 @@ class UpComingListener<T>(private val fragment: UpComingFragment) : EventListene
             // AppConstants, so they may still hold values from an earlier snapshot.
             if (AppConstants.isLiveCached && !TextUtils.isEmpty(AppConstants.cachedTeam1Id)) {
                 //load banner ads
-                val task: i = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.cachedTeam1Id, fragment.storageRef,
+                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.cachedTeam1Id, fragment.storageRef,
                         "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
                 // Success and failure handlers both go to the same fragment.
-                task.g(k_2.a, UpcomingBannerLoader(fragment))
-                task.e(k_2.a, UpcomingBannerFailureListener(fragment))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpcomingBannerLoader<Any>(fragment))
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, UpcomingBannerFailureListener(fragment))
             } else {
                 // Without a banner, the whole ad container is removed from the layout.
                 fragment.mBinding.linearAdsUpcoming.visibility = View.GONE
             }
         } else {
-            w.a.a.d.a("Document filed not exists or empty")
+            Timber.d("Document filed not exists or empty")
         }
     }
 

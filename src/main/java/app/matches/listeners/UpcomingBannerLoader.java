@@ -51,10 +51,10 @@ public final class UpcomingBannerLoader<TResult> implements OnSuccessListener {
         // A read error or an undecodable image leaves mIcon_val null, so this throws before any
         // view changes.
         Objects.requireNonNull(mIcon_val);
-        Resources resource = fragment.mContext.getResources();
+        Resources resource = fragment.getContext().getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
 
-        UpComingFragment.getBinding(fragment).bannerImage.setImageDrawable(newBitmapDrawable);
+        UpComingFragment.getBinding(fragment).smallBanner.setImageDrawable(newBitmapDrawable);
         // The container is made visible only after the image is set, so it never shows an empty
         // slot.
         UpComingFragment.getBinding(fragment).linearAdsUpcoming.setVisibility(View.VISIBLE);

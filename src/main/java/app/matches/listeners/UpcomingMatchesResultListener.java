@@ -26,7 +26,8 @@ public final class UpcomingMatchesResultListener<TResult> implements OnCompleteL
     public final void onComplete(Task<QuerySnapshot> task) {
         // Expects a successful task; getResult throws if the query failed.
         QuerySnapshot snapshot = task.getResult();
-        // The list is not cleared here; documents are added after whatever it already holds.
+        // Cleared first so a reload replaces the rows rather than appending to them.
+        fragment.matchListArrayList.clear();
         for (QueryDocumentSnapshot documentSnapshot : snapshot) {
             fragment.matchListArrayList.add(documentSnapshot);
         }

@@ -3,7 +3,7 @@ package app.model.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionSettings implements Parcelable {
 
@@ -53,7 +53,7 @@ public final class SessionSettings implements Parcelable {
 
 	@Override
 	public void writeToParcel( final Parcel dest, final int flags ) {
-		j.e( dest, "dest" );
+		Intrinsics.checkNotNullParameter( dest, "dest" );
 		dest.writeInt( count );
 		dest.writeString( name );
 		dest.writeString( label );

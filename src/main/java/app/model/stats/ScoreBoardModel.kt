@@ -4,13 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class ScoreBoardModel() : Parcelable {
+    @JvmField
     var teamName: String? = null
     var inningsTitle: String? = null
     var overStatus: String? = null
+    @JvmField
     var matchStatus: String? = null
-    var scoreDataList = ArrayList<BattingScore>()
-    var bowlersList = ArrayList<ScoreSummary>()
-    var wicketsList = ArrayList<OverSummary>()
+    @JvmField
+    var scoreDataList = ArrayList<BattingScore?>()
+    @JvmField
+    var bowlersList = ArrayList<ScoreSummary?>()
+    @JvmField
+    var wicketsList = ArrayList<OverSummary?>()
 
     /**
      * Reads must mirror writeToParcel exactly: four strings, then the batting, bowler and wicket

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +72,7 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
 
             }
             // Apply the title view's text size configuration
-            o.h.b.f_2.F(holder.titleView, 8, 16, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.titleView, 8, 16, 2, 1);
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReference();
             FirebaseFirestore.getInstance();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
 
 
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.context, 1, false);
 
             RecyclerView childList = holder.childList;
             // With no nested list in the layout, only the header text and the toggle are bound.
@@ -77,7 +78,7 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
 
                 childList.setLayoutManager(mLayoutManager);
 
-                holder.childList.setItemAnimator(new o.u.b.c());
+                holder.childList.setItemAnimator(new DefaultItemAnimator());
 
                 // With nested scrolling off, the inner list moves with the outer list instead of
                 // scrolling on its own.

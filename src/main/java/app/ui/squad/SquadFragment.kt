@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -16,8 +17,9 @@ import app.base.ui.BaseFragment
 import app.common.AppConstants
 import app.databinding.SquadBindingBase
 import app.ui.batsmaninfo.TeamSquadAdapter
-import app.ui.squad.model.SquadModel
+import app.ui.squads.SquadModel
 import java.util.Objects
+import timber.log.Timber
 
 /**
  * Shows both teams' squads from one match document and rebuilds the list on every snapshot while
@@ -35,17 +37,17 @@ class SquadFragment : BaseFragment() {
     val team2Players = ArrayList<String>()
     var documentId: String? = null
 
-    override val resource: Int
-        get() = R.layout.fragment_squad_list
+    override fun getResource(): Int
+        = R.layout.fragment_squad_list
 
     override fun initView() {}
     override fun initProgressBar() {
         mBinding = binding as SquadBindingBase
         val layoutManager = LinearLayoutManager(context)
         mBinding.recyclerViewSquad.layoutManager = layoutManager
-        mBinding.recyclerViewSquad.itemAnimator = o.u.b.c()
+        mBinding.recyclerViewSquad.itemAnimator = DefaultItemAnimator()
         mBinding.recyclerViewSquad.setHasFixedSize(true)
-        // Needs mContext from onAttach and documentId from onActivityCreated; if either is still
+        // Needs mContext from onAttach and documentId from onCreate; if either is still
         // null here, the !! throws.
         adapter = TeamSquadAdapter(mContext!!, matchItems, documentId!!)
         mBinding.recyclerViewSquad.adapter = adapter
@@ -54,6 +56,13 @@ class SquadFragment : BaseFragment() {
 
     override fun observeData() {}
     override fun handleListener() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initProgressBar builds the adapter with documentId inside super.onActivityCreated, before
+        // onActivityCreated below reads it, so the id is read here first.
+        documentId = requireActivity().intent.getStringExtra("documentId")
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -79,7 +88,7 @@ class SquadFragment : BaseFragment() {
             override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
                 if (error != null) {
                     Toast.makeText(context, "Error While Loading !", Toast.LENGTH_LONG).show()
-                    w.a.a.a("Error Document").a(error.toString())
+                    Timber.tag("Error Document").d(error.toString())
                     return
                 }
                 if (value!!.exists()) {
@@ -98,11 +107,11 @@ class SquadFragment : BaseFragment() {
                             var team_2: String? = ""
                             if (value.data!!.containsKey("Team1")) {
                                 team_1 = value.getString("Team1")
-                                AppConstants.cachedSummary = team_1.toString()
+                                AppConstants.MatchUrls.cachedSummary = team_1.toString()
                             }
                             if (value.data!!.containsKey("Team2")) {
                                 team_2 = value.getString("Team2")
-                                AppConstants.cachedNote = team_2.toString()
+                                AppConstants.MatchUrls.cachedNote = team_2.toString()
                             }
                             // "TeamSquade" is a map whose "Team1" and "Team2" entries each hold
                             // one comma-separated string of players.
@@ -150,7 +159,7 @@ class SquadFragment : BaseFragment() {
                         setSquadVisible(false)
                     }
                 } else
-                    w.a.a.d.a("Document filed not exists or empty")
+                    Timber.d("Document filed not exists or empty")
             }
         })
     }

@@ -46,7 +46,7 @@ class LiveScoreActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         // The cast assumes the base class inflated this binding type for the layout returned
         // above; any other type throws ClassCastException.
-        mBinding = binding as FragmentLiveScoreBinding
+        mBinding = getBinding()
         setToolBar()
         setViewPager()
     }
@@ -206,7 +206,7 @@ class LiveScoreActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         // Reads a shared counter; the value is not used
-        AppConstants.screenCounter
+        AppConstants.MatchUrls.cachedInningsId
         super.onDestroy()
     }
 

@@ -103,8 +103,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             toolbarMainBinding.findViewById<ImageView>(R.id.imgShareMain)
         setSupportActionBar(toolbarMainBinding)
         if (supportActionBar != null) {
-            supportActionBar!!.m(false)
-            supportActionBar!!.n(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
         val navView =
             findViewById<View>(R.id.nav_view) as BottomNavigationView
@@ -287,54 +287,54 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // only when its key is present; a present key holding null fails its !!.
                     if (document!!.exists()) {
                         if (document.data!!.containsKey("Message")) {
-                            AppConstants.cachedScoreId =
+                            AppConstants.MatchUrls.cachedScoreId =
                                 document.getString("Message")!!
                         }
                         if (document.data!!.containsKey("Phone")) {
-                            AppConstants.cachedDocumentId =
+                            AppConstants.MatchUrls.cachedDocumentId =
                                 document.getString("Phone")!!
                         }
                         if (document.data!!.containsKey("ContactUs")) {
-                            AppConstants.cachedMatchId =
+                            AppConstants.MatchUrls.cachedMatchId =
                                 document.getString("ContactUs")!!
                         }
                         if (document.data!!.containsKey("Telegram")) {
-                            AppConstants.cachedTeam2Id =
+                            AppConstants.MatchUrls.cachedTeam2Id =
                                 document.getString("Telegram")!!
                         }
                         if (document.data!!.containsKey("AdsVisible")) {
-                            AppConstants.isLiveCached =
+                            AppConstants.MatchUrls.isLiveCached =
                                 document.getBoolean("AdsVisible")!!
                             // The flag is written to the preferences and read back, so the
                             // in-memory value always matches what was stored.
-                            preference!!.adsVisibility = AppConstants.isLiveCached
-                            AppConstants.isLiveCached = preference!!.adsVisibility
+                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, AppConstants.MatchUrls.isLiveCached).apply()
+                            AppConstants.MatchUrls.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("IsFullAdsShow")) {
-                            AppConstants.isRateCached =
+                            AppConstants.MatchUrls.isRateCached =
                                 document.getBoolean("IsFullAdsShow")!!
-                            preference!!.fullAdsVisibility = AppConstants.isScoreCached
-                            AppConstants.isScoreCached = preference!!.fullAdsVisibility
+                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, AppConstants.MatchUrls.isRateCached).apply()
+                            AppConstants.MatchUrls.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("BannerAds")) {
-                            AppConstants.SMALL_BANNER_ADS_NAME =
+                            AppConstants.MatchUrls.cachedTeam1Id =
                                 document.getString("BannerAds")!!
                         }
                         if (document.data!!.containsKey("FullAdsName")) {
-                            AppConstants.FULL_BANNER_ADS_NAME =
+                            AppConstants.MatchUrls.cachedRateId =
                                 document.getString("FullAdsName")!!
                         }
                         if (document.data!!.containsKey("BannerAdsBig")) {
-                            AppConstants.cachedSessionId =
+                            val cachedSessionId =
                                 document.getString("BannerAdsBig")!!
                         }
                         if (document.data!!.containsKey("IsUrl")) {
-                            AppConstants.cachedAppVersion =
+                            val cachedAppVersion =
                                 document.get("IsUrl") as Boolean
                         }
                         if (document.data!!.containsKey("UrlName")) {
                             // Unlike the other string fields, this one may stay null.
-                            AppConstants.cachedTitle =
+                            AppConstants.MatchUrls.cachedTitle =
                                 document.getString("UrlName")
                         }
                         // Both banner lookups run on every snapshot and after the fields above,
@@ -350,10 +350,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             displayMessage(resources.getString(R.string.internet_msg))
             // Offline, the last stored paths and flags are restored so the live line screen can
             // still show the cached banner.
-            AppConstants.cachedPath = preference!!.bannerAdsPath
-            AppConstants.cachedLabel = preference!!.alertDialogBannerAdsPath
-            AppConstants.isLiveCached = preference!!.adsVisibility
-            AppConstants.isScoreCached = preference!!.fullAdsVisibility
+            AppConstants.MatchUrls.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+            AppConstants.MatchUrls.cachedLabel = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
+            AppConstants.MatchUrls.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+            AppConstants.MatchUrls.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
 
             liveLineFragment?.showCachedBanner()
         }
@@ -388,16 +388,16 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     fun getSmallBannerUrl() {
         // Nothing happens while the banner name is empty; otherwise the file is read from
         // "Ads/<name>" in Storage, for example "Ads/top.png".
-        if (!TextUtils.isEmpty(AppConstants.SMALL_BANNER_ADS_NAME)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.SMALL_BANNER_ADS_NAME)
+        if (!TextUtils.isEmpty(AppConstants.MatchUrls.cachedTeam1Id)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.MatchUrls.cachedTeam1Id)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
-                val cachedUrl = preference!!.bannerAdsUrl
+                val cachedUrl = preference!!.getString(preference!!.bannerAdsUrlKey, null)
 
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.cachedPath = preference!!.bannerAdsPath
+                        AppConstants.MatchUrls.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
 
                         liveLineFragment!!.showCachedBanner()
                     } else {
@@ -407,24 +407,24 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     storeBannerFileToDevice(url)
                 }
             }.addOnFailureListener { exception: java.lang.Exception ->
-                Logger.e("Banner ad Failure" + exception.message)
+                Timber.e("Banner ad Failure" + exception.message)
             }
         }
     }
 
     fun getAlertDialogBannerUrl() {
         // Unlike the small banner, a reused path here does not refresh the live line screen.
-        if (!TextUtils.isEmpty(AppConstants.FULL_BANNER_ADS_NAME)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.FULL_BANNER_ADS_NAME)
+        if (!TextUtils.isEmpty(AppConstants.MatchUrls.cachedRateId)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.MatchUrls.cachedRateId)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
-                val cachedUrl = preference!!.alertDialogBannerAdsUrl
+                val cachedUrl = preference!!.getString(preference!!.alertDialogBannerAdsUrlKey, null)
 
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.cachedLabel =
-                            preference!!.alertDialogBannerAdsPath
+                        AppConstants.MatchUrls.cachedLabel =
+                            preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
                     } else {
                         storeAlertDialogBannerFileToDevice(url)
                     }
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun storeAlertDialogBannerFileToDevice(imgUrl: String) {
-        preference!!.alertDialogBannerAdsUrl = imgUrl
+        preference!!.putString2(preference!!.alertDialogBannerAdsUrlKey, imgUrl)
         // If external storage is unavailable the parent is null and the path becomes the relative
         // "images".
         val directory = File(applicationContext.getExternalFilesDir(null)?.absolutePath, "images")
@@ -451,11 +451,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val mypath = File(directory, "dialogCricketFanLiveLine.png")
         try {
             mypath.createNewFile()
-            Logger.e("Test File path", mypath.absolutePath.toString())
+            Timber.tag("Test File path").e(mypath.absolutePath.toString())
         } catch (e: IOException) {
             e.printStackTrace()
-            Logger.e("Test File path", " IO Exception" + e.localizedMessage)
-            Logger.e("Test File path", " Exception" + directory.absolutePath)
+            Timber.tag("Test File path").e(" IO Exception" + e.localizedMessage)
+            Timber.tag("Test File path").e(" Exception" + directory.absolutePath)
         }
         try {
             val fos = FileOutputStream(mypath)
@@ -483,19 +483,19 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // path still points to the external file.
             val outputStream = openFileOutput(file, MODE_PRIVATE)
             outputStream.use { it.write(mypath.readBytes()) }
-            AppConstants.cachedLabel = mypath.absolutePath
-            preference!!.alertDialogBannerAdsPath = AppConstants.cachedLabel
+            AppConstants.MatchUrls.cachedLabel = mypath.absolutePath
+            preference!!.putString2(preference!!.alertDialogBannerAdsPathKey, AppConstants.MatchUrls.cachedLabel)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            Logger.e("Test File path", " AlertDialog File not Found Exception" + e.printStackTrace())
+            Timber.tag("Test File path").e(" AlertDialog File not Found Exception" + e.printStackTrace())
         } catch (e: IOException) {
             e.printStackTrace()
-            Logger.e("Test File path", "AlertDialog IO Exception" + e.printStackTrace())
+            Timber.tag("Test File path").e("AlertDialog IO Exception" + e.printStackTrace())
         }
     }
 
     private fun storeBannerFileToDevice(imgUrl: String) {
-        preference!!.bannerAdsUrl = imgUrl
+        preference!!.putString2(preference!!.bannerAdsUrlKey, imgUrl)
         val directory = File(applicationContext.getExternalFilesDir(null)?.absolutePath, "images")
         if (!directory.exists()) {
             directory.mkdir()
@@ -504,11 +504,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val mypath = File(directory, "smallBannerCricketFanLiveLine.png")
         try {
             mypath.createNewFile()
-            Logger.e("Test File path", mypath.absolutePath.toString())
+            Timber.tag("Test File path").e(mypath.absolutePath.toString())
         } catch (e: IOException) {
             e.printStackTrace()
-            Logger.e("Test File path", " IO Exception" + e.localizedMessage)
-            Logger.e("Test File path", " Exception" + directory.absolutePath)
+            Timber.tag("Test File path").e(" IO Exception" + e.localizedMessage)
+            Timber.tag("Test File path").e(" Exception" + directory.absolutePath)
         }
         try {
             val fos = FileOutputStream(mypath)
@@ -522,15 +522,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val outputStream = openFileOutput(file, MODE_PRIVATE)
             outputStream.use { it.write(mypath.readBytes()) }
             // The stored path is the external file, not the internal copy written just above.
-            AppConstants.cachedPath = mypath.absolutePath
-            preference!!.bannerAdsPath = AppConstants.cachedPath
+            AppConstants.MatchUrls.cachedPath = mypath.absolutePath
+            preference!!.putString2(preference!!.bannerAdsPathKey, AppConstants.MatchUrls.cachedPath)
             liveLineFragment?.showCachedBanner()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            Logger.e("Test File path", "File not Found Exception" + e.printStackTrace())
+            Timber.tag("Test File path").e("File not Found Exception" + e.printStackTrace())
         } catch (e: IOException) {
             e.printStackTrace()
-            Logger.e("Test File path", "IO Exception" + e.printStackTrace())
+            Timber.tag("Test File path").e("IO Exception" + e.printStackTrace())
         }
     }
 
@@ -543,13 +543,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 .withListener(object : MultiplePermissionsListener {
                     override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            Logger.e("Permission enabled")
+                            Timber.e("Permission enabled")
                             getBannersFromFireStorage()
                         }
                         // The settings dialog appears only while the user has not yet been sent to
                         // settings.
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied && !isPermissionGranted) {
-                            Logger.e("Permission isAnyPermissionPermanentlyDenied")
+                            Timber.e("Permission isAnyPermissionPermanentlyDenied")
                             showSettingsDialog()
                         }
                     }
@@ -561,7 +561,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // Continues straight to the system prompt without showing a rationale.
                         permissionToken.continuePermissionRequest()
                     }
-                }).withErrorListener { error -> Logger.e("There was an error: $error") }.onSameThread().check()
+                }).withErrorListener { error -> Timber.e("There was an error: $error") }.onSameThread().check()
     }
 
     /**
@@ -602,16 +602,16 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri
-        Logger.e("Permission navigating to setting")
+        Timber.e("Permission navigating to setting")
         // The result comes back through onActivityResult with the same 111 used for the permission
         // result.
         startActivityForResult(intent, 111)
     }
 
     private fun getInfo() {
-        askMultiplePermission()
         preference = PrefsManager(this)
-        val count = preference!!.matchAndSessionAdd
+        askMultiplePermission()
+        val count = preference!!.preferences.getInt(preference!!.matchAndSessionAddKey, 0)
         // Scoped to this activity, the listener detaches when the activity stops; metadata-only
         // changes do not fire it.
         documentReferenceMobileNumber.addSnapshotListener(

@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity() {
         // Assignment replaces the flags set in getResource rather than adding to them; content is
         // laid out under the status bar with stable insets.
         decorView.systemUiVisibility = uiOptions
-        mBinding = binding as DataBindingBase
+        mBinding = getBinding() as DataBindingBase
         redirectToIntro()
     }
 

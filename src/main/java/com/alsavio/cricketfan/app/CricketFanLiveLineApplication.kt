@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.os.Bundle
 import androidx.multidex.MultiDex
-import app.di.appModules
+import app.di.AppModules.appModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -70,7 +70,9 @@ class CricketFanLiveLineApplication : Application(),
         Timber.plant(Timber.DebugTree())
         // onCreate runs once per process, so Koin is started exactly once, with appModules.
         startKoin {
-            androidLogger(Level.INFO)
+            // Level.ERROR: at INFO, Koin 2.2 times modules() with an older kotlin.time API, one
+            // that the Kotlin 2 standard library changed (IncompatibleClassChangeError at start).
+            androidLogger(Level.ERROR)
             androidContext(this@CricketFanLiveLineApplication)
             modules(appModules)
         }

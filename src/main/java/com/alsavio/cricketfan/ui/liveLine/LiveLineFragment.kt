@@ -25,6 +25,7 @@ import app.liveline.ui.LiveBannerFailureListener
 import app.liveline.ui.LiveBannerLoader
 import app.liveline.ui.LiveMatchClickListener
 import app.liveline.ui.LiveMatchesLoadListener
+import app.shared.dialog.extensions.toggleLoading
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -39,22 +40,22 @@ import com.alsavio.cricketfan.R
 import timber.log.Timber
 
 class LiveLineFragment : BaseFragment(), View.OnClickListener {
-    private lateinit var binding: FragmentLiveBinding
+    private lateinit var mBinding: FragmentLiveBinding
     private var context: Context? = null
     private var progressDialog: Dialog? = null
-    private var adapter: LiveMatchAdapter? = null
-    private val firestore: FirebaseFirestore
+    @JvmField var adapter: LiveMatchAdapter? = null
+    @JvmField val firestore: FirebaseFirestore
     private val storage: FirebaseStorage
     private val storageRef: StorageReference
     private val documentRef: DocumentReference
-    private var matchList: ArrayList<QueryDocumentSnapshot>
+    @JvmField var matchListArrayList: ArrayList<QueryDocumentSnapshot>
 
     init {
         firestore = FirebaseFirestore.getInstance()
         storage = FirebaseStorage.getInstance()
         storageRef = storage.reference
         documentRef = firestore.document("LiveMatch/CricketFanLine")
-        matchList = ArrayList()
+        matchListArrayList = ArrayList()
     }
 
     override fun getResource(): Int {
@@ -62,14 +63,14 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initProgressBar() {
-        binding = getBinding() as FragmentLiveBinding
+        mBinding = binding as FragmentLiveBinding
         // context is set in onAttach, which has to come first or this throws.
-        adapter = LiveMatchAdapter(context!!, matchList)
+        adapter = LiveMatchAdapter(context!!, matchListArrayList)
         adapter!!.setListener(LiveMatchClickListener(this))
 
-        binding.recyclerViewLiveMatchList!!.layoutManager = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
-        binding.recyclerViewLiveMatchList!!.itemAnimator = DefaultItemAnimator()
-        binding.recyclerViewLiveMatchList!!.adapter = adapter
+        mBinding.recyclerView!!.layoutManager = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
+        mBinding.recyclerView!!.itemAnimator = DefaultItemAnimator()
+        mBinding.recyclerView!!.adapter = adapter
         adapter!!.notifyDataSetChanged()
 
         loadAdsConfig()
@@ -78,7 +79,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
     fun loadAdsConfig() {
         // Without a cached banner the ad configuration is read from Firestore
         if (TextUtils.isEmpty(
-                AppConstants.matchUrls
+                AppConstants.MatchUrls
                     .cachedPath
             )
         ) {
@@ -100,76 +101,74 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
                             // A missing key leaves the value from an earlier snapshot or cache in
                             // place.
                             if (value.data!!.containsKey("Message")) {
-                                AppConstants.matchUrls.cachedScoreId = value.getString("Message")!!
+                                AppConstants.MatchUrls.cachedScoreId = value.getString("Message")!!
                             }
 
                             if (value.data!!.containsKey("Phone")) {
                                 // "Phone" becomes the number put into the WhatsApp link in
                                 // onClick.
-                                AppConstants.matchUrls.cachedDocumentId = value.getString("Phone")!!
+                                AppConstants.MatchUrls.cachedDocumentId = value.getString("Phone")!!
                             }
 
                             if (value.data!!.containsKey("ContactUs")) {
-                                AppConstants.matchUrls.cachedMatchId =
+                                AppConstants.MatchUrls.cachedMatchId =
                                     value.getString("ContactUs")!!
                             }
 
                             if (value.data!!.containsKey("Telegram")) {
-                                AppConstants.matchUrls.cachedTeam2Id =
+                                AppConstants.MatchUrls.cachedTeam2Id =
                                     value.getString("Telegram")!!
                             }
 
                             if (value.data!!.containsKey("IsFullAdsShow")) {
-                                AppConstants.matchUrls.isRateCached =
+                                AppConstants.MatchUrls.isRateCached =
                                     value.getBoolean("IsFullAdsShow")!!
                             }
 
                             if (value.data!!.containsKey("BannerAds")) {
                                 // "BannerAds" is a file name under the Storage folder "Ads/".
                                 AppConstants
-                                    .matchUrls.cachedTeam1Id = value.getString("BannerAds")!!
+                                    .MatchUrls.cachedTeam1Id = value.getString("BannerAds")!!
                             }
 
                             if (value.data!!.containsKey("FullAdsName")) {
                                 AppConstants
-                                    .matchUrls.cachedRateId = value.getString("FullAdsName")!!
+                                    .MatchUrls.cachedRateId = value.getString("FullAdsName")!!
                             }
 
                             if (value.data!!.containsKey("AdsVisible")) {
-                                AppConstants.matchUrls.isLiveCached =
+                                AppConstants.MatchUrls.isLiveCached =
                                     value.getBoolean("AdsVisible")!!
                             }
 
                             if (value.data!!.containsKey("BannerAdsBig")) {
-                                AppConstants
-                                    .matchUrls.cachedUrl = value.getString("BannerAdsBig")!!
+                                value.getString("BannerAdsBig")!!
                             }
 
                             if (value.data!!.containsKey("IsUrl")) {
-                                AppConstants
-                                    .matchUrls.isLogoCached = value.get("IsUrl") as Boolean
+                                value.get("IsUrl") as Boolean
                             }
 
                             if (value.data!!.containsKey("UrlName")) {
                                 // "UrlName" becomes the link opened on API 30 and up in onClick.
                                 AppConstants
-                                    .matchUrls.cachedTitle = value.getString("UrlName")
+                                    .MatchUrls.cachedTitle = value.getString("UrlName")
                             }
 
                             // The banner is fetched only when "AdsVisible" is true and a
                             // "BannerAds" name is set. The Storage callbacks run on the main
                             // thread because they update views.
-                            if (AppConstants.matchUrls.isLiveCached &&
-                                !TextUtils.isEmpty(AppConstants.matchUrls.cachedTeam1Id)
+                            if (AppConstants.MatchUrls.isLiveCached &&
+                                !TextUtils.isEmpty(AppConstants.MatchUrls.cachedTeam1Id)
                             ) {
-                                storageRef.child("Ads/" + AppConstants.matchUrls.cachedTeam1Id).downloadUrl
+                                storageRef.child("Ads/" + AppConstants.MatchUrls.cachedTeam1Id).downloadUrl
                                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, LiveBannerLoader(this))
                                     .addOnFailureListener(TaskExecutors.MAIN_THREAD, LiveBannerFailureListener(this))
                             } else {
-                                binding.linearAdsLive.visibility = View.GONE
+                                mBinding.adsLayout.visibility = View.GONE
                             }
-                            (activity as MainActivity).smallBannerUrl
-                            (activity as MainActivity).alertDialogBannerUrl
+                            (activity as MainActivity).getSmallBannerUrl()
+                            (activity as MainActivity).getAlertDialogBannerUrl()
                         } else {
                             Timber.d("Document filed not exists or empty")
                         }
@@ -182,22 +181,22 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showCachedBanner() {
-        if (AppConstants.matchUrls
-                .isLiveCached && !TextUtils.isEmpty(AppConstants.matchUrls.cachedPath)
+        if (AppConstants.MatchUrls
+                .isLiveCached && !TextUtils.isEmpty(AppConstants.MatchUrls.cachedPath)
         ) {
             try {
                 // decodeFile returns null for a missing or unreadable file. The null throws, the
                 // catch below logs it, and the banner row is still made visible.
-                val bitmap = BitmapFactory.decodeFile(AppConstants.matchUrls.cachedPath)!!
+                val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedPath)!!
                 val drawable: Drawable =
                     BitmapDrawable(context!!.getResources(), bitmap)
-                binding.imgSmallBanner.setImageDrawable(drawable)
+                mBinding.imgSmallBanner.setImageDrawable(drawable)
             } catch (e: Exception) {
                 Timber.d("LiveLineFrg" + e.message)
             }
-            binding.linearAdsLive.visibility = View.VISIBLE
+            mBinding.adsLayout.visibility = View.VISIBLE
         } else {
-            binding.linearAdsLive.visibility = View.GONE
+            mBinding.adsLayout.visibility = View.GONE
         }
     }
 
@@ -206,7 +205,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
 
         // get() returns at once, and the rows arrive later through LiveMatchesLoadListener, so the
         // dialog is shown and hidden within this same call.
-        progressDialog!!.showProgressDialog(true, progressDialog)
+        progressDialog!!.toggleLoading(true, progressDialog)
         // Only LIVE matches, newest MatchDate first, at most 10. Combining an equality filter with
         // orderBy on another field needs a composite index in Firestore.
         firestore.collection("MatchList")
@@ -221,7 +220,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
 
         // This runs on every resume as well as from initProgressBar.
         loadAdsConfig()
-        progressDialog!!.showProgressDialog(false, progressDialog)
+        progressDialog!!.toggleLoading(false, progressDialog)
     }
 
     override fun observeData() {
@@ -235,7 +234,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
     override fun handleListener() {}
 
     override fun initView() {
-        binding.linearAdsLive.setOnClickListener(this)
+        mBinding.adsLayout.setOnClickListener(this)
     }
 
     override fun onAttach(context: Context) {
@@ -251,7 +250,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
         if (v!!.id == R.id.linearAdsLive) {
             val c = context!!
             // The link is built on every click but used only below API 30.
-            val url = "https://api.whatsapp.com/send?phone=" + AppConstants.matchUrls
+            val url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls
                 .cachedDocumentId
             try {
                 val pm = c.packageManager
@@ -259,7 +258,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
                 // resolveActivity. This branch therefore opens the "UrlName" link with any handler
                 // and does no resolve check.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.matchUrls.cachedTitle))
+                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.cachedTitle))
                     c.startActivity(i)
                 } else {
                     val i = Intent(Intent.ACTION_VIEW)
@@ -288,5 +287,9 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
         const val initialState = 0
+
+        // The Java listeners of app.liveline.ui read the binding through this.
+        @JvmStatic
+        fun getBinding(fragment: LiveLineFragment): FragmentLiveBinding = fragment.mBinding
     }
 }

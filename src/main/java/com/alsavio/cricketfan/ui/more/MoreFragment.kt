@@ -16,8 +16,10 @@ import app.ads.config.AdsConfigLoader
 import app.ads.config.DismissDialogListener
 import app.ads.config.DocumentListener
 import app.base.ui.BaseFragment
-import app.common.MatchUrls
+import app.common.AppConstants.MatchUrls
 import app.databinding.AdBannerBinding
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.alsavio.cricketfan.R
@@ -28,12 +30,12 @@ import timber.log.Timber
  * disclaimer dialog. Click handlers read the stored context with !!, so they assume the fragment
  * is attached.
  */
-class MoreFragment : BaseFragment<MoreDataModel, AdBannerBinding>(), View.OnClickListener {
+class MoreFragment : BaseFragment(), View.OnClickListener {
     lateinit var mBinding: AdBannerBinding
     private var context: Context? = null
     private val firestore = FirebaseFirestore.getInstance()
     private val storage = FirebaseStorage.getInstance()
-    private val storageRef = storage.reference
+    val storageRef = storage.reference
 
     private val displayMessageDoc =
         firestore.document("DisplayMessage/Mobile")
@@ -84,7 +86,7 @@ class MoreFragment : BaseFragment<MoreDataModel, AdBannerBinding>(), View.OnClic
         } else {
             // Reached only when no path is cached; the ad config then comes from this Firestore
             // document.
-            liveMatchDoc.addSnapshotListener(AdsConfigLoader(this))
+            liveMatchDoc.addSnapshotListener(AdsConfigLoader<Any>(this) as EventListener<DocumentSnapshot>)
         }
         // Registered on every resume, whatever the banner state.
         displayMessageDoc.addSnapshotListener(DocumentListener(this))
@@ -119,7 +121,7 @@ class MoreFragment : BaseFragment<MoreDataModel, AdBannerBinding>(), View.OnClic
                     requireActivity().resources.getString(R.string.disclaimer_msg))
                 alertDialogBuilder.setPositiveButton(
                     requireActivity().resources.getString(R.string.ok),
-                    DismissDialogListener)
+                    DismissDialogListener.instance)
                 val alert: AlertDialog = alertDialogBuilder.create()
                 alert.setCanceledOnTouchOutside(false)
                 alert.window!!.attributes.windowAnimations = R.style.DialogAnimationBottomToTop
@@ -204,5 +206,9 @@ class MoreFragment : BaseFragment<MoreDataModel, AdBannerBinding>(), View.OnClic
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Java listeners reach the binding through this, as `MoreFragment.getBinding(fragment)`. */
+        @JvmStatic
+        fun getBinding(fragment: MoreFragment): AdBannerBinding = fragment.mBinding
     }
 }

@@ -17,37 +17,39 @@ import com.google.firebase.storage.StorageReference
 import com.alsavio.cricketfan.R
 import app.base.ui.BaseFragment
 import app.common.AppConstants
-import app.common.MatchUrls
+import app.common.AppConstants.MatchUrls
 import app.databinding.RecentBindingBase
 import app.livematch.adapter.LiveMatchAdapter
 import app.matches.listeners.RecentListener
 import app.matches.listeners.RecentMatchClickListener
 import app.matches.listeners.RecentMatchesLoadListener
-import f.f.c.u.w_2
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import app.shared.dialog.extensions.toggleLoading
+import timber.log.Timber
 
 /**
  * Lists up to 30 completed matches from "MatchList", with an ad banner that opens a WhatsApp chat
  * when tapped.
  */
-class RecentFragment : BaseFragment<RecentBindingBase>(), View.OnClickListener {
+class RecentFragment : BaseFragment(), View.OnClickListener {
     private var context: Context? = null
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     private val storage: FirebaseStorage = FirebaseStorage.getInstance()
-    private val storageRef: StorageReference = storage.reference
-    var progressDialog: Dialog? = null
+    val storageRef: StorageReference = storage.reference
+    @JvmField var progressDialog: Dialog? = null
     /**
-     * Resolved when the fragment is constructed, so a null from getNewAds fails construction
+     * The ads config document, resolved once when the fragment is constructed
      * rather than onResume.
      */
-    private val newAdsDocument: DocumentReference = firestore.document(AppConstants.getNewAds()!!)
-    private var matches = ArrayList<w_2>()
-    private var adapter: LiveMatchAdapter? = null
-    private lateinit var mBinding: RecentBindingBase
+    private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
+    @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
+    @JvmField var adapter: LiveMatchAdapter? = null
+    lateinit var mBinding: RecentBindingBase
 
     override fun initProgressBar() {
-        mBinding = getBinding()
+        mBinding = getViewBinding()
         // context is only assigned in onAttach, so the fragment must be attached before this runs.
-        adapter = LiveMatchAdapter(context!!, matches)
+        adapter = LiveMatchAdapter(context!!, matchListArrayList)
         adapter!!.setListener(RecentMatchClickListener(this))
         mBinding.recyclerViewRecentMatchList.layoutManager = LinearLayoutManager(
             context!!, LinearLayoutManager.VERTICAL, false
@@ -65,12 +67,12 @@ class RecentFragment : BaseFragment<RecentBindingBase>(), View.OnClickListener {
         super.onResume()
         // progressDialog is only created in observeData, which must run before onResume or this
         // throws.
-        f.f.a.c.a.w3(progressDialog!!, true, progressDialog)
+        progressDialog!!.toggleLoading(true, progressDialog)
         // Latest 30 completed matches, newest first
         firestore.collection("MatchList")
             .whereEqualTo("MatchStatus",
                 "COMPLETED").orderBy("MatchDate",
-                Query.Direction.DESCENDING).limit(30).get().addOnSuccessListener(RecentMatchesLoadListener(this))
+                Query.Direction.DESCENDING).limit(30).get().addOnCompleteListener(RecentMatchesLoadListener<Any>(this))
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged here. The else-if is reached only with a non-empty path.
         if (TextUtils.isEmpty(MatchUrls.cachedPath)) getImageFromFireStore()
@@ -83,7 +85,7 @@ class RecentFragment : BaseFragment<RecentBindingBase>(), View.OnClickListener {
                 val d = BitmapDrawable(context!!.resources, bitmap)
                 mBinding.smallBanner.setImageDrawable(d)
             } catch (e: Exception) {
-                w.a.a.d.a("RecentFrg" + e.message)
+                Timber.d("RecentFrg" + e.message)
             }
             mBinding.linearAdsRecent.visibility = View.VISIBLE
         } else {
@@ -98,7 +100,7 @@ class RecentFragment : BaseFragment<RecentBindingBase>(), View.OnClickListener {
     private fun getImageFromFireStore() {
         // Registers another listener on each onResume while no path is cached. Each one fires on
         // every change to the ads document.
-        newAdsDocument.addSnapshotListener(RecentListener(this))
+        newAdsDocument.addSnapshotListener(RecentListener<Any>(this))
     }
 
     override fun observeData() {
@@ -122,5 +124,11 @@ class RecentFragment : BaseFragment<RecentBindingBase>(), View.OnClickListener {
                 AppConstants.openWhatsAppChat(context!!)
             }
         }
+    }
+
+    companion object {
+        /** Java listeners reach the binding through this, as `RecentFragment.getBinding(fragment)`. */
+        @JvmStatic
+        fun getBinding(fragment: RecentFragment): RecentBindingBase = fragment.mBinding
     }
 }

@@ -17,34 +17,36 @@ import com.google.firebase.storage.StorageReference
 import com.alsavio.cricketfan.R
 import app.base.ui.BaseFragment
 import app.common.AppConstants
-import app.common.MatchUrls
+import app.common.AppConstants.MatchUrls
 import app.databinding.UpcomingBindingBase
 import app.livematch.adapter.LiveMatchAdapter
 import app.matches.listeners.UpComingListener
 import app.matches.listeners.UpcomingMatchClickListener
 import app.matches.listeners.UpcomingMatchesResultListener
-import f.f.c.u.w_2
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import app.shared.dialog.extensions.toggleLoading
+import timber.log.Timber
 
 /**
  * Lists up to 30 upcoming matches from "MatchList", soonest first, with the same ad banner and
  * WhatsApp tap as the recent list.
  */
-class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListener {
+class UpComingFragment : BaseFragment(), View.OnClickListener {
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     private val storage: FirebaseStorage = FirebaseStorage.getInstance()
-    private val storageRef: StorageReference = storage.reference
-    private val newAdsDocument: DocumentReference = firestore.document(AppConstants.getNewAds()!!)
-    private var matches = ArrayList<w_2>()
+    val storageRef: StorageReference = storage.reference
+    private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
+    @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
     private var context: Context? = null
-    private var adapter: LiveMatchAdapter? = null
+    @JvmField var adapter: LiveMatchAdapter? = null
     var progressDialog: Dialog? = null
-    private lateinit var mBinding: UpcomingBindingBase
+    lateinit var mBinding: UpcomingBindingBase
 
     override fun initProgressBar() {
-        mBinding = getBinding()
+        mBinding = getViewBinding()
         // requireContext throws IllegalStateException when the fragment is not attached, while the
         // rest of this class uses context!!.
-        adapter = LiveMatchAdapter(requireContext(), matches)
+        adapter = LiveMatchAdapter(requireContext(), matchListArrayList)
         adapter!!.setListener(UpcomingMatchClickListener(this))
         mBinding.recyclerViewUpcomingMatchList.layoutManager = LinearLayoutManager(
             requireContext(),
@@ -69,7 +71,7 @@ class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListen
         firestore.collection("MatchList")
             .whereEqualTo("MatchStatus", "UPCOMING")
             .orderBy("MatchDate", Query.Direction.ASCENDING).limit(30).get()
-            .addOnSuccessListener(UpcomingMatchesResultListener(this))
+            .addOnCompleteListener(UpcomingMatchesResultListener<Any>(this))
 
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged. Otherwise the path is non-empty.
@@ -85,7 +87,7 @@ class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListen
                 val d = BitmapDrawable(context!!.resources, bitmap)
                 mBinding.smallBanner.setImageDrawable(d)
             } catch (e: Exception) {
-                w.a.a.d.a("UpcomingFrg" + e.message)
+                Timber.d("UpcomingFrg" + e.message)
             }
             mBinding.linearAdsUpcoming.visibility = View.VISIBLE
         } else {
@@ -109,7 +111,7 @@ class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListen
     private fun getImageFromFireStore() {
         // Registers another listener on each onResume while no path is cached. Every change to the
         // ads document triggers it.
-        newAdsDocument.addSnapshotListener(UpComingListener(this))
+        newAdsDocument.addSnapshotListener(UpComingListener<Any>(this))
     }
 
     override fun onAttach(context: Context) {
@@ -117,9 +119,9 @@ class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListen
         this.context = context
     }
 
-    private fun showProgress(isShow: Boolean){
+    fun showProgress(isShow: Boolean){
         // progressDialog is set only in observeData, so this throws unless observeData ran first.
-        f.f.a.c.a.w3(progressDialog!!, isShow, progressDialog)
+        progressDialog!!.toggleLoading(isShow, progressDialog)
     }
 
     override fun onClick(view: View?) {
@@ -128,5 +130,11 @@ class UpComingFragment : BaseFragment<UpcomingBindingBase>(), View.OnClickListen
                 AppConstants.openWhatsAppChat(context!!)
             }
         }
+    }
+
+    companion object {
+        /** Java listeners reach the binding through this, as `UpComingFragment.getBinding(fragment)`. */
+        @JvmStatic
+        fun getBinding(fragment: UpComingFragment): UpcomingBindingBase = fragment.mBinding
     }
 }

@@ -1,0 +1,36 @@
+package app.livematch.adapter;
+
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Loads the resolved flag URL into the row's first (index 0) or second (index 1) team logo once
+ * Firebase Storage returns it.
+ */
+public final class FlagUriListener implements OnSuccessListener<Uri> {
+
+    public final int index;
+    public final LiveMatchAdapter adapter;
+    public final LiveMatchAdapter.ViewHolder holder;
+
+    public FlagUriListener(int index, LiveMatchAdapter adapter, LiveMatchAdapter.ViewHolder holder) {
+        this.index = index;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * The application context ties the Glide request to the app's lifecycle rather than a
+     * screen's.
+     */
+    @Override
+    public void onSuccess(Uri uri) {
+        if (index == 0) {
+            Glide.with(adapter.context.getApplicationContext()).load(uri).into(holder.imgTeam1Logo);
+        } else {
+            Glide.with(adapter.context.getApplicationContext()).load(uri).into(holder.imgTeam2Logo);
+        }
+    }
+}
