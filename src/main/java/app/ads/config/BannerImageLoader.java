@@ -58,7 +58,7 @@ public final class BannerImageLoader implements OnSuccessListener{
         }
         Intrinsics.checkNotNull(bitmap);
         Bitmap bitmapImage = bitmap;
-        Context context = fragment.getContext();
+        Context context = fragment.context;
         Intrinsics.checkNotNull(context);
         Resources res = context.getResources();
         // Building the drawable with the context's resources scales the bitmap for the screen

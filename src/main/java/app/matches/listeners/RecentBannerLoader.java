@@ -51,7 +51,7 @@ public final class RecentBannerLoader<TResult> implements OnSuccessListener {
         // A read error or an undecodable image leaves mIcon_val null, so this throws before any
         // view changes.
         Objects.requireNonNull(mIcon_val);
-        Resources resource = fragment.getContext().getResources();
+        Resources resource = fragment.mContext.getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
 
         RecentFragment.getBinding(fragment).smallBanner.setImageDrawable(newBitmapDrawable);

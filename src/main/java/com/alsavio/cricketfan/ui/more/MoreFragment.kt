@@ -32,7 +32,7 @@ import timber.log.Timber
  */
 class MoreFragment : BaseFragment(), View.OnClickListener {
     lateinit var mBinding: AdBannerBinding
-    private var context: Context? = null
+    @JvmField var context: Context? = null
     private val firestore = FirebaseFirestore.getInstance()
     private val storage = FirebaseStorage.getInstance()
     val storageRef = storage.reference

@@ -33,6 +33,8 @@ import timber.log.Timber
  */
 class RecentFragment : BaseFragment(), View.OnClickListener {
     private var context: Context? = null
+    /** The same context for the Java banner listeners; like [context], it stays set after detach. */
+    @JvmField var mContext: Context? = null
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     private val storage: FirebaseStorage = FirebaseStorage.getInstance()
     val storageRef: StorageReference = storage.reference
@@ -42,14 +44,16 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
      * rather than onResume.
      */
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
+    /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
+    private var matches = matchListArrayList
     @JvmField var adapter: LiveMatchAdapter? = null
     lateinit var mBinding: RecentBindingBase
 
     override fun initProgressBar() {
         mBinding = getViewBinding()
         // context is only assigned in onAttach, so the fragment must be attached before this runs.
-        adapter = LiveMatchAdapter(context!!, matchListArrayList)
+        adapter = LiveMatchAdapter(context!!, matches)
         adapter!!.setListener(RecentMatchClickListener(this))
         mBinding.recyclerViewRecentMatchList.layoutManager = LinearLayoutManager(
             context!!, LinearLayoutManager.VERTICAL, false
@@ -116,6 +120,7 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.context = context
+        mContext = context
     }
 
     override fun onClick(view: View?) {

@@ -36,8 +36,12 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
     private val storage: FirebaseStorage = FirebaseStorage.getInstance()
     val storageRef: StorageReference = storage.reference
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
+    /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
+    private var matches = matchListArrayList
     private var context: Context? = null
+    /** The same context for the Java banner listeners; like [context], it stays set after detach. */
+    @JvmField var mContext: Context? = null
     @JvmField var adapter: LiveMatchAdapter? = null
     var progressDialog: Dialog? = null
     lateinit var mBinding: UpcomingBindingBase
@@ -46,7 +50,7 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
         mBinding = getViewBinding()
         // requireContext throws IllegalStateException when the fragment is not attached, while the
         // rest of this class uses context!!.
-        adapter = LiveMatchAdapter(requireContext(), matchListArrayList)
+        adapter = LiveMatchAdapter(requireContext(), matches)
         adapter!!.setListener(UpcomingMatchClickListener(this))
         mBinding.recyclerViewUpcomingMatchList.layoutManager = LinearLayoutManager(
             requireContext(),
@@ -117,6 +121,7 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.context = context
+        mContext = context
     }
 
     fun showProgress(isShow: Boolean){
