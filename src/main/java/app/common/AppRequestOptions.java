@@ -96,8 +96,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     /**
-     * Typed entry point for AppRequestManager.setRequestOptions. It copies plain options into this
-     * subtype, so later casts succeed.
+     * Typed entry point for AppRequestManager.t. It copies plain options into this subtype, so
+     * later casts succeed.
      */
     public AppRequestOptions applyOptions(BaseRequestOptions<?> requestOptions) {
         return (AppRequestOptions) super.apply(requestOptions);

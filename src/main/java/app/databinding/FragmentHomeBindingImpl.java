@@ -64,8 +64,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         this.rootLayout.setTag("layout/fragment_home_0");
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marked dirty before requestRebind() runs. executeBindings() zeroes the flags and
-            // hasPendingBindings() tests them.
+            // Marked dirty before h() runs. a() zeroes the flags and c() tests them.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

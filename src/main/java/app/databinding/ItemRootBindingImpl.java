@@ -30,8 +30,8 @@ public class ItemRootBindingImpl extends DataBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Initially -1, then set to 1 here so that hasPendingBindings() reports true until
-            // executeBindings() clears the flags.
+            // Initially -1, then set to 1 here so that c() reports true until a() clears the
+            // flags.
             this.mDirtyFlags = 1;
         }
         requestRebind();

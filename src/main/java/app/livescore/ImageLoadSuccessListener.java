@@ -50,7 +50,7 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 		// If the download or decode failed, mIcon11 is still null and this throws, so neither the
 		// dialog nor the counter below is touched.
 		Objects.requireNonNull( mIcon11 );
-		dialog.setAdsDrawable( new BitmapDrawable( dialog.getResources(), mIcon11 ) );
+		dialog.setAdsDrawable( new BitmapDrawable( dialog.appContext.getResources(), mIcon11 ) );
 
 		// Show the ad dialog on the first load and on every third load after it
 		if ( AppConstants.MatchUrls.cachedInningsId == 0 || AppConstants.MatchUrls.cachedInningsId % 3 == 0 ) {

@@ -51,7 +51,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment
 
 import app.base.ui.BaseActivity
-import app.common.AppConstants
+// the ads config and banner paths named here as AppConstants.X are the fields of AppConstants.MatchUrls
+import app.common.AppConstants.MatchUrls as AppConstants
 import app.common.BitmapUtils
 import app.common.PrefsManager
 import app.databinding.ActivityMainBinding
@@ -287,41 +288,41 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // only when its key is present; a present key holding null fails its !!.
                     if (document!!.exists()) {
                         if (document.data!!.containsKey("Message")) {
-                            AppConstants.MatchUrls.cachedScoreId =
+                            AppConstants.cachedScoreId =
                                 document.getString("Message")!!
                         }
                         if (document.data!!.containsKey("Phone")) {
-                            AppConstants.MatchUrls.cachedDocumentId =
+                            AppConstants.cachedDocumentId =
                                 document.getString("Phone")!!
                         }
                         if (document.data!!.containsKey("ContactUs")) {
-                            AppConstants.MatchUrls.cachedMatchId =
+                            AppConstants.cachedMatchId =
                                 document.getString("ContactUs")!!
                         }
                         if (document.data!!.containsKey("Telegram")) {
-                            AppConstants.MatchUrls.cachedTeam2Id =
+                            AppConstants.cachedTeam2Id =
                                 document.getString("Telegram")!!
                         }
                         if (document.data!!.containsKey("AdsVisible")) {
-                            AppConstants.MatchUrls.isLiveCached =
+                            AppConstants.isLiveCached =
                                 document.getBoolean("AdsVisible")!!
                             // The flag is written to the preferences and read back, so the
                             // in-memory value always matches what was stored.
-                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, AppConstants.MatchUrls.isLiveCached).apply()
-                            AppConstants.MatchUrls.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, AppConstants.isLiveCached).apply()
+                            AppConstants.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("IsFullAdsShow")) {
-                            AppConstants.MatchUrls.isRateCached =
+                            AppConstants.isRateCached =
                                 document.getBoolean("IsFullAdsShow")!!
-                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, AppConstants.MatchUrls.isRateCached).apply()
-                            AppConstants.MatchUrls.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
+                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, AppConstants.isRateCached).apply()
+                            AppConstants.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("BannerAds")) {
-                            AppConstants.MatchUrls.cachedTeam1Id =
+                            AppConstants.cachedTeam1Id =
                                 document.getString("BannerAds")!!
                         }
                         if (document.data!!.containsKey("FullAdsName")) {
-                            AppConstants.MatchUrls.cachedRateId =
+                            AppConstants.cachedRateId =
                                 document.getString("FullAdsName")!!
                         }
                         if (document.data!!.containsKey("BannerAdsBig")) {
@@ -334,7 +335,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         }
                         if (document.data!!.containsKey("UrlName")) {
                             // Unlike the other string fields, this one may stay null.
-                            AppConstants.MatchUrls.cachedTitle =
+                            AppConstants.cachedTitle =
                                 document.getString("UrlName")
                         }
                         // Both banner lookups run on every snapshot and after the fields above,
@@ -350,10 +351,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             displayMessage(resources.getString(R.string.internet_msg))
             // Offline, the last stored paths and flags are restored so the live line screen can
             // still show the cached banner.
-            AppConstants.MatchUrls.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
-            AppConstants.MatchUrls.cachedLabel = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
-            AppConstants.MatchUrls.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
-            AppConstants.MatchUrls.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
+            AppConstants.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+            AppConstants.cachedLabel = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
+            AppConstants.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+            AppConstants.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
 
             liveLineFragment?.showCachedBanner()
         }
@@ -388,8 +389,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     fun getSmallBannerUrl() {
         // Nothing happens while the banner name is empty; otherwise the file is read from
         // "Ads/<name>" in Storage, for example "Ads/top.png".
-        if (!TextUtils.isEmpty(AppConstants.MatchUrls.cachedTeam1Id)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.MatchUrls.cachedTeam1Id)
+        if (!TextUtils.isEmpty(AppConstants.cachedTeam1Id)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.cachedTeam1Id)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
                 val cachedUrl = preference!!.getString(preference!!.bannerAdsUrlKey, null)
@@ -397,7 +398,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.MatchUrls.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+                        AppConstants.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
 
                         liveLineFragment!!.showCachedBanner()
                     } else {
@@ -407,15 +408,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     storeBannerFileToDevice(url)
                 }
             }.addOnFailureListener { exception: java.lang.Exception ->
-                Timber.e("Banner ad Failure" + exception.message)
+                Logger.e("Banner ad Failure" + exception.message)
             }
         }
     }
 
     fun getAlertDialogBannerUrl() {
         // Unlike the small banner, a reused path here does not refresh the live line screen.
-        if (!TextUtils.isEmpty(AppConstants.MatchUrls.cachedRateId)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.MatchUrls.cachedRateId)
+        if (!TextUtils.isEmpty(AppConstants.cachedRateId)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.cachedRateId)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
                 val cachedUrl = preference!!.getString(preference!!.alertDialogBannerAdsUrlKey, null)
@@ -423,7 +424,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.MatchUrls.cachedLabel =
+                        AppConstants.cachedLabel =
                             preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
                     } else {
                         storeAlertDialogBannerFileToDevice(url)
@@ -451,11 +452,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val mypath = File(directory, "dialogCricketFanLiveLine.png")
         try {
             mypath.createNewFile()
-            Timber.tag("Test File path").e(mypath.absolutePath.toString())
+            Logger.e("Test File path", mypath.absolutePath.toString())
         } catch (e: IOException) {
             e.printStackTrace()
-            Timber.tag("Test File path").e(" IO Exception" + e.localizedMessage)
-            Timber.tag("Test File path").e(" Exception" + directory.absolutePath)
+            Logger.e("Test File path", " IO Exception" + e.localizedMessage)
+            Logger.e("Test File path", " Exception" + directory.absolutePath)
         }
         try {
             val fos = FileOutputStream(mypath)
@@ -483,14 +484,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // path still points to the external file.
             val outputStream = openFileOutput(file, MODE_PRIVATE)
             outputStream.use { it.write(mypath.readBytes()) }
-            AppConstants.MatchUrls.cachedLabel = mypath.absolutePath
-            preference!!.putString2(preference!!.alertDialogBannerAdsPathKey, AppConstants.MatchUrls.cachedLabel)
+            AppConstants.cachedLabel = mypath.absolutePath
+            preference!!.putString2(preference!!.alertDialogBannerAdsPathKey, AppConstants.cachedLabel)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            Timber.tag("Test File path").e(" AlertDialog File not Found Exception" + e.printStackTrace())
+            Logger.e("Test File path", " AlertDialog File not Found Exception" + e.printStackTrace())
         } catch (e: IOException) {
             e.printStackTrace()
-            Timber.tag("Test File path").e("AlertDialog IO Exception" + e.printStackTrace())
+            Logger.e("Test File path", "AlertDialog IO Exception" + e.printStackTrace())
         }
     }
 
@@ -504,11 +505,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val mypath = File(directory, "smallBannerCricketFanLiveLine.png")
         try {
             mypath.createNewFile()
-            Timber.tag("Test File path").e(mypath.absolutePath.toString())
+            Logger.e("Test File path", mypath.absolutePath.toString())
         } catch (e: IOException) {
             e.printStackTrace()
-            Timber.tag("Test File path").e(" IO Exception" + e.localizedMessage)
-            Timber.tag("Test File path").e(" Exception" + directory.absolutePath)
+            Logger.e("Test File path", " IO Exception" + e.localizedMessage)
+            Logger.e("Test File path", " Exception" + directory.absolutePath)
         }
         try {
             val fos = FileOutputStream(mypath)
@@ -522,15 +523,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val outputStream = openFileOutput(file, MODE_PRIVATE)
             outputStream.use { it.write(mypath.readBytes()) }
             // The stored path is the external file, not the internal copy written just above.
-            AppConstants.MatchUrls.cachedPath = mypath.absolutePath
-            preference!!.putString2(preference!!.bannerAdsPathKey, AppConstants.MatchUrls.cachedPath)
+            AppConstants.cachedPath = mypath.absolutePath
+            preference!!.putString2(preference!!.bannerAdsPathKey, AppConstants.cachedPath)
             liveLineFragment?.showCachedBanner()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            Timber.tag("Test File path").e("File not Found Exception" + e.printStackTrace())
+            Logger.e("Test File path", "File not Found Exception" + e.printStackTrace())
         } catch (e: IOException) {
             e.printStackTrace()
-            Timber.tag("Test File path").e("IO Exception" + e.printStackTrace())
+            Logger.e("Test File path", "IO Exception" + e.printStackTrace())
         }
     }
 
@@ -543,13 +544,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 .withListener(object : MultiplePermissionsListener {
                     override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                            Timber.e("Permission enabled")
+                            Logger.e("Permission enabled")
                             getBannersFromFireStorage()
                         }
                         // The settings dialog appears only while the user has not yet been sent to
                         // settings.
                         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied && !isPermissionGranted) {
-                            Timber.e("Permission isAnyPermissionPermanentlyDenied")
+                            Logger.e("Permission isAnyPermissionPermanentlyDenied")
                             showSettingsDialog()
                         }
                     }
@@ -561,7 +562,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // Continues straight to the system prompt without showing a rationale.
                         permissionToken.continuePermissionRequest()
                     }
-                }).withErrorListener { error -> Timber.e("There was an error: $error") }.onSameThread().check()
+                }).withErrorListener { error -> Logger.e("There was an error: $error") }.onSameThread().check()
     }
 
     /**
@@ -602,7 +603,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri
-        Timber.e("Permission navigating to setting")
+        Logger.e("Permission navigating to setting")
         // The result comes back through onActivityResult with the same 111 used for the permission
         // result.
         startActivityForResult(intent, 111)
