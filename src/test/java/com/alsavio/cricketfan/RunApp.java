@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app headless as Android does: the Application from the manifest, then the launcher
  * SplashActivity, which hands over to MainActivity after 3 s. The data comes from the Firestore
  * and Storage stand-ins in stubs/. It clicks the views named in -Dapp.clicks (comma-separated id
- * names, the first view with that id), follows any activity a click starts, and after each step
+ * names, the first view with that id, or the row that holds it), follows any activity a click starts, and after each step
  * writes target/app-N.png and prints the texts on screen. Run it with
  *   mvn test -Dtest=RunApp [-Dapp.clicks=navigation_matches]
  */
@@ -55,7 +55,8 @@ public class RunApp {
             int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             View v = id == 0 ? null : activity.findViewById(id);
             System.out.println("click " + name + (v == null ? ": no such view" : ""));
-            if (v != null) v.performClick();
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null) v.performClick(); // the view itself, or the row or card that holds it
             settle();
             activity = follow(activity);
             show(activity, step++);
