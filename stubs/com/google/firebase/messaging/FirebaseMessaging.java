@@ -26,6 +26,11 @@ public class FirebaseMessaging {
         return instance;
     }
 
+    /** Stand-in only (not in the real API): forgets the subscriptions, so each test starts from none. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
     /** A completed Task; the topic ("/topics/" prefix dropped) is remembered. */
     public Task<Void> subscribeToTopic(String topic) {
         if (topic != null && topic.startsWith("/topics/")) {

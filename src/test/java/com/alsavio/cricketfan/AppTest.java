@@ -6,7 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.bumptech.glide.Glide;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Base of the app's tests: each test gets a fresh Application (which starts Koin), the seed data
- * of stubs/ reloaded, and the storage permission granted as a user would.
+ * Base of the app's tests: each test gets a fresh Application (which starts Koin and Glide), the
+ * seed data of stubs/ reloaded, no topic subscriptions, and the storage permission granted as a
+ * user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -28,6 +31,7 @@ public abstract class AppTest {
     @Before
     public void freshData() {
         FirebaseFirestore.reset();
+        FirebaseMessaging.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -35,6 +39,7 @@ public abstract class AppTest {
     @After
     public void stopKoin() {
         GlobalContextExtKt.stopKoin(); // the next test's Application starts it again
+        Glide.tearDown(); // and gets its own Glide
     }
 
     /** The app's start: SplashActivity, which opens MainActivity after 3 s. */
