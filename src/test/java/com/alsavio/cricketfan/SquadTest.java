@@ -1,0 +1,63 @@
+package com.alsavio.cricketfan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.batsmaninfo.BatsmanInfoViewHolder;
+import app.ui.batsmaninfo.TeamHeaderViewHolder;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+
+/** Issue 10: the Team squads tab of LiveScoreActivity. */
+public class SquadTest extends AppTest {
+
+    @Test
+    public void showsTeamsAndOnTapTheirPlayersWithPhotos() throws Exception {
+        LiveScoreActivity activity = LiveTabs.open(LiveTabs.SQUADS);
+        RecyclerView teams = activity.findViewById(R.id.recyclerViewSquad);
+        TeamHeaderViewHolder india = (TeamHeaderViewHolder) teams.findViewHolderForAdapterPosition(0);
+        TeamHeaderViewHolder australia = (TeamHeaderViewHolder) teams.findViewHolderForAdapterPosition(1);
+        assertEquals("India", india.teamName.getText().toString());
+        assertEquals("Australia", australia.teamName.getText().toString());
+        assertFalse(india.childList.isShown());
+
+        india.teamLayout.performClick();
+        settle();
+        List<String> shown = LiveTabs.texts(india.itemView);
+        assertEquals(List.of("India", "Rohit Sharma", "Shubman Gill", "Virat Kohli", "Rishabh Pant", "Hardik Pandya",
+                "Ravindra Jadeja", "Axar Patel", "Kuldeep Yadav", "Jasprit Bumrah", "Mohammed Siraj", "Arshdeep Singh"), shown);
+        // Storage has Players/Virat Kohli.png only
+        Drawable placeholder = activity.getDrawable(R.drawable.ic_cricketer_place_holder);
+        Drawable kohli = photo(india.childList, 2);
+        for (int i = 0; i < 20 && (kohli == null || kohli.getConstantState() == placeholder.getConstantState()); i++) {
+            settle(); // Glide decodes on its own threads: give a slow machine time
+            kohli = photo(india.childList, 2);
+        }
+        assertTrue(kohli instanceof BitmapDrawable);
+        assertNotSame(placeholder.getConstantState(), kohli.getConstantState());
+        assertSame(placeholder.getConstantState(), photo(india.childList, 0).getConstantState());
+    }
+
+    @Test
+    public void withoutTeamSquadeShowsNoData() throws Exception {
+        Map<String, Object> match = LiveTabs.fields("MatchList/m1");
+        match.remove("TeamSquade");
+        FirebaseFirestore.getInstance().document("MatchList/m1").set(match);
+        LiveScoreActivity activity = LiveTabs.open(LiveTabs.SQUADS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoDataFoundSquad).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.recyclerViewSquad).getVisibility());
+    }
+
+    private static Drawable photo(RecyclerView players, int position) {
+        return ((BatsmanInfoViewHolder) players.findViewHolderForAdapterPosition(position)).imageView.getDrawable();
+    }
+}
