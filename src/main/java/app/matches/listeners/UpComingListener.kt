@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment
+// the ads config fields named here as AppConstants.X are the fields of AppConstants.MatchUrls
 import app.common.AppConstants.MatchUrls as AppConstants
 import app.util.StringHelper
 import com.google.android.gms.tasks.Task
