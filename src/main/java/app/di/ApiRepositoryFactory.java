@@ -13,7 +13,7 @@ import app.api.impl.ApiService;
 import app.api.impl.ApiServiceImpl;
 
 /**
- * Wraps the scope's ApiEndPoint in ApiRepositoryImpl, so ApiEndPoint must be defined in the same
+ * Wraps the scope's ApiEndPoint in ApiServiceImpl, so ApiEndPoint must be defined in the same
  * scope.
  */
 public final class ApiRepositoryFactory extends Lambda implements Function2 {
@@ -28,7 +28,7 @@ public final class ApiRepositoryFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "it");
         ApiEndPoint apiService =(ApiEndPoint) scope.get(Reflection.getOrCreateKotlinClass(ApiEndPoint.class), null, null);
 
-        // Returned as ApiRepository, so callers depend only on the interface.
+        // Returned as ApiService, so callers depend only on the interface.
         return new ApiServiceImpl(apiService);
     }
 

@@ -12,7 +12,7 @@ import app.viewmodel.UserViewModel;
 import app.api.impl.ApiService;
 
 /**
- * Builds a UserViewModel on the ApiRepository resolved from the scope, which must be defined there
+ * Builds a UserViewModel on the ApiService resolved from the scope, which must be defined there
  * first.
  */
 public final class ViewModelFactory extends Lambda implements Function2 {

@@ -63,7 +63,7 @@ class SessionListFragment : BaseFragment(), Marker {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The hosting activity must pass "documentId", because f0 requires sessionDocument.
+        // The hosting activity must pass "documentId", because onStart requires sessionDocument.
         documentId = requireActivity().intent.getStringExtra("documentId")
         if (documentId != null) {
             sessionDocument =

@@ -891,9 +891,9 @@ class LiveScoreListener<T> : EventListener<T> {
                         }
                         if (documentSnapshot.data!!.containsKey("MatchStatus")) {
                             val matchStatus = documentSnapshot.get("MatchStatus", String::class.java).toString()
-                            // The match is exact and case-sensitive: only "LIVE" sets matchStatus
+                            // The match is exact and case-sensitive: only "LIVE" sets isMatchLive
                             // to true. A null value becomes "null", which gives false. If the key
-                            // is absent, matchStatus keeps its previous value.
+                            // is absent, isMatchLive keeps its previous value.
                             fragment.isMatchLive = matchStatus == "LIVE"
                         }
                         // IsToss absent or null both give false, so unlike the other fields

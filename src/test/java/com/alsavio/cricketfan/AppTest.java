@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import app.common.AppConstants;
 import com.bumptech.glide.Glide;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -21,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Base of the app's tests: each test gets a fresh Application (which starts Koin and Glide), the
- * seed data of stubs/ reloaded, no topic subscriptions, and the storage permission granted as a
- * user would.
+ * seed data of stubs/ reloaded, the app's statics and topic subscriptions as a new process has
+ * them, and the storage permission granted as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -32,8 +33,19 @@ public abstract class AppTest {
     public void freshData() {
         FirebaseFirestore.reset();
         FirebaseMessaging.reset();
+        resetMatchUrls();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The ads config and match values the app keeps in statics, as a new process has them. */
+    private static void resetMatchUrls() {
+        AppConstants.MatchUrls.cachedTitle = AppConstants.MatchUrls.cachedPath = AppConstants.MatchUrls.cachedLabel = null;
+        AppConstants.MatchUrls.cachedDocumentId = AppConstants.MatchUrls.cachedMatchId = AppConstants.MatchUrls.cachedTeam1Id = "";
+        AppConstants.MatchUrls.cachedTeam2Id = AppConstants.MatchUrls.cachedRateId = AppConstants.MatchUrls.cachedScoreId = "";
+        AppConstants.MatchUrls.cachedSummary = AppConstants.MatchUrls.cachedNote = "";
+        AppConstants.MatchUrls.isLiveCached = AppConstants.MatchUrls.isRateCached = AppConstants.MatchUrls.isScoreCached = false;
+        AppConstants.MatchUrls.cachedInningsId = 0;
     }
 
     @After

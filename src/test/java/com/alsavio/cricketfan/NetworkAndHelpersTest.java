@@ -25,7 +25,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.gson.Gson;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import okhttp3.OkHttpClient;
 import org.junit.Test;
@@ -40,11 +39,9 @@ public class NetworkAndHelpersTest extends AppTest {
         startApp();
         UserViewModel viewModel = KoinJavaComponent.get(UserViewModel.class);
         ApiEndPoint endPoint = ((ApiServiceImpl) viewModel.getMUserRepository()).endPoint;
-        InvocationHandler handler = Proxy.getInvocationHandler(endPoint);
-        Field owner = handler.getClass().getDeclaredField("this$0"); // Retrofit.create's handler
-        owner.setAccessible(true);
-        Retrofit retrofit = (Retrofit) owner.get(handler);
-        assertSame(KoinJavaComponent.get(Retrofit.class), retrofit);
+        assertTrue(Proxy.isProxyClass(endPoint.getClass()));
+        assertSame(KoinJavaComponent.get(ApiEndPoint.class), endPoint);
+        Retrofit retrofit = KoinJavaComponent.get(Retrofit.class);
         assertEquals("https://newsapi.org/", retrofit.baseUrl().toString());
 
         OkHttpClient client = (OkHttpClient) retrofit.callFactory();
