@@ -48,8 +48,12 @@ public final class LiveBannerLoader implements OnSuccessListener {
             } catch (IOException e) {
                 Log.e("CommonUtils","Error getting bitmap", e);
             }
-        // A read error or an undecodable image leaves mIcon_val null, so this throws before any
-        // view changes.
+        // A read error or an undecodable image leaves mIcon_val null; the container is then hidden
+        // as on a failed download.
+        if (mIcon_val == null) {
+            LiveLineFragment.getBinding(fragment).adsLayout.setVisibility(View.GONE);
+            return;
+        }
         Objects.requireNonNull(mIcon_val);
         Resources resource = fragment.getContext().getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);

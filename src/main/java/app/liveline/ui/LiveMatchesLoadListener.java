@@ -23,9 +23,12 @@ public final class LiveMatchesLoadListener implements OnCompleteListener<QuerySn
         // Cleared before refilling so a reload does not duplicate rows, since
         // LiveMatchesResultListener only appends.
         this.fragment.matchListArrayList.clear();
-        QuerySnapshot snapshot = task.getResult();
-        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
-            this.fragment.matchListArrayList.add(documentSnapshot);
+        // A failed query (e.g. offline) adds no rows; the completed match is still queried.
+        if (task.isSuccessful()) {
+            QuerySnapshot snapshot = task.getResult();
+            for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+                this.fragment.matchListArrayList.add(documentSnapshot);
+            }
         }
         LiveLineFragment fragment = this.fragment;
         // Append the most recently completed match after the live ones

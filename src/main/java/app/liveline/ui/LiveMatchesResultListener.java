@@ -12,6 +12,8 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment;
 
+import app.shared.dialog.extensions.DialogExtensionsKt;
+
 /**
  * Second step of the live list load. It adds the completed-match result to the list that
  * LiveMatchesLoadListener has already cleared and filled.
@@ -24,12 +26,15 @@ public final class LiveMatchesResultListener<TResult> implements OnCompleteListe
 
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
-        // Expects a successful task; getResult throws if the query failed.
-        QuerySnapshot snapshot = task.getResult();
-        // Appends without clearing, so these rows follow the ones added by the first query.
-        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
-            this.fragment.matchListArrayList.add(documentSnapshot);
+        // A failed query (e.g. offline) adds no rows, so an empty list shows the no-data text.
+        if (task.isSuccessful()) {
+            QuerySnapshot snapshot = task.getResult();
+            // Appends without clearing, so these rows follow the ones added by the first query.
+            for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+                this.fragment.matchListArrayList.add(documentSnapshot);
+            }
         }
+        DialogExtensionsKt.toggleLoading(fragment.progressDialog, false, fragment.progressDialog);
         // Checks the combined list, so a single completed match alone still shows the recycler.
         if (fragment.matchListArrayList.size() > 0) {
             TextView textView = LiveLineFragment.getBinding(fragment).noDataText;

@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.alsavio.cricketfan.R;
@@ -107,6 +108,12 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public RelativeLayout relativeCompleted;
 
         public LinearLayout linearNeedRun;
+
+        /** The id of the match last bound here; late flag results for another match are dropped. */
+        public String matchId;
+
+        /** The snapshot listeners of the match last bound here, removed when the holder is rebound. */
+        public final ArrayList<ListenerRegistration> registrations = new ArrayList<>();
 
         public ViewHolder(View itemView, LiveMatchAdapter.OnItemClickListener listener) {
             super(itemView);
@@ -237,6 +244,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String team2 = String.valueOf(arrayList.get(position).getData().get("Team2"));
         holder.txtTeam1Name.setText(team1);
         holder.txtTeam2Name.setText(team2);
+        holder.matchId = this.liveMatchModels.get(position).getId();
         // Flags are loaded only when IsShowFlag is present and passes the "true" check. Every
         // other case shows the placeholder for both teams.
         if (this.liveMatchModels.get(position).getData().containsKey("IsShowFlag")) {
@@ -304,12 +312,17 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Objects.requireNonNull(path);
         DocumentReference infoDoc = this.fireStore.document(path);
         // The match, team1, team2 and info listeners are given this holder. The first-innings
-        // listener gets only the adapter.
-        matchDoc.addSnapshotListener(new DocumentListener(0, this, holder));
-        team1Doc.addSnapshotListener(new DocumentListener(1, this, holder));
-        team2Doc.addSnapshotListener(new DocumentListener(2, this, holder));
-        firstInningsDoc.addSnapshotListener(new FirstInningListener(this));
-        infoDoc.addSnapshotListener(new DocumentListener(3, this, holder));
+        // listener gets only the adapter. The listeners of the match this holder showed before are
+        // removed first, so a recycled row takes updates from its new match alone.
+        for (ListenerRegistration registration : holder.registrations) {
+            registration.remove();
+        }
+        holder.registrations.clear();
+        holder.registrations.add(matchDoc.addSnapshotListener(new DocumentListener(0, this, holder)));
+        holder.registrations.add(team1Doc.addSnapshotListener(new DocumentListener(1, this, holder)));
+        holder.registrations.add(team2Doc.addSnapshotListener(new DocumentListener(2, this, holder)));
+        holder.registrations.add(firstInningsDoc.addSnapshotListener(new FirstInningListener(this)));
+        holder.registrations.add(infoDoc.addSnapshotListener(new DocumentListener(3, this, holder)));
     }
 
     /**

@@ -48,8 +48,12 @@ public final class RecentBannerLoader<TResult> implements OnSuccessListener {
             } catch (IOException e) {
                 Log.e("CommonUtils","Error getting bitmap", e);
             }
-        // A read error or an undecodable image leaves mIcon_val null, so this throws before any
-        // view changes.
+        // A read error or an undecodable image leaves mIcon_val null; the container is then hidden
+        // as on a failed download.
+        if (mIcon_val == null) {
+            RecentFragment.getBinding(fragment).linearAdsRecent.setVisibility(View.GONE);
+            return;
+        }
         Objects.requireNonNull(mIcon_val);
         Resources resource = fragment.mContext.getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);

@@ -32,10 +32,12 @@ public final class RecentMatchesLoadListener<TResult> implements OnCompleteListe
 
         // Cleared first so a reload replaces the rows rather than appending to them.
         fragment.matchListArrayList.clear();
-        // Expects a successful task; getResult throws if the query failed.
-        QuerySnapshot snapshot = task.getResult();
-        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
-            this.fragment.matchListArrayList.add(documentSnapshot);
+        // A failed query (e.g. offline) adds no rows, so the empty-state text shows.
+        if (task.isSuccessful()) {
+            QuerySnapshot snapshot = task.getResult();
+            for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+                this.fragment.matchListArrayList.add(documentSnapshot);
+            }
         }
         Dialog dialog = fragment.progressDialog;
         // The progress dialog must exist when results arrive; a null dialog throws here.

@@ -24,12 +24,14 @@ public final class UpcomingMatchesResultListener<TResult> implements OnCompleteL
 
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
-        // Expects a successful task; getResult throws if the query failed.
-        QuerySnapshot snapshot = task.getResult();
+        // A failed query (e.g. offline) gives no result and adds no rows, so the empty state shows.
+        QuerySnapshot snapshot = task.isSuccessful() ? task.getResult() : null;
         // Cleared first so a reload replaces the rows rather than appending to them.
         fragment.matchListArrayList.clear();
-        for (QueryDocumentSnapshot documentSnapshot : snapshot) {
-            fragment.matchListArrayList.add(documentSnapshot);
+        if (snapshot != null) {
+            for (QueryDocumentSnapshot documentSnapshot : snapshot) {
+                fragment.matchListArrayList.add(documentSnapshot);
+            }
         }
         fragment.showProgress(false);
         if (fragment.matchListArrayList.size() > 0) {

@@ -1,17 +1,32 @@
 package com.alsavio.cricketfan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppConstants;
+import app.livematch.adapter.LiveMatchAdapter;
+import app.liveline.ui.LiveBannerLoader;
+import app.liveline.ui.LiveMatchesLoadListener;
+import app.liveline.ui.LiveMatchesResultListener;
+import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
@@ -19,6 +34,8 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Issue 5: the Live Line screen lists the live matches and the last completed one. */
@@ -34,6 +51,15 @@ public class LiveLineTest extends AppTest {
     private static String text(RecyclerView list, int position, int id) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The first fragment of the given type, searched through the child fragment managers. */
+    static <T> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : fragment(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String date(long seconds) {
@@ -97,5 +123,76 @@ public class LiveLineTest extends AppTest {
         settle();
         assertEquals("152/4", text(list, 0, R.id.txtTeam1ScoreLiveMatch));
         assertEquals("19.0", text(list, 0, R.id.txtTeam1OverLiveMatch));
+    }
+
+    /** Failed queries (e.g. offline) add no rows and leave the no-data text, without a crash. */
+    @Test
+    public void failedQueriesShowTheNoDataText() throws Exception {
+        File seed = folder.newFile("no-matches.json");
+        Files.write(seed.toPath(), "{}".getBytes());
+        FirebaseFirestore.reset(seed.getAbsolutePath());
+        MainActivity main = startApp();
+        LiveLineFragment live = fragment(main.getSupportFragmentManager(), LiveLineFragment.class);
+        new LiveMatchesLoadListener(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        settle();
+        new LiveMatchesResultListener<>(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        assertEquals(View.GONE, list(main).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataLive).getVisibility());
+    }
+
+    /** A banner that cannot be read hides the ad container, as a failed download does. */
+    @Test
+    public void unreadableBannerHidesTheAd() throws Exception {
+        MainActivity main = startApp();
+        File banner = new File(folder.getRoot(), "small_banner.png"); // gone since its URL was given
+        new LiveBannerLoader(fragment(main.getSupportFragmentManager(), LiveLineFragment.class)).onSuccess(Uri.fromFile(banner));
+        assertEquals(View.GONE, main.findViewById(R.id.linearAdsLive).getVisibility());
+    }
+
+    /** A row holder rebound to another match takes no score or flag of the match it showed before. */
+    @Test
+    public void reboundRowShowsOnlyItsNewMatch() throws Exception {
+        Map<String, Object> m5 = new HashMap<>();
+        m5.put("MatchStatus", "LIVE");
+        m5.put("MatchDate", 1749990000L);
+        m5.put("Team1", "Ireland");
+        m5.put("Team2", "Scotland");
+        m5.put("IsShowFlag", false);
+        FirebaseFirestore.getInstance().document("MatchList/m5").set(m5);
+        FirebaseFirestore.getInstance().document("MatchList/m5/LiveMatch/ScoreTeam1").set(score("12/0", "2.0"));
+        RecyclerView list = list(startApp());
+        LiveMatchAdapter adapter = (LiveMatchAdapter) list.getAdapter();
+        LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder) adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 1); // m1, India v Australia, with flags
+        adapter.bindViewHolder(holder, 0); // m5, before m1's flags and scores arrive
+        Drawable placeholder = holder.imgTeam1Logo.getDrawable();
+        settle();
+        FirebaseFirestore.getInstance().document("MatchList/m1/LiveMatch/ScoreTeam1").set(score("152/4", "19.0"));
+        settle();
+        assertEquals("Ireland", holder.txtTeam1Name.getText().toString());
+        assertSame(placeholder, holder.imgTeam1Logo.getDrawable());
+        assertEquals("12/0", holder.txtTeam1Score.getText().toString());
+    }
+
+    private static Map<String, Object> score(String score, String over) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("Score", score);
+        fields.put("Over", over);
+        return fields;
+    }
+
+    /** After the app is closed, a change of the ads document reaches no Live Line screen. */
+    @Test
+    public void adsChangeAfterTheAppClosesIsIgnored() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ActivityController<MainActivity> app =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        settle();
+        app.pause().stop().destroy();
+        Map<String, Object> ads = new HashMap<>();
+        ads.put("AdsVisible", false);
+        FirebaseFirestore.getInstance().document("LiveMatch/CricketFanLine").set(ads);
+        settle(); // throws here when a listener of the closed screen still runs
     }
 }

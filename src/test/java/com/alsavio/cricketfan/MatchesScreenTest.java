@@ -1,6 +1,8 @@
 package com.alsavio.cricketfan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,12 +10,21 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.matches.listeners.RecentBannerLoader;
+import app.matches.listeners.RecentMatchesLoadListener;
+import app.matches.listeners.UpcomingBannerLoader;
+import app.matches.listeners.UpcomingMatchesResultListener;
+import com.alsavio.cricketfan.ui.matches.fragments.RecentFragment;
+import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileReader;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -127,5 +138,64 @@ public class MatchesScreenTest extends AppTest {
 
         assertEquals(View.GONE, main.findViewById(R.id.recyclerViewUpcomingMatchList).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataUpcoming).getVisibility());
+    }
+
+    private static <T> T page(MainActivity main, Class<T> type) {
+        return LiveLineTest.fragment(main.getSupportFragmentManager(), type);
+    }
+
+    /** Failed queries (e.g. offline) show the empty text and end the loading, without a crash. */
+    @Test
+    public void failedQueriesShowTheNoDataText() throws Exception {
+        MainActivity main = openMatches();
+        UpComingFragment upcoming = page(main, UpComingFragment.class);
+        upcoming.showProgress(true);
+        new UpcomingMatchesResultListener<>(upcoming).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        assertEquals(View.GONE, main.findViewById(R.id.recyclerViewUpcomingMatchList).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataUpcoming).getVisibility());
+        assertFalse(upcoming.getProgressDialog().isShowing());
+
+        selectRecent(main);
+        RecentFragment recent = page(main, RecentFragment.class);
+        recent.progressDialog.show();
+        new RecentMatchesLoadListener<>(recent).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        assertEquals(View.GONE, main.findViewById(R.id.recyclerViewRecentMatchList).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataRecent).getVisibility());
+        assertFalse(recent.progressDialog.isShowing());
+    }
+
+    /** A banner that cannot be read hides the page's ad container, as a failed download does. */
+    @Test
+    public void unreadableBannerHidesTheAd() throws Exception {
+        File banner = new File(temp.getRoot(), "small_banner.png"); // gone since its URL was given
+        MainActivity main = openMatches();
+        new UpcomingBannerLoader<>(page(main, UpComingFragment.class)).onSuccess(Uri.fromFile(banner));
+        assertEquals(View.GONE, main.findViewById(R.id.linearAdsUpcoming).getVisibility());
+        selectRecent(main);
+        new RecentBannerLoader<>(page(main, RecentFragment.class)).onSuccess(Uri.fromFile(banner));
+        assertEquals(View.GONE, main.findViewById(R.id.linearAdsRecent).getVisibility());
+    }
+
+    /** Pages switched back and forth, then left, are not kept alive by ads document listeners. */
+    @Test
+    public void leftPagesAreReleased() throws Exception {
+        File seed = temp.newFile("no-matches.json"); // no rows: the ads listeners alone are looked at
+        Files.writeString(seed.toPath(), "{}");
+        FirebaseFirestore.reset(seed.getAbsolutePath());
+        MainActivity main = openMatches();
+        selectRecent(main);
+        ((TabLayout) main.findViewById(R.id.tabsMatchList)).getTabAt(0).select();
+        settle();
+        selectRecent(main);
+        WeakReference<Object> upcoming = new WeakReference<>(page(main, UpComingFragment.class));
+        WeakReference<Object> recent = new WeakReference<>(page(main, RecentFragment.class));
+        main.findViewById(R.id.navigation_more).performClick();
+        settle();
+        for (int i = 0; i < 20 && (upcoming.get() != null || recent.get() != null); i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(upcoming.get());
+        assertNull(recent.get());
     }
 }

@@ -31,6 +31,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.google.firebase.storage.FirebaseStorage
@@ -42,12 +43,14 @@ import timber.log.Timber
 class LiveLineFragment : BaseFragment(), View.OnClickListener {
     private lateinit var mBinding: FragmentLiveBinding
     private var context: Context? = null
-    private var progressDialog: Dialog? = null
+    @JvmField var progressDialog: Dialog? = null
     @JvmField var adapter: LiveMatchAdapter? = null
     @JvmField val firestore: FirebaseFirestore
     private val storage: FirebaseStorage
     private val storageRef: StorageReference
     private val documentRef: DocumentReference
+    /** The ads document listener: one at a time, removed in onPause, added again on resume. */
+    private var adsListener: ListenerRegistration? = null
     @JvmField var matchListArrayList: ArrayList<QueryDocumentSnapshot>
 
     init {
@@ -83,9 +86,10 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
                     .cachedPath
             )
         ) {
-            // The listener stays registered and runs again on every change to the document, so the
-            // shared AppConstants values follow the live document.
-            documentRef.addSnapshotListener(
+            // The listener stays registered until onPause and runs again on every change to the
+            // document, so the shared AppConstants values follow the live document.
+            adsListener?.remove()
+            adsListener = documentRef.addSnapshotListener(
                 EventListener<DocumentSnapshot?> { value, error ->
                     if (error != null) {
                         Toast.makeText(
@@ -203,8 +207,8 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
 
-        // get() returns at once, and the rows arrive later through LiveMatchesLoadListener, so the
-        // dialog is shown and hidden within this same call.
+        // get() returns at once; the rows arrive later, and LiveMatchesResultListener hides the
+        // dialog then.
         progressDialog!!.toggleLoading(true, progressDialog)
         // Only LIVE matches, newest MatchDate first, at most 10. Combining an equality filter with
         // orderBy on another field needs a composite index in Firestore.
@@ -220,7 +224,11 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
 
         // This runs on every resume as well as from initProgressBar.
         loadAdsConfig()
-        progressDialog!!.toggleLoading(false, progressDialog)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adsListener?.remove()
     }
 
     override fun observeData() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -44,6 +45,8 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
      * rather than onResume.
      */
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
+    /** The ads document listener, removed in onPause and added again on resume. */
+    private var adsListener: ListenerRegistration? = null
     /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
     private var matches = matchListArrayList
@@ -97,14 +100,19 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        adsListener?.remove()
+    }
+
     override fun initView() {
         mBinding.linearAdsRecent.setOnClickListener(this)
     }
 
     private fun getImageFromFireStore() {
-        // Registers another listener on each onResume while no path is cached. Each one fires on
-        // every change to the ads document.
-        newAdsDocument.addSnapshotListener(RecentListener<Any>(this))
+        // One listener while the page is resumed: onPause removes it, and each onResume without a
+        // cached path adds it again. It fires on every change to the ads document.
+        adsListener = newAdsDocument.addSnapshotListener(RecentListener<Any>(this))
     }
 
     override fun observeData() {

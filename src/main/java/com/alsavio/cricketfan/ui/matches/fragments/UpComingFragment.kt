@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -36,6 +37,8 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
     private val storage: FirebaseStorage = FirebaseStorage.getInstance()
     val storageRef: StorageReference = storage.reference
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
+    /** The ads document listener, removed in onPause and added again on resume. */
+    private var adsListener: ListenerRegistration? = null
     /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
     private var matches = matchListArrayList
@@ -68,8 +71,8 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Firestore get() is asynchronous, so the showProgress(false) at the end of this method
-        // runs before the match results arrive.
+        // Firestore get() is asynchronous; UpcomingMatchesResultListener hides the progress when the
+        // match results arrive.
         showProgress(true)
         // Next 30 upcoming matches, soonest first
         firestore.collection("MatchList")
@@ -97,7 +100,11 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
         } else {
             mBinding.linearAdsUpcoming.visibility = View.GONE
         }
-        showProgress(false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adsListener?.remove()
     }
 
     override fun initView() { mBinding.linearAdsUpcoming.setOnClickListener(this) }
@@ -113,9 +120,9 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun getImageFromFireStore() {
-        // Registers another listener on each onResume while no path is cached. Every change to the
-        // ads document triggers it.
-        newAdsDocument.addSnapshotListener(UpComingListener<Any>(this))
+        // One listener while the page is resumed: onPause removes it, and each onResume without a
+        // cached path adds it again. It fires on every change to the ads document.
+        adsListener = newAdsDocument.addSnapshotListener(UpComingListener<Any>(this))
     }
 
     override fun onAttach(context: Context) {
