@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Objects;
 
 import app.common.AppConstants;
 
@@ -47,9 +46,11 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 		} catch ( final IOException ex ) {
 			Log.e( "CommonUtils", "Error getting bitmap", ex );
 		}
-		// If the download or decode failed, mIcon11 is still null and this throws, so neither the
-		// dialog nor the counter below is touched.
-		Objects.requireNonNull( mIcon11 );
+		// If the download or decode failed, mIcon11 is still null: as when the download URL fails,
+		// neither the dialog nor the counter below is touched.
+		if ( mIcon11 == null ) {
+			return;
+		}
 		dialog.setAdsDrawable( new BitmapDrawable( dialog.appContext.getResources(), mIcon11 ) );
 
 		// Show the ad dialog on the first load and on every third load after it

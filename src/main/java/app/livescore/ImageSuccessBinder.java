@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,9 +51,11 @@ public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
 		} catch ( final IOException ex ) {
 			Log.e( "CommonUtils", "Error getting bitmap", ex );
 		}
-		// Throws when the download or decode failed, so the banner keeps whatever visibility it
-		// had before.
-		Objects.requireNonNull( mIcon11 );
+		// When the download or decode failed, the banner is hidden as on a failed download URL.
+		if ( mIcon11 == null ) {
+			LiveScoreFragment.requireBinding( dialog ).layoutAds.setVisibility( View.GONE );
+			return;
+		}
 		final Drawable drawable = new BitmapDrawable( dialog.getResources(), mIcon11 );
 		LiveScoreFragment.requireBinding( dialog ).imgSmallBanner.setImageDrawable( drawable );
 		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).layoutAds;

@@ -41,6 +41,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import com.alsavio.cricketfan.R
 
@@ -79,6 +80,8 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     private var lastBallInfoRef: DocumentReference? = null
     private var lastBallInfoLbdRef: DocumentReference? = null
     private var squadRef: DocumentReference? = null
+    /** The snapshot listeners onStart adds; onStop removes them, so a restart adds each once. */
+    private val snapshotListeners = ArrayList<ListenerRegistration>()
     private var sessionHolder: ArrayList<String?> = ArrayList()
     private var sessionHolderLambi: ArrayList<String?> = ArrayList()
     private var ballsPerRun: ArrayList<Char> = ArrayList()
@@ -301,7 +304,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             scheduleAdRefresh()
             showBannerAd()
         } else {
-            newAdsRef.addSnapshotListener(LiveScoreListener(9, this))
+            snapshotListeners += newAdsRef.addSnapshotListener(LiveScoreListener(9, this))
         }
 
         if (AppConstants.MatchUrls.cachedScoreId.isNullOrEmpty().not()) {
@@ -316,33 +319,40 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP
             )
         } else {
-            newAdsRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
+            snapshotListeners += newAdsRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
         }
 
         // These references are non-null only if onCreate saw a documentId.
-        matchScoreRef!!.addSnapshotListener(LiveScoreListener(10, this))
-        sessionRef!!.addSnapshotListener(LiveScoreListener(11, this))
-        ballXRunRef!!.addSnapshotListener(LiveScoreListener(12, this))
-        sessionLambiRef!!.addSnapshotListener(LiveScoreListener(13, this))
-        ballXRunLambiRef!!.addSnapshotListener(LiveScoreListener(14, this))
-        lastBallInfoLbdRef!!.addSnapshotListener(LiveScoreListener(16, this))
-        lastBallInfoRef!!.addSnapshotListener(LiveScoreListener(15, this))
-        squadRef!!.addSnapshotListener(LiveScoreListener(17, this))
-        liveMatchRef!!.addSnapshotListener(LiveScoreListener(0, this))
-        teamOneRef!!.addSnapshotListener(LiveScoreListener(1, this))
-        teamTwoRef!!.addSnapshotListener(LiveScoreListener(2, this))
-        liveScoreRef!!.addSnapshotListener(LiveScoreListener(3, this))
-        scoreBatsman1Ref!!.addSnapshotListener(LiveScoreListener(4, this))
-        scoreBatsman2Ref!!.addSnapshotListener(LiveScoreListener(5, this))
-        bowlerInfoRef!!.addSnapshotListener(LiveScoreListener(6, this))
-        partnershipInfoRef!!.addSnapshotListener(LiveScoreListener(7, this))
-        otherMessageRef!!.addSnapshotListener(LiveScoreListener(8, this))
+        snapshotListeners += matchScoreRef!!.addSnapshotListener(LiveScoreListener(10, this))
+        snapshotListeners += sessionRef!!.addSnapshotListener(LiveScoreListener(11, this))
+        snapshotListeners += ballXRunRef!!.addSnapshotListener(LiveScoreListener(12, this))
+        snapshotListeners += sessionLambiRef!!.addSnapshotListener(LiveScoreListener(13, this))
+        snapshotListeners += ballXRunLambiRef!!.addSnapshotListener(LiveScoreListener(14, this))
+        snapshotListeners += lastBallInfoLbdRef!!.addSnapshotListener(LiveScoreListener(16, this))
+        snapshotListeners += lastBallInfoRef!!.addSnapshotListener(LiveScoreListener(15, this))
+        snapshotListeners += squadRef!!.addSnapshotListener(LiveScoreListener(17, this))
+        snapshotListeners += liveMatchRef!!.addSnapshotListener(LiveScoreListener(0, this))
+        snapshotListeners += teamOneRef!!.addSnapshotListener(LiveScoreListener(1, this))
+        snapshotListeners += teamTwoRef!!.addSnapshotListener(LiveScoreListener(2, this))
+        snapshotListeners += liveScoreRef!!.addSnapshotListener(LiveScoreListener(3, this))
+        snapshotListeners += scoreBatsman1Ref!!.addSnapshotListener(LiveScoreListener(4, this))
+        snapshotListeners += scoreBatsman2Ref!!.addSnapshotListener(LiveScoreListener(5, this))
+        snapshotListeners += bowlerInfoRef!!.addSnapshotListener(LiveScoreListener(6, this))
+        snapshotListeners += partnershipInfoRef!!.addSnapshotListener(LiveScoreListener(7, this))
+        snapshotListeners += otherMessageRef!!.addSnapshotListener(LiveScoreListener(8, this))
+    }
+
+    override fun onStop() {
+        snapshotListeners.forEach { it.remove() }
+        snapshotListeners.clear()
+        super.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        // Clearing the field makes initTextToSpeech build a fresh engine on every resume, because
-        // onPause may have shut the previous one down.
+        // The previous engine is shut down (onPause may already have done so) and the field
+        // cleared, so initTextToSpeech builds a fresh engine on every resume.
+        textToSpeech?.shutdown()
         textToSpeech = null
         initTextToSpeech()
     }
@@ -400,9 +410,9 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             val imgAdsLiveScore: RoundedImageView = dialogView.findViewById(R.id.imgAdsLiveScore)
             val txtAddMsgDialog: MaterialTextView = dialogView.findViewById(R.id.txtAddMsgDialog)
             val imgCloseDialog = dialogView.findViewById<ImageView>(R.id.imgCloseDialog)
-            // decodeFile returns null for a missing or undecodable file, and the !! then throws.
+            // decodeFile returns null for a missing or undecodable file, and then no dialog is shown.
             if (AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
-            val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedLabel)!!
+            val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedLabel) ?: return
             adsDrawable = BitmapDrawable(appContext!!.resources, bitmap)
             }
             Glide.with(appContext!!).load(adsDrawable).into(imgAdsLiveScore)

@@ -1,23 +1,36 @@
 package com.alsavio.cricketfan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import app.common.AppConstants;
+import app.livescore.ImageLoadSuccessListener;
+import app.livescore.ImageSuccessBinder;
 import app.livescore.LiveScoreFragment;
 import com.google.firebase.firestore.FirebaseFirestore;
+import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Issue 8: the live score screen of seeded match m1, its Live tab, speech and sound toggle. */
@@ -97,6 +110,52 @@ public class LiveScoreTest extends AppTest {
         tts.clearLastSpokenText();
         lastBall("It's 6");
         assertNull(tts.getLastSpokenText());
+    }
+
+    @Test
+    public void aSpeechEngineIsShutDownWhenAResumeReplacesIt() throws Exception {
+        ActivityController<LiveScoreActivity> c = start();
+        TextToSpeech first = fragment(c.get()).getTextToSpeech();
+        c.get().findViewById(R.id.imgSoundOn).performClick(); // sound off: a pause keeps the engine
+        c.pause().resume();
+        assertTrue(shadowOf(first).isShutdown());
+    }
+
+    @Test
+    public void aRestartedScreenSpeaksEachBallOnce() throws Exception {
+        ActivityController<LiveScoreActivity> c = start();
+        c.pause().stop().restart().resume(); // the restart adds the snapshot listeners again
+        settle();
+        ShadowTextToSpeech tts = shadowOf(fragment(c.get()).getTextToSpeech());
+        int before = tts.getSpokenTextList().size();
+        lastBall("It's 6");
+        assertEquals(before + 1, tts.getSpokenTextList().size());
+    }
+
+    @Test
+    public void aRemoteBannerIsShownAndOneThatCannotBeLoadedIsHidden() throws Exception {
+        // no cached banner files: the banner comes from Ads/ in Storage
+        LiveScoreActivity a = start().get();
+        View banner = a.findViewById(R.id.linearAdsLiveScore);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertNotNull(((ImageView) a.findViewById(R.id.imgSmallBannerLiveScore)).getDrawable());
+
+        Uri gone = Uri.fromFile(new File("stubs/storage/Ads/gone.png"));
+        new ImageSuccessBinder<Uri>(fragment(a)).onSuccess(gone);
+        assertEquals(View.GONE, banner.getVisibility());
+        new ImageLoadSuccessListener<Uri>(fragment(a)).onSuccess(gone);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, AppConstants.MatchUrls.cachedInningsId);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodeFile gives null for a missing file, as on a device
+    public void noAdDialogWhenItsCachedImageIsGone() throws Exception {
+        AppConstants.MatchUrls.cachedPath = AppConstants.MatchUrls.cachedLabel = "target/gone.png";
+        AppConstants.MatchUrls.isRateCached = true;
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Opens match m1 with the extras that a tap on its LiveLine row puts in the intent. */
