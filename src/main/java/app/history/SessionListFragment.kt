@@ -13,6 +13,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.alsavio.cricketfan.R
 import com.alsavio.cricketfan.app.CricketFanLiveLineApplication
 
@@ -33,6 +34,7 @@ class SessionListFragment : BaseFragment(), Marker {
     private val firestoreRef = firestore.document("CricketFanLine/AdMessage")
     private var documentId: String? = null
     private var sessionDocument: DocumentReference? = null
+    private var registration: ListenerRegistration? = null
     private var sessionList: ArrayList<SessionInfo>? = null
     private lateinit var mBinding: LiveSessionBindingBase
     private var team1Name: String? = null
@@ -76,7 +78,7 @@ class SessionListFragment : BaseFragment(), Marker {
 
     override fun onStart() {
         super.onStart()
-        sessionDocument!!.addSnapshotListener(object : EventListener<DocumentSnapshot> {
+        registration = sessionDocument!!.addSnapshotListener(object : EventListener<DocumentSnapshot> {
             override fun onEvent(sessionMap: DocumentSnapshot?, error: FirebaseFirestoreException?) {
                 // On error only a toast is shown, and the list on screen stays as it was.
                 if (error != null) {
@@ -163,6 +165,12 @@ class SessionListFragment : BaseFragment(), Marker {
                 }
             }
         })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart listens again
+        registration?.remove()
     }
 
     override fun onAttach(activity: Context) {

@@ -14,12 +14,14 @@ import app.model.stats.BattingScore
 import app.model.stats.OverSummary
 import app.model.stats.ScoreBoardModel
 import app.model.stats.ScoreSummary
+import app.scoreboard2.InningsViewHolder
 import app.scoreboard2.ScoreParentAdapter
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.alsavio.cricketfan.R
 import java.util.Objects
 import timber.log.Timber
@@ -47,6 +49,7 @@ class ScoreBoardFragment : BaseFragment(){
     private var wicketList1Ref: DocumentReference? = null
     private var wicketList2Ref: DocumentReference? = null
     private val delayMillis = 150L // Delay in milliseconds
+    private val registrations = ArrayList<ListenerRegistration>() // removed in onStop
 
 
 
@@ -105,17 +108,17 @@ class ScoreBoardFragment : BaseFragment(){
         team2Score = ScoreBoardModel()
         // Needs matchId from onActivityCreated. If the intent had no "documentId", these
         // references are null and !! throws here.
-        scoreTeam1Ref!!.addSnapshotListener(ScoreSnapshotListener(0,this@ScoreBoardFragment))
-        scoreTeam2Ref!!.addSnapshotListener(ScoreSnapshotListener(1,this@ScoreBoardFragment))
-        extraRef!!.addSnapshotListener(ScoreSnapshotListener(2,this@ScoreBoardFragment))
-        bowlerList1Ref!!.addSnapshotListener(ScoreSnapshotListener(3,this@ScoreBoardFragment))
-        bowlerList2Ref!!.addSnapshotListener(ScoreSnapshotListener(4,this@ScoreBoardFragment))
-        wicketList1Ref!!.addSnapshotListener(ScoreSnapshotListener(5,this@ScoreBoardFragment))
-        wicketList2Ref!!.addSnapshotListener(ScoreSnapshotListener(6,this@ScoreBoardFragment))
+        registrations.add(scoreTeam1Ref!!.addSnapshotListener(ScoreSnapshotListener(0,this@ScoreBoardFragment)))
+        registrations.add(scoreTeam2Ref!!.addSnapshotListener(ScoreSnapshotListener(1,this@ScoreBoardFragment)))
+        registrations.add(extraRef!!.addSnapshotListener(ScoreSnapshotListener(2,this@ScoreBoardFragment)))
+        registrations.add(bowlerList1Ref!!.addSnapshotListener(ScoreSnapshotListener(3,this@ScoreBoardFragment)))
+        registrations.add(bowlerList2Ref!!.addSnapshotListener(ScoreSnapshotListener(4,this@ScoreBoardFragment)))
+        registrations.add(wicketList1Ref!!.addSnapshotListener(ScoreSnapshotListener(5,this@ScoreBoardFragment)))
+        registrations.add(wicketList2Ref!!.addSnapshotListener(ScoreSnapshotListener(6,this@ScoreBoardFragment)))
 
         // Runs once, delayMillis after the listeners are attached, so snapshots that arrive first
         // (for example from cache) are already in team1Score and team2Score when the models join
-        // scores. Later snapshots change those same models in place.
+        // scores. Later snapshots change those same models in place and notify the adapter.
         Handler(Looper.getMainLooper()).postDelayed({
             team1Score.teamName = AppConstants.MatchUrls.cachedSummary
             team2Score.teamName = AppConstants.MatchUrls.cachedNote
@@ -132,6 +135,15 @@ class ScoreBoardFragment : BaseFragment(){
                 adapter!!.notifyDataSetChanged()
             }
         }, delayMillis)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart attaches the seven listeners again, and the rows' listeners on their next bind.
+        registrations.forEach { it.remove() }
+        registrations.clear()
+        val rows = mBinding.recyclerViewScoreBoard
+        for (i in 0 until rows.childCount) (rows.getChildViewHolder(rows.getChildAt(i)) as InningsViewHolder).removeScoreListeners()
     }
     private class ScoreSnapshotListener(
         private val index: Int,
@@ -389,6 +401,7 @@ class ScoreBoardFragment : BaseFragment(){
                 }
                 else -> throw NullPointerException()
             }
+            fragment.adapter?.notifyDataSetChanged()
         }
 
     }

@@ -130,14 +130,15 @@ public final class BatsmanScoreAdapter extends RecyclerView.Adapter<RecyclerView
                 batsmanHolder.rowLayout.setBackgroundResource(R.drawable.bg_card_color);
             }
 
-            // Autosize up to the current text size in sp
-            int nameMaxSize = MathKt.roundToInt(batsmanHolder.nameView.getTextSize() / context.getResources()
+            // Autosize up to the sixes column's text size in sp; that column is not autosized, so the
+            // maximum stays the same from bind to bind
+            int nameMaxSize = MathKt.roundToInt(batsmanHolder.sixesView.getTextSize() / context.getResources()
                     .getDisplayMetrics().scaledDensity);
-            // Autosizes from 5 up to nameMaxSize in steps of 2, in unit 1
-            // (TypedValue.COMPLEX_UNIT_DIP). The maximum must exceed 5 or this throws
+            // Autosizes from 5 up to nameMaxSize in steps of 2, in unit 2
+            // (TypedValue.COMPLEX_UNIT_SP). The maximum must exceed 5 or this throws
             // IllegalArgumentException.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                    batsmanHolder.nameView, 5, nameMaxSize, 2, 1
+                    batsmanHolder.nameView, 5, nameMaxSize, 2, 2
             );
 
             int strikeRateMaxSize = MathKt.roundToInt(batsmanHolder.sixesView.getTextSize()
@@ -149,7 +150,7 @@ public final class BatsmanScoreAdapter extends RecyclerView.Adapter<RecyclerView
                     5,
                     strikeRateMaxSize,
                     2,
-                    1
+                    2
             );
         }
     }

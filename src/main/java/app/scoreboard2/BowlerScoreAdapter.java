@@ -87,8 +87,8 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
             // exceed 5 or the autosize calls throw.
             final int maxTextSize = MathKt.roundToInt(holder.oversView.getTextSize() / holder.context.getResources()
                     .getDisplayMetrics().scaledDensity);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 1);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.economyView, 5, maxTextSize, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.economyView, 5, maxTextSize, 2, 2);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.model.stats.ScoreBoardModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.alsavio.cricketfan.R
 
 /**
@@ -47,6 +48,14 @@ class InningsViewHolder(itemView: View, @JvmField val context: Context) : Recycl
     @JvmField
     var teamScoreView: MaterialTextView = itemView.findViewById(R.id.txtTeamScoreBoard)
     var isExpanded = false
+    // The live score listeners of the current bind
+    @JvmField
+    val scoreListeners = ArrayList<ListenerRegistration>()
+
+    fun removeScoreListeners() {
+        scoreListeners.forEach { it.remove() }
+        scoreListeners.clear()
+    }
 
     // Sections with at most one entry stay hidden when expanded
     fun expandItem(context: Context?, position: Int, model: ScoreBoardModel) {

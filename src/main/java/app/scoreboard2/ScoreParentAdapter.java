@@ -77,10 +77,11 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
                 "/LiveMatch/ScoreTeam2"
         );
 
-        // Each bind adds a new pair of listeners; the first argument, 0 or 1, tells team 1 from
-        // team 2.
-        scoreCard1.addSnapshotListener(new ScoreTeamListener<>(0, position, holder));
-        scoreCard2.addSnapshotListener(new ScoreTeamListener<>(1, position, holder));
+        // Each bind replaces the holder's pair of listeners; the first argument, 0 or 1, tells
+        // team 1 from team 2.
+        holder.removeScoreListeners();
+        holder.scoreListeners.add(scoreCard1.addSnapshotListener(new ScoreTeamListener<>(0, position, holder)));
+        holder.scoreListeners.add(scoreCard2.addSnapshotListener(new ScoreTeamListener<>(1, position, holder)));
 
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager layoutManagerPlayer = new LinearLayoutManager(holder.context, 1, false);
@@ -131,7 +132,9 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
         else
             holder.wicketsLayout.setVisibility(View.GONE);
 
-        holder.collapseItem(holder.context);
+        // A rebind after a live change keeps an open innings open
+        if (holder.isExpanded()) holder.expandItem(holder.context, position, scoreModel);
+        else holder.collapseItem(holder.context);
 
         // The first argument tells the two clicks apart: 0 for the wickets summary, 1 for the
         // expand arrow.
@@ -143,5 +146,9 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
         );
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((InningsViewHolder) holder).removeScoreListeners();
+    }
 
 }

@@ -86,7 +86,7 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
             // Scaling by scaled density
             int maxTextSize = MathKt.roundToInt(holder.runsView.getTextSize() / context.getResources()
                     .getDisplayMetrics().scaledDensity);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 2);
         }
     }
 }

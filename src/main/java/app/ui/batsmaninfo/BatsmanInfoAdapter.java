@@ -79,14 +79,18 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
             // The placeholder serves both empty names and failed download-URL lookups.
             Drawable placeholder = context.getDrawable(R.drawable.ic_cricketer_place_holder);
 
+            // The lookups below drop their result when the row has since been bound to another
+            // name, and a photo still loading for the row's previous player is cancelled
+            holder.itemView.setTag(name);
+            Glide.with(context).clear(holder.imageView);
             if (!TextUtils.isEmpty(name)) {
                 // Surrounding spaces are trimmed, so " A B " looks up "Players/A B.png".
                 StorageReference photoRef = storageRef.child("Players/" + name.trim() + ".png");
                 Task<Uri> task = photoRef.getDownloadUrl();
                 // Both listeners run on the main thread because they touch views. A late result
-                // can reach a holder already rebound to another row.
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PhotoLoadSuccessListener<>(holder, context));
-                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DrawableFallbackListener(holder, placeholder));
+                // can reach a holder already rebound to another row, and is then dropped.
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PhotoLoadSuccessListener<>(holder, context, name));
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DrawableFallbackListener(holder, placeholder, name));
             } else {
                 ((AppRequestBuilder) ((AppRequestManager) Glide.with(context)).asDrawable().load(placeholder)).into(holder.imageView);
             }

@@ -13,16 +13,21 @@ public final class DrawableFallbackListener implements OnFailureListener {
 
     public final BatsmanInfoViewHolder holder;
     public final Drawable drawable;
+    public final String name;
 
     @Override
     public final void onFailure(Exception it) {
+        if (!name.equals(this.holder.itemView.getTag())) {
+            return; // the row now shows another player
+        }
         RoundedImageView roundedImageView;
         roundedImageView = this.holder.imageView;
         roundedImageView.setImageDrawable(this.drawable);
     }
 
-    public DrawableFallbackListener(BatsmanInfoViewHolder holder, Drawable drawable) {
+    public DrawableFallbackListener(BatsmanInfoViewHolder holder, Drawable drawable, String name) {
         this.holder = holder;
         this.drawable = drawable;
+        this.name = name;
     }
 }

@@ -16,6 +16,7 @@ public final class PhotoLoadSuccessListener<TResult> implements OnSuccessListene
 
     public final BatsmanInfoViewHolder holder;
     public final Context context;
+    public final String name;
 
     /**
      * The application context ties the Glide request to the app's lifecycle rather than a
@@ -23,12 +24,16 @@ public final class PhotoLoadSuccessListener<TResult> implements OnSuccessListene
      */
     @Override
     public void onSuccess(Uri uri) {
+        if (!name.equals(holder.itemView.getTag())) {
+            return; // the row now shows another player
+        }
         // Got the download URL for uri
         ((AppRequestBuilder) ((AppRequestManager) Glide.with(context.getApplicationContext())).asDrawable().load(uri)).into(holder.imageView);
     }
 
-    public PhotoLoadSuccessListener(BatsmanInfoViewHolder holder, Context context) {
+    public PhotoLoadSuccessListener(BatsmanInfoViewHolder holder, Context context, String name) {
         this.holder = holder;
         this.context = context;
+        this.name = name;
     }
 }

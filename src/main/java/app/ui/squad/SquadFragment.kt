@@ -12,6 +12,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.alsavio.cricketfan.R
 import app.base.ui.BaseFragment
 import app.common.AppConstants
@@ -30,6 +31,7 @@ class SquadFragment : BaseFragment() {
     var mContext: Context? = null
     val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     var documentRef: DocumentReference? = null
+    var registration: ListenerRegistration? = null
     var adapter: TeamSquadAdapter? = null
     lateinit var mBinding: SquadBindingBase
     val matchItems = ArrayList<SquadModel>()
@@ -84,7 +86,7 @@ class SquadFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Assumes documentRef was built, which means the activity carried a "documentId" extra.
-        documentRef!!.addSnapshotListener(object : EventListener<DocumentSnapshot?> {
+        registration = documentRef!!.addSnapshotListener(object : EventListener<DocumentSnapshot?> {
             override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
                 if (error != null) {
                     Toast.makeText(context, "Error While Loading !", Toast.LENGTH_LONG).show()
@@ -162,6 +164,12 @@ class SquadFragment : BaseFragment() {
                     Timber.d("Document filed not exists or empty")
             }
         })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart listens again
+        registration?.remove()
     }
 
     private fun setSquadVisible(visible: Boolean) {

@@ -2,8 +2,10 @@ package com.alsavio.cricketfan;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Instrumentation;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,27 @@ public class SessionInfoTest extends AppTest {
         settle();
         assertEquals(1, sections.getAdapter().getItemCount());
         assertEquals(section("India", "18 Over", "140", "136", "146", "145"), texts(sections, 0));
+    }
+
+    /** Find 32: history changes reach the tab while the screen is started, and only then. */
+    @Test
+    public void historyChangesShowOnlyWhileStarted() throws Exception {
+        LiveScoreActivity activity = LiveTabs.open(LiveTabs.SESSION_INFO);
+        RecyclerView sections = activity.findViewById(R.id.recyclerViewSessionListLive);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity); // the user leaves the screen
+        Map<String, Object> match = LiveTabs.fields("MatchList/m1");
+        match.put("SessionHistoryInfo2", List.of());
+        FirebaseFirestore.getInstance().document("MatchList/m1").set(match);
+        settle();
+        assertEquals(2, sections.getAdapter().getItemCount());
+
+        instrumentation.callActivityOnRestart(activity); // and comes back
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        settle();
+        assertEquals(1, sections.getAdapter().getItemCount());
     }
 
     @Test

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.ui.batsmaninfo.BatsmanInfoViewHolder;
 import app.ui.batsmaninfo.TeamHeaderViewHolder;
+import com.bumptech.glide.Glide;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +48,44 @@ public class SquadTest extends AppTest {
         assertTrue(kohli instanceof BitmapDrawable);
         assertNotSame(placeholder.getConstantState(), kohli.getConstantState());
         assertSame(placeholder.getConstantState(), photo(india.childList, 0).getConstantState());
+    }
+
+    /** Find 16: a row rebound to another player before its photo lookup answers keeps the new player's image. */
+    @Test
+    public void reboundRowDropsThePreviousPlayersPhoto() throws Exception {
+        LiveScoreActivity activity = LiveTabs.open(LiveTabs.SQUADS);
+        TeamHeaderViewHolder india = (TeamHeaderViewHolder) ((RecyclerView) activity.findViewById(R.id.recyclerViewSquad))
+                .findViewHolderForAdapterPosition(0);
+        india.teamLayout.performClick();
+        settle();
+        BatsmanInfoViewHolder row = (BatsmanInfoViewHolder) india.childList.findViewHolderForAdapterPosition(0);
+        Glide.with(activity).clear(((BatsmanInfoViewHolder) india.childList.findViewHolderForAdapterPosition(2)).imageView);
+        Glide.get(activity).clearMemory(); // Kohli's photo is not loaded yet
+        india.childList.getAdapter().bindViewHolder(row, 2); // fast scrolling: Virat Kohli,
+        india.childList.getAdapter().bindViewHolder(row, 0); // then Rohit Sharma, who has no photo
+        for (int i = 0; i < 5; i++) settle();
+        assertSame(activity.getDrawable(R.drawable.ic_cricketer_place_holder).getConstantState(),
+                row.imageView.getDrawable().getConstantState());
+    }
+
+    /** Find 28: squad changes reach the tab while the screen is started, and only then. */
+    @Test
+    public void squadChangesShowOnlyWhileStarted() throws Exception {
+        LiveScoreActivity activity = LiveTabs.open(LiveTabs.SQUADS);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity); // the user leaves the screen
+        Map<String, Object> match = LiveTabs.fields("MatchList/m1");
+        match.remove("TeamSquade");
+        FirebaseFirestore.getInstance().document("MatchList/m1").set(match);
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recyclerViewSquad).getVisibility());
+
+        instrumentation.callActivityOnRestart(activity); // and comes back
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoDataFoundSquad).getVisibility());
     }
 
     @Test
