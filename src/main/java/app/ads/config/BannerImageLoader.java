@@ -56,6 +56,11 @@ public final class BannerImageLoader implements OnSuccessListener{
             // cannot decode.
             Log.e("CommonUtils", "Error getting bitmap", e);
         }
+        // Without an image the ad row is hidden, as BannerImageFailureListener does.
+        if (bitmap == null) {
+            MoreFragment.getBinding(fragment).linearAdsMore.setVisibility(View.GONE);
+            return;
+        }
         Intrinsics.checkNotNull(bitmap);
         Bitmap bitmapImage = bitmap;
         Context context = fragment.context;

@@ -23,6 +23,8 @@ abstract class BaseActivity : AppCompatActivity() {
             localClassName
             e.printStackTrace()
             "Error"
+            // A screen that could not be built must not go on blank, so the failure propagates.
+            throw e
         }
     }
 

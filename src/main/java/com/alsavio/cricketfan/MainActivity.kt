@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
@@ -38,6 +39,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -81,6 +83,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private val documentReferenceShowMessageNewAds =
         fireStore.document("LiveMatch/CricketFanLine")
     private var isPermissionGranted = false
+    private var adsConfigRegistration: ListenerRegistration? = null
     private var liveLineFragment: LiveLineFragment? = null
     private var preference: PrefsManager? = null
 
@@ -222,10 +225,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         // The body is written before connect(). writeBytes keeps only the low 8
                         // bits of each char, and any response code other than 200 is ignored.
                         os.writeBytes("token=$token")
+                        os.close()
                         conn.connect()
                         if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                             Timber.d("Token send server successfully")
                         }
+                        conn.disconnect()
                     } catch (e: MalformedURLException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
@@ -276,9 +281,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 NetworkCapabilities.TRANSPORT_BLUETOOTH
             ))
         if (isConnected) {
-            // This listener is not scoped to the activity, so it stays registered after the
-            // activity stops, and each call to this method adds another one.
-            documentReferenceShowMessageNewAds.addSnapshotListener { document: DocumentSnapshot?, e: FirebaseFirestoreException? ->
+            // Only the latest listener stays registered: each call removes the one before, and
+            // onDestroy removes the last.
+            adsConfigRegistration?.remove()
+            adsConfigRegistration = documentReferenceShowMessageNewAds.addSnapshotListener { document: DocumentSnapshot?, e: FirebaseFirestoreException? ->
                 if (e != null) {
                     Toast.makeText(this@MainActivity, "Error While Loading !", Toast.LENGTH_LONG)
                         .show()
@@ -350,13 +356,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         } else {
             displayMessage(resources.getString(R.string.internet_msg))
             // Offline, the last stored paths and flags are restored so the live line screen can
-            // still show the cached banner.
+            // still show the cached banner; a screen not yet started shows it itself while it
+            // sets up its views.
             AppConstants.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
             AppConstants.cachedLabel = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
             AppConstants.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
             AppConstants.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
 
-            liveLineFragment?.showCachedBanner()
+            liveLineFragment?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }?.showCachedBanner()
         }
     }
 
@@ -374,7 +381,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 14) {
             when (requestCode) {
                 111 -> {
                     getBannersFromFireStorage()
@@ -476,6 +483,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             } catch (e: IOException) {
                 Log.e("CommonUtils", "Error getting bitmap", e)
             }
+            // Nothing to store: the url is forgotten, so the next snapshot downloads it again
+            if (bitmap == null) {
+                fos.close()
+                preference!!.putString2(preference!!.alertDialogBannerAdsUrlKey, null)
+                return
+            }
             // PNG is lossless, so the quality argument 100 is ignored.
             bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.close()
@@ -515,7 +528,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val fos = FileOutputStream(mypath)
             // Use the compress method on the BitMap object to write image to the OutputStream
             val bitmap: Bitmap? = BitmapUtils.downloadBitmap(imgUrl)
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            // Nothing to store: the url is forgotten, so the next snapshot downloads it again
+            if (bitmap == null) {
+                fos.close()
+                preference!!.putString2(preference!!.bannerAdsUrlKey, null)
+                return
+            }
+            // Only the scaled banner is written, so the file holds a single image
             val scaleBitmap: Bitmap = BitmapUtils.scaleBitmap(bitmap, 1080, 60)!!
             scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.close()
@@ -607,6 +626,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // The result comes back through onActivityResult with the same 111 used for the permission
         // result.
         startActivityForResult(intent, 111)
+    }
+
+    override fun onDestroy() {
+        adsConfigRegistration?.remove()
+        super.onDestroy()
     }
 
     private fun getInfo() {

@@ -12,6 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class SplashActivity : BaseActivity() {
     private var mBinding: DataBindingBase? = null
+    private val handler = Handler()
     /**
      * Same side-effect styling as other screens, but with a transparent status bar colour.
      */
@@ -36,9 +37,9 @@ class SplashActivity : BaseActivity() {
         val decorView: View = mWindow.decorView
         val uiOptions: Int =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        // Assignment replaces the flags set in getResource rather than adding to them; content is
-        // laid out under the status bar with stable insets.
-        decorView.systemUiVisibility = uiOptions
+        // Added to the flags set in getResource, so the light status bar stays; content is laid out
+        // under the status bar with stable insets.
+        decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
         mBinding = getBinding() as DataBindingBase
         redirectToIntro()
     }
@@ -50,9 +51,9 @@ class SplashActivity : BaseActivity() {
      */
     private fun redirectToIntro() {
         val SPLASH_TIME_OUT = 3000
-        // Handler() binds to the current thread's looper, so the callback runs on the thread
-        // calling initView.
-        Handler().postDelayed({
+        // The handler is bound to the main looper that creates the activity, so the callback runs
+        // there; onDestroy drops it when the user leaves first.
+        handler.postDelayed({
             val i = Intent(
                 this@SplashActivity,
                 MainActivity::class.java
@@ -64,5 +65,10 @@ class SplashActivity : BaseActivity() {
             // not return here.
             finishAffinity()
         }, SPLASH_TIME_OUT.toLong())
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -16,15 +16,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+import app.ads.config.BannerImageLoader;
 import app.common.AppConstants;
+import com.alsavio.cricketfan.ui.more.MoreFragment;
 import com.google.firebase.firestore.FirebaseFirestore;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the More tab's banner, rows and disclaimer. */
+/** Issue 7: the More tab's banner, rows, disclaimer and listeners. */
 public class MoreScreenTest extends AppTest {
 
     private static MainActivity openMore() throws InterruptedException {
@@ -136,6 +143,39 @@ public class MoreScreenTest extends AppTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse("OK dismisses it", dialog.isShowing());
+    }
+
+    /** A banner whose download fails hides the banner row, as a failed lookup does. */
+    @Test
+    public void failedBannerDownloadHidesTheRow() throws Exception {
+        MainActivity main = openMore();
+        File gone = new File(main.getFilesDir(), "removed-after-lookup.png");
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_container);
+        MoreFragment more = (MoreFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        new BannerImageLoader(more).onSuccess(Uri.fromFile(gone));
+        assertEquals(View.GONE, main.findViewById(R.id.linearAdsMore).getVisibility());
+    }
+
+    /** After leaving More and coming back, a change of the display message reaches one listener. */
+    @Test
+    public void returningToMoreListensOnce() throws Exception {
+        MainActivity main = openMore();
+        main.findViewById(R.id.navigation_matches).performClick();
+        settle();
+        main.findViewById(R.id.navigation_more).performClick();
+        settle();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            FirebaseFirestore.getInstance().document("DisplayMessage/Mobile")
+                    .set(Collections.singletonMap("MobileNo", "+91 90000 12345"));
+            settle();
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(1, printed.toString().split("Mobile number is", -1).length - 1);
     }
 
     @Test

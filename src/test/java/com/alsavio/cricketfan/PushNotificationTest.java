@@ -11,6 +11,10 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
 import com.alsavio.cricketfan.pushnotification.FirebaseMessagingServiceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Arrays;
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 12: a received push message becomes notification 100; MainActivity subscribes its topics. */
+/** Issue 12: a received push message becomes notification 100, its title and body in their views; MainActivity subscribes its topics. */
 public class PushNotificationTest extends AppTest {
 
     @Test
@@ -41,6 +45,11 @@ public class PushNotificationTest extends AppTest {
         assertNotNull(manager.getNotificationChannel("LiveScore-2020"));
         assertEquals("Wicket!", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Kohli c Smith b Cummins 82", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        for (RemoteViews custom : new RemoteViews[] {notification.contentView, notification.bigContentView}) {
+            View shown = custom.apply(app, new FrameLayout(app));
+            assertEquals("Wicket!", ((TextView) shown.findViewById(R.id.txtNotificationTitle)).getText().toString());
+            assertEquals("Kohli c Smith b Cummins 82", ((TextView) shown.findViewById(R.id.txtNotificationBody)).getText().toString());
+        }
         PendingIntent content = notification.contentIntent;
         assertTrue(shadowOf(content).isActivityIntent());
         assertEquals(MainActivity.class.getName(), shadowOf(content).getSavedIntent().getComponent().getClassName());

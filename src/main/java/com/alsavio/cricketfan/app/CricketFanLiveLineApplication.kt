@@ -67,6 +67,7 @@ class CricketFanLiveLineApplication : Application(),
 
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(this)
         Timber.plant(Timber.DebugTree())
         // onCreate runs once per process, so Koin is started exactly once, with appModules.
         startKoin {

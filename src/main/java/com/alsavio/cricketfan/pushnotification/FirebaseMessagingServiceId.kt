@@ -70,9 +70,9 @@ class FirebaseMessagingServiceId(): FirebaseMessagingService() {
           }
           // set data here
           contentView.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification)!!.title)
-          contentView.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification)!!.body)
+          contentView.setTextViewText(R.id.txtNotificationBody, Objects.requireNonNull(remoteMessage.notification)!!.body)
           contentViewBig.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification)!!.title)
-          contentViewBig.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification)!!.body)
+          contentViewBig.setTextViewText(R.id.txtNotificationBody, Objects.requireNonNull(remoteMessage.notification)!!.body)
           contentViewBig.setImageViewUri(R.id.imgNotification, Objects.requireNonNull(remoteMessage.notification)!!.imageUrl)
 
           // set view here
@@ -124,12 +124,14 @@ class FirebaseMessagingServiceId(): FirebaseMessagingService() {
             httpsURLConnection.setRequestMethod("POST")
             val outputStream = DataOutputStream(httpsURLConnection.outputStream)
             outputStream.writeBytes("token=" + p0)
+            outputStream.close()
             // Opening the output stream has already connected, so this call changes nothing. Any
             // response other than 200 goes unlogged.
             httpsURLConnection.connect()
             if (httpsURLConnection.responseCode == HttpURLConnection.HTTP_OK) {
                 Timber.d("Token send server successfully")
             }
+            httpsURLConnection.disconnect()
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {

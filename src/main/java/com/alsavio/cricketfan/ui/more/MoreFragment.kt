@@ -21,6 +21,7 @@ import app.databinding.AdBannerBinding
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
 import com.alsavio.cricketfan.R
 import timber.log.Timber
@@ -40,6 +41,8 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     private val displayMessageDoc =
         firestore.document("DisplayMessage/Mobile")
     private val liveMatchDoc = firestore.document("LiveMatch/CricketFanLine")
+    private var liveMatchRegistration: ListenerRegistration? = null
+    private var displayMessageRegistration: ListenerRegistration? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,10 +89,16 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         } else {
             // Reached only when no path is cached; the ad config then comes from this Firestore
             // document.
-            liveMatchDoc.addSnapshotListener(AdsConfigLoader<Any>(this) as EventListener<DocumentSnapshot>)
+            liveMatchRegistration = liveMatchDoc.addSnapshotListener(AdsConfigLoader<Any>(this) as EventListener<DocumentSnapshot>)
         }
-        // Registered on every resume, whatever the banner state.
-        displayMessageDoc.addSnapshotListener(DocumentListener(this))
+        // Registered on every resume, whatever the banner state; onPause removes both listeners.
+        displayMessageRegistration = displayMessageDoc.addSnapshotListener(DocumentListener(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        liveMatchRegistration?.remove()
+        displayMessageRegistration?.remove()
     }
 
     override fun initView() {
