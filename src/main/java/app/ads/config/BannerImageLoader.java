@@ -61,7 +61,6 @@ public final class BannerImageLoader implements OnSuccessListener{
             MoreFragment.getBinding(fragment).linearAdsMore.setVisibility(View.GONE);
             return;
         }
-        Intrinsics.checkNotNull(bitmap);
         Bitmap bitmapImage = bitmap;
         Context context = fragment.context;
         Intrinsics.checkNotNull(context);

@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Objects;
 
 /**
  * Success half of the live banner load. LiveBannerFailureListener is the failure half and hides
@@ -54,7 +53,6 @@ public final class LiveBannerLoader implements OnSuccessListener {
             LiveLineFragment.getBinding(fragment).adsLayout.setVisibility(View.GONE);
             return;
         }
-        Objects.requireNonNull(mIcon_val);
         Resources resource = fragment.getContext().getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
 

@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Objects;
 
 /**
  * Success half of the recent banner load. RecentBannerFailureListener is the failure half and
@@ -54,7 +53,6 @@ public final class RecentBannerLoader<TResult> implements OnSuccessListener {
             RecentFragment.getBinding(fragment).linearAdsRecent.setVisibility(View.GONE);
             return;
         }
-        Objects.requireNonNull(mIcon_val);
         Resources resource = fragment.mContext.getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
 

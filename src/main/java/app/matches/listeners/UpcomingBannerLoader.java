@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Objects;
 
 /**
  * Success half of the upcoming banner load. UpcomingBannerFailureListener is the failure half and
@@ -54,7 +53,6 @@ public final class UpcomingBannerLoader<TResult> implements OnSuccessListener {
             UpComingFragment.getBinding(fragment).linearAdsUpcoming.setVisibility(View.GONE);
             return;
         }
-        Objects.requireNonNull(mIcon_val);
         Resources resource = fragment.mContext.getResources();
         BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
 

@@ -490,7 +490,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             // PNG is lossless, so the quality argument 100 is ignored.
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.close()
             val file = "dialogCricketFanLiveLine.png"
             // A second copy goes to internal app storage under the same name, while the stored

@@ -89,12 +89,20 @@ public class LiveLineTest extends AppTest {
         assertEquals("Sri Lanka won by 6 wickets", text(list, 2, R.id.txtMatchCompletedResultMatchList));
     }
 
+    /** No match, and then failed queries (e.g. offline), show the no-data text without a crash. */
     @Test
     public void noMatchShowsTheNoDataText() throws Exception {
         File seed = folder.newFile("no-matches.json");
         Files.write(seed.toPath(), "{}".getBytes());
         FirebaseFirestore.reset(seed.getAbsolutePath());
         MainActivity main = startApp();
+        assertEquals(View.GONE, list(main).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataLive).getVisibility());
+
+        LiveLineFragment live = fragment(main.getSupportFragmentManager(), LiveLineFragment.class);
+        new LiveMatchesLoadListener(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        settle();
+        new LiveMatchesResultListener<>(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
         assertEquals(View.GONE, list(main).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataLive).getVisibility());
     }
@@ -123,21 +131,6 @@ public class LiveLineTest extends AppTest {
         settle();
         assertEquals("152/4", text(list, 0, R.id.txtTeam1ScoreLiveMatch));
         assertEquals("19.0", text(list, 0, R.id.txtTeam1OverLiveMatch));
-    }
-
-    /** Failed queries (e.g. offline) add no rows and leave the no-data text, without a crash. */
-    @Test
-    public void failedQueriesShowTheNoDataText() throws Exception {
-        File seed = folder.newFile("no-matches.json");
-        Files.write(seed.toPath(), "{}".getBytes());
-        FirebaseFirestore.reset(seed.getAbsolutePath());
-        MainActivity main = startApp();
-        LiveLineFragment live = fragment(main.getSupportFragmentManager(), LiveLineFragment.class);
-        new LiveMatchesLoadListener(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
-        settle();
-        new LiveMatchesResultListener<>(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
-        assertEquals(View.GONE, list(main).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataLive).getVisibility());
     }
 
     /** A banner that cannot be read hides the ad container, as a failed download does. */
