@@ -17,25 +17,25 @@ public interface AppConstants {
 
     /**
      * Process-wide mutable cache held in static fields, shared by every caller with no
-     * synchronisation. The string ids start as "", but cachedTitle, cachedPath and cachedLabel
+     * synchronisation. The strings start as "", but urlName, bannerAdsPath and alertDialogBannerAdsPath
      * start as null, so readers must handle both.
      */
     final class MatchUrls {
-        public static String cachedDocumentId = "";
-        public static String cachedTitle;
-        public static String cachedMatchId = "";
-        public static boolean isLiveCached;
-        public static String cachedTeam1Id = "";
-        public static String cachedTeam2Id = "";
-        public static boolean isRateCached;
-        public static String cachedPath;
-        public static String cachedLabel;
-        public static int cachedInningsId;
+        public static String phone = "";
+        public static String urlName;
+        public static String contactUs = "";
+        public static boolean isAdsVisible;
+        public static String bannerAds = "";
+        public static String telegram = "";
+        public static boolean isFullAdsShow;
+        public static String bannerAdsPath;
+        public static String alertDialogBannerAdsPath;
+        public static int adsDialogCount;
         public static boolean isScoreCached;
-        public static String cachedRateId = "";
-        public static String cachedScoreId = "";
-        public static String cachedSummary = "";
-        public static String cachedNote = "";
+        public static String fullAdsName = "";
+        public static String message = "";
+        public static String team1Name = "";
+        public static String team2Name = "";
 
         /**
          * Single shared instance. The path builders read no instance state, so any instance gives
@@ -110,16 +110,16 @@ public interface AppConstants {
 
     /**
      * Opens the ads chat link. From API 30 on, package visibility can hide WhatsApp from
-     * resolveActivity, so the "UrlName" link (MatchUrls.cachedTitle) opens directly. Below that a
-     * WhatsApp chat with the "Phone" number (MatchUrls.cachedDocumentId) opens, or a toast asks to
+     * resolveActivity, so the "UrlName" link (MatchUrls.urlName) opens directly. Below that a
+     * WhatsApp chat with the "Phone" number (MatchUrls.phone) opens, or a toast asks to
      * install WhatsApp. Only ActivityNotFoundException is caught.
      */
     static void openWhatsAppChat(android.content.Context context) {
-        final String url = "https://api.whatsapp.com/send?phone=" + MatchUrls.cachedDocumentId;
+        final String url = "https://api.whatsapp.com/send?phone=" + MatchUrls.phone;
         try {
             if (android.os.Build.VERSION.SDK_INT >= 30) {
                 context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                        android.net.Uri.parse(MatchUrls.cachedTitle)));
+                        android.net.Uri.parse(MatchUrls.urlName)));
             } else {
                 final android.content.Intent intent = new android.content.Intent(
                         android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));

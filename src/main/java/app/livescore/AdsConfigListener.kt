@@ -27,17 +27,17 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
             Timber.d(error.toString())
         } else if (documentSnapshot!!.exists()) {
             if (documentSnapshot.data!!.containsKey("Message")) {
-                AppConstants.MatchUrls.cachedScoreId = documentSnapshot.get("Message", String::class.java)!!
+                AppConstants.MatchUrls.message = documentSnapshot.get("Message", String::class.java)!!
                 // An empty message hides the banner text. Otherwise the text is shown with
                 // LinkMovementMethod, so links in it respond to taps.
-                if (TextUtils.isEmpty(AppConstants.MatchUrls.cachedScoreId)) {
+                if (TextUtils.isEmpty(AppConstants.MatchUrls.message)) {
                     LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.GONE
                 } else {
                     LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.VISIBLE
                     LiveScoreFragment.requireBinding(activity).txtAddsMsg.movementMethod =
                         LinkMovementMethod.getInstance()
                     LiveScoreFragment.requireBinding(activity).txtAddsMsg.text =
-                        HtmlCompat.fromHtml(AppConstants.MatchUrls.cachedScoreId!!, 0)
+                        HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, 0)
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         LiveScoreFragment.requireBinding(activity).txtAddsMsg,
                         10,
@@ -48,26 +48,26 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
                 }
             }
             if (documentSnapshot.data!!.containsKey("Phone")) {
-                AppConstants.MatchUrls.cachedDocumentId = documentSnapshot.get("Phone", String::class.java)!!
+                AppConstants.MatchUrls.phone = documentSnapshot.get("Phone", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("ContactUs")) {
-                AppConstants.MatchUrls.cachedMatchId = documentSnapshot.get("ContactUs", String::class.java)!!
+                AppConstants.MatchUrls.contactUs = documentSnapshot.get("ContactUs", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("Telegram")) {
-                AppConstants.MatchUrls.cachedTeam2Id = documentSnapshot.get("Telegram", String::class.java)!!
+                AppConstants.MatchUrls.telegram = documentSnapshot.get("Telegram", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
-                AppConstants.MatchUrls.isRateCached = documentSnapshot.get("IsFullAdsShow", Boolean::class.java)!!
+                AppConstants.MatchUrls.isFullAdsShow = documentSnapshot.get("IsFullAdsShow", Boolean::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("BannerAds")) {
-                AppConstants.MatchUrls.cachedTeam1Id = documentSnapshot.get("BannerAds", String::class.java)!!
+                AppConstants.MatchUrls.bannerAds = documentSnapshot.get("BannerAds", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("FullAdsName")) {
                 // AdsTask reads this name to pick the image under Ads/.
-                AppConstants.MatchUrls.cachedRateId = documentSnapshot.get("FullAdsName", String::class.java)!!
+                AppConstants.MatchUrls.fullAdsName = documentSnapshot.get("FullAdsName", String::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("AdsVisible")) {
-                AppConstants.MatchUrls.isLiveCached = documentSnapshot.get("AdsVisible", Boolean::class.java)!!
+                AppConstants.MatchUrls.isAdsVisible = documentSnapshot.get("AdsVisible", Boolean::class.java)!!
             }
             if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
                 documentSnapshot.get("BannerAdsBig", String::class.java)!!
@@ -78,7 +78,7 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
                 documentSnapshot.get("IsUrl") as Boolean
             }
             if (documentSnapshot.data!!.containsKey("UrlName")) {
-                AppConstants.MatchUrls.cachedTitle = documentSnapshot.get("UrlName", String::class.java)
+                AppConstants.MatchUrls.urlName = documentSnapshot.get("UrlName", String::class.java)
             }
             // Returning here keeps the banner visibility set above. Only an error or a missing
             // document reaches the hide below.

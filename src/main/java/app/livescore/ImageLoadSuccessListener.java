@@ -54,11 +54,11 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 		dialog.setAdsDrawable( new BitmapDrawable( dialog.appContext.getResources(), mIcon11 ) );
 
 		// Show the ad dialog on the first load and on every third load after it
-		if ( AppConstants.MatchUrls.cachedInningsId == 0 || AppConstants.MatchUrls.cachedInningsId % 3 == 0 ) {
+		if ( AppConstants.MatchUrls.adsDialogCount == 0 || AppConstants.MatchUrls.adsDialogCount % 3 == 0 ) {
 			LiveScoreFragment.showAdDialog( dialog );
 		}
 		// Incremented after the check, so the first call sees 0 and shows the dialog; calls that
 		// see 3, 6, 9 show it too.
-		AppConstants.MatchUrls.cachedInningsId = AppConstants.MatchUrls.cachedInningsId + 1;
+		AppConstants.MatchUrls.adsDialogCount = AppConstants.MatchUrls.adsDialogCount + 1;
 	}
 }

@@ -96,13 +96,13 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
      * seconds.
      */
     var delayMillis: Long = 3_000
-    var isAdsLoaded = false
-    var adsHolder: SessionSettings? = null
+    var isFirstInning = false
+    var matchInfo: SessionSettings? = null
     var adsDrawable: Drawable? = null
-    var pendingAdUrl = ""
-    var pendingAdMessage = ""
-    var pendingAdImage = ""
-    var pendingAdLink = ""
+    var team1Score = ""
+    var team2Score = ""
+    var team1Overs = ""
+    var team2Overs = ""
     var isShowingAd = false
     private val firestore = FirebaseFirestore.getInstance()
     private val storage = FirebaseStorage.getInstance()
@@ -224,14 +224,14 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             }
             R.id.linearAdsLiveScore, R.id.imgSmallBannerLiveScore -> {
                 val context = appContext!!
-                val msg = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.cachedDocumentId
+                val msg = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone
                 try {
                     // From API 30, package visibility can keep resolveActivity from seeing
                     // installed apps, so that branch opens the URI directly.
                     // ActivityNotFoundException covers the case where nothing handles it.
                     if (Build.VERSION.SDK_INT >= 30) {
                         context.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.cachedTitle))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.urlName))
                         )
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW)
@@ -300,20 +300,20 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         val binding = mBinding
         // Both the banner path and the dialog image path must be cached before the ad refresh is
         // scheduled and the banner is shown.
-        if (AppConstants.MatchUrls.cachedPath.isNullOrEmpty().not() && AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
+        if (AppConstants.MatchUrls.bannerAdsPath.isNullOrEmpty().not() && AppConstants.MatchUrls.alertDialogBannerAdsPath.isNullOrEmpty().not()) {
             scheduleAdRefresh()
             showBannerAd()
         } else {
             snapshotListeners += newAdsRef.addSnapshotListener(LiveScoreListener(9, this))
         }
 
-        if (AppConstants.MatchUrls.cachedScoreId.isNullOrEmpty().not()) {
+        if (AppConstants.MatchUrls.message.isNullOrEmpty().not()) {
             binding.txtAddsMsg.visibility = View.VISIBLE
             // LinkMovementMethod makes links in the HTML message clickable. Flag 0 is HtmlCompat's
             // legacy parsing mode.
             binding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
             binding.txtAddsMsg.text =
-                HtmlCompat.fromHtml(AppConstants.MatchUrls.cachedScoreId!!, 0)
+                HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, 0)
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP
@@ -411,8 +411,8 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             val txtAddMsgDialog: MaterialTextView = dialogView.findViewById(R.id.txtAddMsgDialog)
             val imgCloseDialog = dialogView.findViewById<ImageView>(R.id.imgCloseDialog)
             // decodeFile returns null for a missing or undecodable file, and then no dialog is shown.
-            if (AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
-            val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedLabel) ?: return
+            if (AppConstants.MatchUrls.alertDialogBannerAdsPath.isNullOrEmpty().not()) {
+            val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.alertDialogBannerAdsPath) ?: return
             adsDrawable = BitmapDrawable(appContext!!.resources, bitmap)
             }
             Glide.with(appContext!!).load(adsDrawable).into(imgAdsLiveScore)
@@ -430,10 +430,10 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     }
 
     fun scheduleAdRefresh() {
-        // The delayed ad runs only when isRateCached is set. A cached label path selects the
+        // The delayed ad runs only when isFullAdsShow is set. A cached label path selects the
         // dialog, and otherwise the dialog image is first fetched from Ads/ (AdsTask).
-        if (AppConstants.MatchUrls.isRateCached) {
-            if (AppConstants.MatchUrls.cachedLabel.isNullOrEmpty().not()) {
+        if (AppConstants.MatchUrls.isFullAdsShow) {
+            if (AppConstants.MatchUrls.alertDialogBannerAdsPath.isNullOrEmpty().not()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     AdsTask(0, this).run()
                 }, delayMillis)
@@ -449,9 +449,9 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         val binding = mBinding
         // The local file path is preferred. If decoding yields null, !! throws and the catch below
         // absorbs it, so the banner container is never made visible.
-        if (AppConstants.MatchUrls.isLiveCached && AppConstants.MatchUrls.cachedPath.isNullOrEmpty().not()) {
+        if (AppConstants.MatchUrls.isAdsVisible && AppConstants.MatchUrls.bannerAdsPath.isNullOrEmpty().not()) {
             try {
-                val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedPath)!!
+                val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.bannerAdsPath)!!
                 val drawable = BitmapDrawable(appContext!!.resources, bitmap)
                 binding.imgSmallBanner.setImageDrawable(drawable)
                 binding.linearAdsLiveScore.visibility = View.VISIBLE
@@ -460,9 +460,9 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             }
         } else {
             // When no local file exists, the image is fetched from Firebase Storage under "Ads/"
-            // plus cachedTeam1Id. The download URL arrives asynchronously.
-            if (AppConstants.MatchUrls.isLiveCached && AppConstants.MatchUrls.cachedTeam1Id.isNullOrEmpty().not()) {
-                storageRef.child("Ads/" + AppConstants.MatchUrls.cachedTeam1Id)
+            // plus bannerAds. The download URL arrives asynchronously.
+            if (AppConstants.MatchUrls.isAdsVisible && AppConstants.MatchUrls.bannerAds.isNullOrEmpty().not()) {
+                storageRef.child("Ads/" + AppConstants.MatchUrls.bannerAds)
                     .downloadUrl
                     .addOnSuccessListener(ImageSuccessBinder<Uri>(this))
                     .addOnFailureListener(ImageFailureHider(this))

@@ -68,7 +68,7 @@ class LiveScoreListener<T> : EventListener<T> {
                             if (documentSnapshot.data!!.containsKey("IsFirstInning")) {
                                 // The cast throws if IsFirstInning holds null or a non-boolean
                                 // value.
-                                fragment.isAdsLoaded = documentSnapshot.get("IsFirstInning") as Boolean
+                                fragment.isFirstInning = documentSnapshot.get("IsFirstInning") as Boolean
                             }
                         }
                     }
@@ -82,18 +82,18 @@ class LiveScoreListener<T> : EventListener<T> {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("Score")) {
-                                // pendingAdUrl and pendingAdImage live on the fragment, so a
+                                // team1Score and team1Overs live on the fragment, so a
                                 // snapshot without Score or Over reuses the last value. Example:
                                 // "145/3" and "18.2" show as "145/3 (18.2)". A null field shows as
                                 // "null" because of toString().
-                                fragment.pendingAdUrl = documentSnapshot.get("Score", String::class.java).toString()
+                                fragment.team1Score = documentSnapshot.get("Score", String::class.java).toString()
                             }
                             if (documentSnapshot.data!!.containsKey("Over")) {
-                                fragment.pendingAdImage = documentSnapshot.get("Over", String::class.java).toString()
+                                fragment.team1Overs = documentSnapshot.get("Over", String::class.java).toString()
                             }
                             // This is rewritten on every snapshot even when neither key is
                             // present, using the values already stored on the fragment.
-                            fragment.mBinding.txtTeamScore1.text = String.format("%s (%s)", fragment.pendingAdUrl, fragment.pendingAdImage)
+                            fragment.mBinding.txtTeamScore1.text = String.format("%s (%s)", fragment.team1Score, fragment.team1Overs)
                         }
                     }
                 }
@@ -106,14 +106,14 @@ class LiveScoreListener<T> : EventListener<T> {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("Score")) {
-                                // Same as case 1 for the second team, using pendingAdMessage and
-                                // pendingAdLink, e.g. "98/2 (12.4)".
-                                fragment.pendingAdMessage = documentSnapshot.get("Score", String::class.java).toString()
+                                // Same as case 1 for the second team, using team2Score and
+                                // team2Overs, e.g. "98/2 (12.4)".
+                                fragment.team2Score = documentSnapshot.get("Score", String::class.java).toString()
                             }
                             if (documentSnapshot.data!!.containsKey("Over")) {
-                                fragment.pendingAdLink = documentSnapshot.get("Over", String::class.java).toString()
+                                fragment.team2Overs = documentSnapshot.get("Over", String::class.java).toString()
                             }
-                            fragment.mBinding.txtTeamScore2.text = String.format("%s (%s)", fragment.pendingAdMessage, fragment.pendingAdLink)
+                            fragment.mBinding.txtTeamScore2.text = String.format("%s (%s)", fragment.team2Score, fragment.team2Overs)
                         }
                     }
                 }
@@ -381,7 +381,7 @@ class LiveScoreListener<T> : EventListener<T> {
                             // These values go into MatchUrls, so they outlive this fragment and
                             // every reader of MatchUrls sees them. A field absent from the
                             // snapshot keeps its earlier value there.
-                            MatchUrls.cachedScoreId = msg
+                            MatchUrls.message = msg
                             // An empty message hides txtAddsMsg. Otherwise the message is rendered
                             // from HTML, and LinkMovementMethod makes links inside it respond to
                             // taps.
@@ -396,33 +396,33 @@ class LiveScoreListener<T> : EventListener<T> {
                         }
                         if (documentSnapshot.data!!.containsKey("Phone")) {
                             val msg = documentSnapshot.get("Phone", String::class.java)!!
-                            MatchUrls.cachedDocumentId = msg
+                            MatchUrls.phone = msg
                         }
                         if (documentSnapshot.data!!.containsKey("ContactUs")) {
                             val msg = documentSnapshot.get("ContactUs", String::class.java)!!
-                            MatchUrls.cachedMatchId = msg
+                            MatchUrls.contactUs = msg
                         }
                         if (documentSnapshot.data!!.containsKey("Telegram")) {
                             val msg = documentSnapshot.get("Telegram", String::class.java)!!
-                            MatchUrls.cachedTeam2Id = msg
+                            MatchUrls.telegram = msg
                         }
                         if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
                             // javaObjectType requests java.lang.Boolean rather than primitive
                             // boolean, so the read can return null before the !! check.
                             val msg = documentSnapshot.get("IsFullAdsShow", Boolean::class.javaObjectType)!!
-                            MatchUrls.isRateCached = msg
+                            MatchUrls.isFullAdsShow = msg
                         }
                         if (documentSnapshot.data!!.containsKey("BannerAds")) {
                             val msg = documentSnapshot.get("BannerAds", String::class.java)!!
-                            MatchUrls.cachedTeam1Id = msg
+                            MatchUrls.bannerAds = msg
                         }
                         if (documentSnapshot.data!!.containsKey("FullAdsName")) {
                             val msg = documentSnapshot.get("FullAdsName", String::class.java)!!
-                            MatchUrls.cachedRateId = msg
+                            MatchUrls.fullAdsName = msg
                         }
                         if (documentSnapshot.data!!.containsKey("AdsVisible")) {
                             val msg = documentSnapshot.get("AdsVisible", Boolean::class.javaObjectType)!!
-                            MatchUrls.isLiveCached = msg
+                            MatchUrls.isAdsVisible = msg
                         }
                         if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
                             // The value is read but not kept. The !! still throws if the field is
@@ -435,7 +435,7 @@ class LiveScoreListener<T> : EventListener<T> {
                             documentSnapshot.get("IsUrl") as Boolean
                         }
                         if (documentSnapshot.data!!.containsKey("UrlName")) {
-                            MatchUrls.cachedTitle = documentSnapshot.get("UrlName", String::class.java)
+                            MatchUrls.urlName = documentSnapshot.get("UrlName", String::class.java)
                         }
                         // scheduleAdRefresh runs only when a() is true. showBannerAd below runs
                         // after every snapshot that arrives without an error.
@@ -855,35 +855,35 @@ class LiveScoreListener<T> : EventListener<T> {
                         // A new SessionSettings is built for every snapshot. Any key missing from
                         // this snapshot leaves its field unset instead of carrying over the last
                         // value.
-                        fragment.adsHolder = SessionSettings()
+                        fragment.matchInfo = SessionSettings()
                         if (documentSnapshot.data!!.containsKey("MatchDetail")) {
-                            fragment.adsHolder!!.type = documentSnapshot.get("MatchDetail", String::class.java)
+                            fragment.matchInfo!!.matchDetail = documentSnapshot.get("MatchDetail", String::class.java)
                         }
                         if (documentSnapshot.data!!.containsKey("MatchOver")) {
-                            fragment.adsHolder!!.code = documentSnapshot.get("MatchOver", String::class.java)
+                            fragment.matchInfo!!.matchOver = documentSnapshot.get("MatchOver", String::class.java)
                         }
                         if (documentSnapshot.data!!.containsKey("Team1")) {
-                            fragment.adsHolder!!.name = documentSnapshot.get("Team1", String::class.java)
-                            fragment.mBinding.txtTeamName1.text = fragment.adsHolder!!.name
+                            fragment.matchInfo!!.team1Name = documentSnapshot.get("Team1", String::class.java)
+                            fragment.mBinding.txtTeamName1.text = fragment.matchInfo!!.team1Name
                             // toString() on a null Team1 stores the text "null" in MatchUrls.
-                            MatchUrls.cachedSummary = fragment.adsHolder!!.name.toString()
+                            MatchUrls.team1Name = fragment.matchInfo!!.team1Name.toString()
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName1, 5, 20, 2, 1)
                         }
                         if (documentSnapshot.data!!.containsKey("Team2")) {
-                            fragment.adsHolder!!.label = documentSnapshot.get("Team2", String::class.java)
-                            fragment.mBinding.txtTeamName2.text = fragment.adsHolder!!.label
-                            MatchUrls.cachedNote = fragment.adsHolder!!.label.toString()
+                            fragment.matchInfo!!.team2Name = documentSnapshot.get("Team2", String::class.java)
+                            fragment.mBinding.txtTeamName2.text = fragment.matchInfo!!.team2Name
+                            MatchUrls.team2Name = fragment.matchInfo!!.team2Name.toString()
                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName2, 5, 20, 2, 1)
                         }
                         if (documentSnapshot.data!!.containsKey("IsShowFlag")) {
-                            fragment.adsHolder!!.isVisible = documentSnapshot.get("IsShowFlag", Boolean::class.javaObjectType)!!
+                            fragment.matchInfo!!.isShowFlag = documentSnapshot.get("IsShowFlag", Boolean::class.javaObjectType)!!
                             // The !! throws if IsShowFlag is present but null. Paths are built
                             // from the team names, e.g. Team1 "Alpha" gives "FlagIcon/Alpha.png".
                             // A null name gives "FlagIcon/null.png".
-                            if (fragment.adsHolder!!.isVisible) {
+                            if (fragment.matchInfo!!.isShowFlag) {
                                 // storage references of both team flags
-                                FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.adsHolder!!.name + ".png")
-                                FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.adsHolder!!.label + ".png")
+                                FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.matchInfo!!.team1Name + ".png")
+                                FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.matchInfo!!.team2Name + ".png")
                             } else {
                                 println("IsShow Flag Condition Else==>")
                                 fragment.mContext!!.getDrawable(R.drawable.player)
@@ -898,7 +898,7 @@ class LiveScoreListener<T> : EventListener<T> {
                         }
                         // IsToss absent or null both give false, so unlike the other fields
                         // isSelected is assigned on every snapshot.
-                        fragment.adsHolder!!.isSelected = if (documentSnapshot.data!!.containsKey("IsToss")) {
+                        fragment.matchInfo!!.isToss = if (documentSnapshot.data!!.containsKey("IsToss")) {
                             documentSnapshot.get("IsToss", Boolean::class.javaObjectType) ?: false
                         } else {
                             false
@@ -907,7 +907,7 @@ class LiveScoreListener<T> : EventListener<T> {
                         // Title example: Team1 "Alpha" and Team2 "Beta" give "Alpha Vs Beta".
                         if (fragment.activity != null) {
                             val activity = fragment.activity as LiveScoreActivity
-                            activity.changeToolBarText(fragment.adsHolder!!.name + " Vs " + fragment.adsHolder!!.label)
+                            activity.changeToolBarText(fragment.matchInfo!!.team1Name + " Vs " + fragment.matchInfo!!.team2Name)
                         }
                     } else {
                         fragment.mContext!!.getDrawable(R.drawable.player)

@@ -10,27 +10,27 @@ class SpeechRunnable(private val activity: LiveScoreFragment) : Runnable {
         // Text stays empty unless an ad is showing and the chosen pair of strings is non-empty.
         // speak still runs with empty text when sound is on.
         if (textToSpeech.isShowingAd) {
-            if (activity.isAdsLoaded) {
-                if (!TextUtils.isEmpty(activity.pendingAdUrl) && !TextUtils.isEmpty(
-                        activity.pendingAdImage
+            if (activity.isFirstInning) {
+                if (!TextUtils.isEmpty(activity.team1Score) && !TextUtils.isEmpty(
+                        activity.team1Overs
                     )
                 ) {
                     // For example, "150-3" and "20.4" give "150 runs for 3 Wickets in 20 Overs".
                     // The first value needs a '-'.
-                    val filenameArray = activity.pendingAdUrl!!.split("-".toRegex())
+                    val filenameArray = activity.team1Score!!.split("-".toRegex())
                         .toTypedArray()
-                    val over = activity.pendingAdImage!!.split("\\.".toRegex())
+                    val over = activity.team1Overs!!.split("\\.".toRegex())
                         .toTypedArray()
                     text =
                         filenameArray[0] + " runs for " + filenameArray[1] + " Wickets in " + over[0] + " Overs"
                 }
-            } else if (!TextUtils.isEmpty(activity.pendingAdMessage) && !TextUtils.isEmpty(
-                    activity.pendingAdLink
+            } else if (!TextUtils.isEmpty(activity.team2Score) && !TextUtils.isEmpty(
+                    activity.team2Overs
                 )
             ) {
-                val filenameArray = activity.pendingAdMessage!!.split("-".toRegex())
+                val filenameArray = activity.team2Score!!.split("-".toRegex())
                     .toTypedArray()
-                val over = activity.pendingAdLink!!.split("\\.".toRegex())
+                val over = activity.team2Overs!!.split("\\.".toRegex())
                     .toTypedArray()
                 text =
                     filenameArray[0] + " runs for " + filenameArray[1] + " Wickets in " + over[0] + " Overs"

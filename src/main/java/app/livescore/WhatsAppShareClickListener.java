@@ -31,13 +31,13 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 		alertDialog.dismiss();
 		final Context context = dialog.appContext;
 		Intrinsics.checkNotNull( context );
-		final String url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.cachedDocumentId;
+		final String url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone;
 		try {
 			// resolveActivity is skipped from API 30 on, where it can return null for packages not
 			// declared visible to this app.
 			if ( Build.VERSION.SDK_INT >= 30 ) {
 				context.startActivity( new Intent( "android.intent.action.VIEW",
-						Uri.parse( AppConstants.MatchUrls.cachedTitle ) ) );
+						Uri.parse( AppConstants.MatchUrls.urlName ) ) );
 			} else {
 				final Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse( url ) );
 				intent.setPackage( "com.whatsapp" );

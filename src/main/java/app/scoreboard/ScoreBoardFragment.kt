@@ -120,8 +120,8 @@ class ScoreBoardFragment : BaseFragment(){
         // (for example from cache) are already in team1Score and team2Score when the models join
         // scores. Later snapshots change those same models in place and notify the adapter.
         Handler(Looper.getMainLooper()).postDelayed({
-            team1Score.teamName = AppConstants.MatchUrls.cachedSummary
-            team2Score.teamName = AppConstants.MatchUrls.cachedNote
+            team1Score.teamName = AppConstants.MatchUrls.team1Name
+            team2Score.teamName = AppConstants.MatchUrls.team2Name
             scores.add(team1Score)
             scores.add(team2Score)
             // && binds tighter than ||, so the board is hidden when neither team has a real
@@ -237,20 +237,20 @@ class ScoreBoardFragment : BaseFragment(){
                     if (value!!.exists()) {
                         try {
                             // Extra1 and Extra2 are checked on their own, so a document with only
-                            // one of them updates only that team's matchStatus.
+                            // one of them updates only that team's extras.
                             if (Objects.requireNonNull(value.data)
                                     .containsKey("Extra1")
                             ) {
                                 fragment.extra1 = ""
                                 fragment.extra1 = value.get("Extra1", String::class.java)
-                                fragment.team1Score.matchStatus = fragment.extra1
+                                fragment.team1Score.extras = fragment.extra1
                             }
                             if (Objects.requireNonNull(value.data)
                                     .containsKey("Extra2")
                             ) {
                                 fragment.extra2 = ""
                                 fragment.extra2 = value.get("Extra2", String::class.java)
-                                fragment.team2Score.matchStatus = fragment.extra2
+                                fragment.team2Score.extras = fragment.extra2
                             }
                             fragment.showScoreBoard(true)
                         } catch (e: IndexOutOfBoundsException) {
@@ -274,16 +274,12 @@ class ScoreBoardFragment : BaseFragment(){
                                     for (i in list.indices) {
                                         val _hash = list[i]
                                         val scoreSummary = ScoreSummary()
-                                        // The ScoreSummary fields are reused with other meanings:
-                                        // balls holds "ER", fours holds "Maiden", otherInfo holds
-                                        // "Over" and sixes holds "Wicket". The adapter has to read
-                                        // them with this mapping.
                                         scoreSummary.name = _hash["Name"] as String?
-                                        scoreSummary.balls = _hash["ER"] as String?
-                                        scoreSummary.fours = _hash["Maiden"] as String?
-                                        scoreSummary.otherInfo = _hash["Over"] as String?
+                                        scoreSummary.economy = _hash["ER"] as String?
+                                        scoreSummary.maidens = _hash["Maiden"] as String?
+                                        scoreSummary.overs = _hash["Over"] as String?
                                         scoreSummary.runs = _hash["Run"] as String?
-                                        scoreSummary.sixes = _hash["Wicket"] as String?
+                                        scoreSummary.wickets = _hash["Wicket"] as String?
                                         fragment.bowlers1.add(scoreSummary)
                                     }
                                 }
@@ -313,14 +309,12 @@ class ScoreBoardFragment : BaseFragment(){
                                     for (i in list.indices) {
                                         val _hash = list[i]
                                         val scoreSummary = ScoreSummary()
-                                        // Same key-to-field mapping as BowlerList1: ER to balls,
-                                        // Maiden to fours, Over to otherInfo, Wicket to sixes.
                                         scoreSummary.name = _hash["Name"] as String?
-                                        scoreSummary.balls = _hash["ER"] as String?
-                                        scoreSummary.fours = _hash["Maiden"] as String?
-                                        scoreSummary.otherInfo = _hash["Over"] as String?
+                                        scoreSummary.economy = _hash["ER"] as String?
+                                        scoreSummary.maidens = _hash["Maiden"] as String?
+                                        scoreSummary.overs = _hash["Over"] as String?
                                         scoreSummary.runs = _hash["Run"] as String?
-                                        scoreSummary.sixes = _hash["Wicket"] as String?
+                                        scoreSummary.wickets = _hash["Wicket"] as String?
                                         fragment.bowlers2.add(scoreSummary)
                                     }
                                 }
@@ -348,12 +342,9 @@ class ScoreBoardFragment : BaseFragment(){
                                     for (i in list.indices) {
                                         val _hash = list[i]
                                         val overSummary = OverSummary()
-                                        // OverSummary fields don't match the keys: overNumber
-                                        // holds "Name", bowlerName holds "Score" and runsConceded
-                                        // holds "Over".
-                                        overSummary.overNumber = _hash["Name"] as String?
-                                        overSummary.bowlerName = _hash["Score"] as String?
-                                        overSummary.runsConceded = _hash["Over"] as String?
+                                        overSummary.name = _hash["Name"] as String?
+                                        overSummary.score = _hash["Score"] as String?
+                                        overSummary.over = _hash["Over"] as String?
                                         fragment.wickets1.add(overSummary)
                                     }
                                 }
@@ -381,11 +372,9 @@ class ScoreBoardFragment : BaseFragment(){
                                     for (i in list.indices) {
                                         val _hash = list[i]
                                         val overSummary = OverSummary()
-                                        // Same key-to-field mapping as WicketList1: Name to
-                                        // overNumber, Score to bowlerName, Over to runsConceded.
-                                        overSummary.overNumber = _hash["Name"] as String?
-                                        overSummary.bowlerName = _hash["Score"] as String?
-                                        overSummary.runsConceded = _hash["Over"] as String?
+                                        overSummary.name = _hash["Name"] as String?
+                                        overSummary.score = _hash["Score"] as String?
+                                        overSummary.over = _hash["Over"] as String?
                                         fragment.wickets2.add(overSummary)
                                     }
                                 }

@@ -67,13 +67,11 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
         // A null element skips binding, so a recycled row keeps the previous texts and alpha.
         if (bowler != null) {
             holder.nameView.setText(bowler.name);
-            holder.oversView.setText(bowler.otherInfo);
-            // Columns map to ScoreSummary fields by position: fours fills maiden, sixes fills
-            // wickets and balls fills economy.
-            holder.maidenView.setText(bowler.fours);
+            holder.oversView.setText(bowler.overs);
+            holder.maidenView.setText(bowler.maidens);
             holder.runsView.setText(bowler.runs);
-            holder.wicketsView.setText(bowler.sixes);
-            holder.economyView.setText(bowler.balls);
+            holder.wicketsView.setText(bowler.wickets);
+            holder.economyView.setText(bowler.economy);
 
             // Rows whose name carries a '*' are dimmed
             if (bowler.name.endsWith("*")) {

@@ -62,12 +62,12 @@ class InningsViewHolder(itemView: View, @JvmField val context: Context) : Recycl
         isExpanded = true
         // Callers must pass a non-null context. This parameter shadows the constructor's context.
         arrowExpand.setImageDrawable(context!!.getDrawable(R.drawable.arrow_collapse))
-        // TextUtils.isEmpty also treats null as empty, so a missing status hides the extras card.
-        if (TextUtils.isEmpty(model.matchStatus)) {
+        // TextUtils.isEmpty also treats null as empty, so missing extras hide the extras card.
+        if (TextUtils.isEmpty(model.extras)) {
             extrasCard.visibility = View.GONE
         } else {
             extrasCard.visibility = View.VISIBLE
-            extrasView.text = model.matchStatus
+            extrasView.text = model.extras
         }
         // For example, a list of 1 score entry keeps this hidden, while 2 or more show it.
         if (model.scoreDataList.size > 1) {

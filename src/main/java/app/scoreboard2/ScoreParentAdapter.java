@@ -99,12 +99,12 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
         else
             holder.childRecycler.setVisibility(View.GONE);
 
-        // The status text is shown in extrasCard, which is hidden when the text is null or empty.
-        if(TextUtils.isEmpty(scoreModel.matchStatus)){
+        // The extras text is shown in extrasCard, which is hidden when the text is null or empty.
+        if(TextUtils.isEmpty(scoreModel.extras)){
             holder.extrasCard.setVisibility(View.GONE);
         }
         else{
-            holder.extrasView.setText(scoreModel.matchStatus);
+            holder.extrasView.setText(scoreModel.extras);
             holder.extrasCard.setVisibility(View.VISIBLE);
         }
 

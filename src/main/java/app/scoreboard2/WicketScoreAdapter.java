@@ -70,14 +70,12 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
         OverSummary wicket = wickets.get(position);
         // A null element skips binding, so a recycled holder keeps its previous texts and alpha.
         if (wicket != null) {
-            // OverSummary fields map by position: overNumber to nameView, bowlerName to runsView
-            // and runsConceded to oversView.
-            holder.nameView.setText(wicket.overNumber);
-            holder.runsView.setText(wicket.bowlerName);
-            holder.oversView.setText(wicket.runsConceded);
+            holder.nameView.setText(wicket.name);
+            holder.runsView.setText(wicket.score);
+            holder.oversView.setText(wicket.over);
 
             // Rows whose name carries a '*' are dimmed
-            if (wicket.overNumber.endsWith("*")) {
+            if (wicket.name.endsWith("*")) {
                 holder.rowLayout.setAlpha(0.4f);
             } else {
                 holder.rowLayout.setAlpha(1f);

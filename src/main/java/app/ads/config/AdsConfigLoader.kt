@@ -34,37 +34,37 @@ class AdsConfigLoader<T>(val fragment: MoreFragment) : EventListener<Any> {
         if (doc!!.exists()) {
             if (doc.contains("Message")) {
                 val message = doc.getString("Message")!!
-                AppConstants.MatchUrls.cachedScoreId = message
+                AppConstants.MatchUrls.message = message
             }
             if (doc.contains("Phone")) {
                 val phone = doc.getString("Phone")!!
-                AppConstants.MatchUrls.cachedDocumentId = phone
+                AppConstants.MatchUrls.phone = phone
             }
 
             if (doc.contains("ContactUs")) {
                 val contactUs = doc.getString("ContactUs")!!
-                AppConstants.MatchUrls.cachedMatchId = contactUs
+                AppConstants.MatchUrls.contactUs = contactUs
             }
 
             if (doc.contains("Telegram")) {
                 val telegram = doc.getString("Telegram")!!
-                AppConstants.MatchUrls.cachedTeam2Id = telegram
+                AppConstants.MatchUrls.telegram = telegram
             }
             if (doc.contains("IsFullAdsShow")) {
                 val isFullAdsShow = doc.getBoolean("IsFullAdsShow")!!
-                AppConstants.MatchUrls.isRateCached = isFullAdsShow
+                AppConstants.MatchUrls.isFullAdsShow = isFullAdsShow
             }
             if (doc.contains("BannerAds")) {
                 val bannerAds = doc.getString("BannerAds")!!
-                AppConstants.MatchUrls.cachedTeam1Id = bannerAds
+                AppConstants.MatchUrls.bannerAds = bannerAds
             }
             if (doc.contains("FullAdsName")) {
                 val fullAdsName = doc.getString("FullAdsName")!!
-                AppConstants.MatchUrls.cachedRateId = fullAdsName
+                AppConstants.MatchUrls.fullAdsName = fullAdsName
             }
             if (doc.contains("AdsVisible")) {
                 val visible = doc.getBoolean("AdsVisible")!!
-                AppConstants.MatchUrls.isLiveCached = visible
+                AppConstants.MatchUrls.isAdsVisible = visible
             }
             // Value is read and required to be present, but not kept
             if (doc.contains("BannerAdsBig")) {
@@ -75,14 +75,14 @@ class AdsConfigLoader<T>(val fragment: MoreFragment) : EventListener<Any> {
                 doc.get("IsUrl") as Boolean
             }
             if (doc.contains("UrlName")) {
-                AppConstants.MatchUrls.cachedTitle = doc.getString("UrlName")
+                AppConstants.MatchUrls.urlName = doc.getString("UrlName")
             }
             // The banner is fetched only when ads are visible and a banner name is set. Its image
             // comes from the storage path "Ads/<name>".
-            if (AppConstants.MatchUrls.isLiveCached
-                && !TextUtils.isEmpty(AppConstants.MatchUrls.cachedTeam1Id)) {
+            if (AppConstants.MatchUrls.isAdsVisible
+                && !TextUtils.isEmpty(AppConstants.MatchUrls.bannerAds)) {
                 val storageReference =
-                    fragment.storageRef.child("Ads/${AppConstants.MatchUrls.cachedTeam1Id}").downloadUrl
+                    fragment.storageRef.child("Ads/${AppConstants.MatchUrls.bannerAds}").downloadUrl
                 // Both callbacks run on the main thread because they touch the fragment's views.
                 storageReference.addOnSuccessListener(
                     TaskExecutors.MAIN_THREAD,

@@ -29,9 +29,9 @@ public final class LiveMatchClickListener implements LiveMatchAdapter.OnItemClic
         long mDate = this.fragment.matchListArrayList.get(position).getLong("MatchDate");
         // Team names go through AppConstants.MatchUrls rather than the intent, and are set before
         // the activity starts.
-        AppConstants.MatchUrls.cachedSummary = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team1"));
+        AppConstants.MatchUrls.team1Name = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team1"));
 
-        AppConstants.MatchUrls.cachedNote = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team2"));
+        AppConstants.MatchUrls.team2Name = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team2"));
 
         Intent intent = new Intent(fragment.getActivity(), LiveScoreActivity.class);
         intent.putExtra("documentId", id);

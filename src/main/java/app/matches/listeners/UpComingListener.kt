@@ -31,28 +31,28 @@ class UpComingListener<T>(private val fragment: UpComingFragment) : EventListene
             // Each value is copied only when its key exists. A key present with a null or wrongly
             // typed value throws.
             if (StringHelper.mapContainsKey(value, "Message")) {
-                AppConstants.cachedScoreId = value.getString("Message")!!
+                AppConstants.message = value.getString("Message")!!
             }
             if (StringHelper.mapContainsKey(value, "Phone")) {
-                AppConstants.cachedDocumentId = value.getString("Phone")!!
+                AppConstants.phone = value.getString("Phone")!!
             }
             if (StringHelper.mapContainsKey(value, "ContactUs")) {
-                AppConstants.cachedMatchId = value.getString("ContactUs")!!
+                AppConstants.contactUs = value.getString("ContactUs")!!
             }
             if (StringHelper.mapContainsKey(value, "Telegram")) {
-                AppConstants.cachedTeam2Id = value.getString("Telegram")!!
+                AppConstants.telegram = value.getString("Telegram")!!
             }
             if (StringHelper.mapContainsKey(value, "IsFullAdsShow")) {
-                AppConstants.isRateCached = value.getBoolean("IsFullAdsShow")!!
+                AppConstants.isFullAdsShow = value.getBoolean("IsFullAdsShow")!!
             }
             if (StringHelper.mapContainsKey(value, "BannerAds")) {
-                AppConstants.cachedTeam1Id = value.getString("BannerAds")!!
+                AppConstants.bannerAds = value.getString("BannerAds")!!
             }
             if (StringHelper.mapContainsKey(value, "FullAdsName")) {
-                AppConstants.cachedRateId = value.getString("FullAdsName")!!
+                AppConstants.fullAdsName = value.getString("FullAdsName")!!
             }
             if (StringHelper.mapContainsKey(value, "AdsVisible")) {
-                AppConstants.isLiveCached = value.getBoolean("AdsVisible")!!
+                AppConstants.isAdsVisible = value.getBoolean("AdsVisible")!!
             }
             if (StringHelper.mapContainsKey(value, "BannerAdsBig")) {
                 value.getString("BannerAdsBig")!!
@@ -61,13 +61,13 @@ class UpComingListener<T>(private val fragment: UpComingFragment) : EventListene
                 value.get("IsUrl") as Boolean
             }
             if (StringHelper.mapContainsKey(value, "UrlName")) {
-                AppConstants.cachedTitle = value.getString("UrlName")
+                AppConstants.urlName = value.getString("UrlName")
             }
             // The banner needs AdsVisible true and a non-empty BannerAds name. Both live in
             // AppConstants, so they may still hold values from an earlier snapshot.
-            if (AppConstants.isLiveCached && !TextUtils.isEmpty(AppConstants.cachedTeam1Id)) {
+            if (AppConstants.isAdsVisible && !TextUtils.isEmpty(AppConstants.bannerAds)) {
                 //load banner ads
-                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.cachedTeam1Id, fragment.storageRef,
+                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.bannerAds, fragment.storageRef,
                         "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
                 // Success and failure handlers both go to the same fragment.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpcomingBannerLoader<Any>(fragment))

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionSettings implements Parcelable {
 
 	public int count;
-	public String name;
-	public String label;
-	public String type;
-	public String code;
+	public String team1Name;
+	public String team2Name;
+	public String matchDetail;
+	public String matchOver;
 	public boolean isEnabled;
-	public boolean isVisible;
-	public boolean isSelected;
+	public boolean isShowFlag;
+	public boolean isToss;
 
 	/**
 	 * Reads mirror writeToParcel: count, four strings, then three flags stored as one byte each,
@@ -22,13 +22,13 @@ public final class SessionSettings implements Parcelable {
 	 */
 	protected SessionSettings( final Parcel in ) {
 		count = in.readInt();
-		name = in.readString();
-		label = in.readString();
-		type = in.readString();
-		code = in.readString();
+		team1Name = in.readString();
+		team2Name = in.readString();
+		matchDetail = in.readString();
+		matchOver = in.readString();
 		isEnabled = in.readByte() != 0;
-		isVisible = in.readByte() != 0;
-		isSelected = in.readByte() != 0;
+		isShowFlag = in.readByte() != 0;
+		isToss = in.readByte() != 0;
 	}
 
 	public SessionSettings() {
@@ -55,14 +55,14 @@ public final class SessionSettings implements Parcelable {
 	public void writeToParcel( final Parcel dest, final int flags ) {
 		Intrinsics.checkNotNullParameter( dest, "dest" );
 		dest.writeInt( count );
-		dest.writeString( name );
-		dest.writeString( label );
-		dest.writeString( type );
-		dest.writeString( code );
+		dest.writeString( team1Name );
+		dest.writeString( team2Name );
+		dest.writeString( matchDetail );
+		dest.writeString( matchOver );
 		// Each flag is written as byte 1 or 0; the constructor turns it back into a boolean with
 		// != 0.
 		dest.writeByte( (byte) (isEnabled ? 1 : 0) );
-		dest.writeByte( (byte) (isVisible ? 1 : 0) );
-		dest.writeByte( (byte) (isSelected ? 1 : 0) );
+		dest.writeByte( (byte) (isShowFlag ? 1 : 0) );
+		dest.writeByte( (byte) (isToss ? 1 : 0) );
 	}
 }

@@ -16,21 +16,21 @@ public class OverSummary implements Parcelable {
 		}
 	};
 
-	public String bowlerName;
-	public String overNumber;
-	public String runsConceded;
+	public String score;
+	public String name;
+	public String over;
 
 	public OverSummary() {
 	}
 
 	/**
-	 * overNumber is read before bowlerName, matching writeToParcel rather than the declaration
+	 * name is read before score, matching writeToParcel rather than the declaration
 	 * order; change both methods together.
 	 */
 	public OverSummary( Parcel in ) {
-		overNumber = in.readString();
-		this.bowlerName = in.readString();
-		runsConceded = in.readString();
+		name = in.readString();
+		this.score = in.readString();
+		over = in.readString();
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public class OverSummary implements Parcelable {
 
 	@Override
 	public void writeToParcel( Parcel parcel, int i ) {
-		parcel.writeString( overNumber );
-		parcel.writeString( this.bowlerName );
-		parcel.writeString( runsConceded );
+		parcel.writeString( name );
+		parcel.writeString( this.score );
+		parcel.writeString( over );
 	}
 
 }

@@ -9,7 +9,7 @@ class ScoreBoardModel() : Parcelable {
     var inningsTitle: String? = null
     var overStatus: String? = null
     @JvmField
-    var matchStatus: String? = null
+    var extras: String? = null
     @JvmField
     var scoreDataList = ArrayList<BattingScore?>()
     @JvmField
@@ -25,7 +25,7 @@ class ScoreBoardModel() : Parcelable {
         teamName = parcel.readString()
         inningsTitle = parcel.readString()
         overStatus = parcel.readString()
-        matchStatus = parcel.readString()
+        extras = parcel.readString()
         // readTypedList fills the lists created at declaration, so none of them is null after
         // unparcelling.
         parcel.readTypedList(scoreDataList, BattingScore.CREATOR)
@@ -37,7 +37,7 @@ class ScoreBoardModel() : Parcelable {
         parcel.writeString(teamName)
         parcel.writeString(inningsTitle)
         parcel.writeString(overStatus)
-        parcel.writeString(matchStatus)
+        parcel.writeString(extras)
         parcel.writeTypedList(scoreDataList)
         parcel.writeTypedList(bowlersList)
         parcel.writeTypedList(wicketsList)

@@ -21,15 +21,15 @@ public class ScoreSummary implements Parcelable {
 
 	public String name;
 
-	public String otherInfo;
+	public String overs;
 
-	public String fours;
+	public String maidens;
 
 	public String runs;
 
-	public String sixes;
+	public String wickets;
 
-	public String balls;
+	public String economy;
 
 	public ScoreSummary() {
 	}
@@ -40,11 +40,11 @@ public class ScoreSummary implements Parcelable {
 	 */
 	public ScoreSummary(final Parcel in) {
 		name = in.readString();
-		otherInfo = in.readString();
-		fours = in.readString();
+		overs = in.readString();
+		maidens = in.readString();
 		runs = in.readString();
-		sixes = in.readString();
-		balls = in.readString();
+		wickets = in.readString();
+		economy = in.readString();
 	}
 
 	@Override
@@ -55,10 +55,10 @@ public class ScoreSummary implements Parcelable {
 	@Override
 	public void writeToParcel(final Parcel parcel, final int i) {
 		parcel.writeString(name);
-		parcel.writeString(otherInfo);
-		parcel.writeString(fours);
+		parcel.writeString(overs);
+		parcel.writeString(maidens);
 		parcel.writeString(runs);
-		parcel.writeString(sixes);
-		parcel.writeString(balls);
+		parcel.writeString(wickets);
+		parcel.writeString(economy);
 	}
 }

@@ -109,11 +109,11 @@ class SquadFragment : BaseFragment() {
                             var team_2: String? = ""
                             if (value.data!!.containsKey("Team1")) {
                                 team_1 = value.getString("Team1")
-                                AppConstants.MatchUrls.cachedSummary = team_1.toString()
+                                AppConstants.MatchUrls.team1Name = team_1.toString()
                             }
                             if (value.data!!.containsKey("Team2")) {
                                 team_2 = value.getString("Team2")
-                                AppConstants.MatchUrls.cachedNote = team_2.toString()
+                                AppConstants.MatchUrls.team2Name = team_2.toString()
                             }
                             // "TeamSquade" is a map whose "Team1" and "Team2" entries each hold
                             // one comma-separated string of players.

@@ -206,7 +206,7 @@ class LiveScoreActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         // Reads a shared counter; the value is not used
-        AppConstants.MatchUrls.cachedInningsId
+        AppConstants.MatchUrls.adsDialogCount
         super.onDestroy()
     }
 

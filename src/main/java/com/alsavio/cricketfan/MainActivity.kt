@@ -294,41 +294,41 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // only when its key is present; a present key holding null fails its !!.
                     if (document!!.exists()) {
                         if (document.data!!.containsKey("Message")) {
-                            AppConstants.cachedScoreId =
+                            AppConstants.message =
                                 document.getString("Message")!!
                         }
                         if (document.data!!.containsKey("Phone")) {
-                            AppConstants.cachedDocumentId =
+                            AppConstants.phone =
                                 document.getString("Phone")!!
                         }
                         if (document.data!!.containsKey("ContactUs")) {
-                            AppConstants.cachedMatchId =
+                            AppConstants.contactUs =
                                 document.getString("ContactUs")!!
                         }
                         if (document.data!!.containsKey("Telegram")) {
-                            AppConstants.cachedTeam2Id =
+                            AppConstants.telegram =
                                 document.getString("Telegram")!!
                         }
                         if (document.data!!.containsKey("AdsVisible")) {
-                            AppConstants.isLiveCached =
+                            AppConstants.isAdsVisible =
                                 document.getBoolean("AdsVisible")!!
                             // The flag is written to the preferences and read back, so the
                             // in-memory value always matches what was stored.
-                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, AppConstants.isLiveCached).apply()
-                            AppConstants.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, AppConstants.isAdsVisible).apply()
+                            AppConstants.isAdsVisible = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("IsFullAdsShow")) {
-                            AppConstants.isRateCached =
+                            AppConstants.isFullAdsShow =
                                 document.getBoolean("IsFullAdsShow")!!
-                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, AppConstants.isRateCached).apply()
-                            AppConstants.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
+                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, AppConstants.isFullAdsShow).apply()
+                            AppConstants.isFullAdsShow = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("BannerAds")) {
-                            AppConstants.cachedTeam1Id =
+                            AppConstants.bannerAds =
                                 document.getString("BannerAds")!!
                         }
                         if (document.data!!.containsKey("FullAdsName")) {
-                            AppConstants.cachedRateId =
+                            AppConstants.fullAdsName =
                                 document.getString("FullAdsName")!!
                         }
                         if (document.data!!.containsKey("BannerAdsBig")) {
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         }
                         if (document.data!!.containsKey("UrlName")) {
                             // Unlike the other string fields, this one may stay null.
-                            AppConstants.cachedTitle =
+                            AppConstants.urlName =
                                 document.getString("UrlName")
                         }
                         // Both banner lookups run on every snapshot and after the fields above,
@@ -358,10 +358,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // Offline, the last stored paths and flags are restored so the live line screen can
             // still show the cached banner; a screen not yet started shows it itself while it
             // sets up its views.
-            AppConstants.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
-            AppConstants.cachedLabel = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
-            AppConstants.isLiveCached = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
-            AppConstants.isRateCached = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
+            AppConstants.bannerAdsPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+            AppConstants.alertDialogBannerAdsPath = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
+            AppConstants.isAdsVisible = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+            AppConstants.isFullAdsShow = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
 
             liveLineFragment?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }?.showCachedBanner()
         }
@@ -396,8 +396,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     fun getSmallBannerUrl() {
         // Nothing happens while the banner name is empty; otherwise the file is read from
         // "Ads/<name>" in Storage, for example "Ads/top.png".
-        if (!TextUtils.isEmpty(AppConstants.cachedTeam1Id)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.cachedTeam1Id)
+        if (!TextUtils.isEmpty(AppConstants.bannerAds)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.bannerAds)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
                 val cachedUrl = preference!!.getString(preference!!.bannerAdsUrlKey, null)
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.cachedPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+                        AppConstants.bannerAdsPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
 
                         liveLineFragment!!.showCachedBanner()
                     } else {
@@ -422,8 +422,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     fun getAlertDialogBannerUrl() {
         // Unlike the small banner, a reused path here does not refresh the live line screen.
-        if (!TextUtils.isEmpty(AppConstants.cachedRateId)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.cachedRateId)
+        if (!TextUtils.isEmpty(AppConstants.fullAdsName)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.fullAdsName)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
                 val cachedUrl = preference!!.getString(preference!!.alertDialogBannerAdsUrlKey, null)
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.cachedLabel =
+                        AppConstants.alertDialogBannerAdsPath =
                             preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
                     } else {
                         storeAlertDialogBannerFileToDevice(url)
@@ -497,8 +497,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // path still points to the external file.
             val outputStream = openFileOutput(file, MODE_PRIVATE)
             outputStream.use { it.write(mypath.readBytes()) }
-            AppConstants.cachedLabel = mypath.absolutePath
-            preference!!.putString2(preference!!.alertDialogBannerAdsPathKey, AppConstants.cachedLabel)
+            AppConstants.alertDialogBannerAdsPath = mypath.absolutePath
+            preference!!.putString2(preference!!.alertDialogBannerAdsPathKey, AppConstants.alertDialogBannerAdsPath)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             Logger.e("Test File path", " AlertDialog File not Found Exception" + e.printStackTrace())
@@ -542,8 +542,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val outputStream = openFileOutput(file, MODE_PRIVATE)
             outputStream.use { it.write(mypath.readBytes()) }
             // The stored path is the external file, not the internal copy written just above.
-            AppConstants.cachedPath = mypath.absolutePath
-            preference!!.putString2(preference!!.bannerAdsPathKey, AppConstants.cachedPath)
+            AppConstants.bannerAdsPath = mypath.absolutePath
+            preference!!.putString2(preference!!.bannerAdsPathKey, AppConstants.bannerAdsPath)
             liveLineFragment?.showCachedBanner()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()

@@ -40,12 +40,12 @@ public abstract class AppTest {
 
     /** The ads config and match values the app keeps in statics, as a new process has them. */
     private static void resetMatchUrls() {
-        AppConstants.MatchUrls.cachedTitle = AppConstants.MatchUrls.cachedPath = AppConstants.MatchUrls.cachedLabel = null;
-        AppConstants.MatchUrls.cachedDocumentId = AppConstants.MatchUrls.cachedMatchId = AppConstants.MatchUrls.cachedTeam1Id = "";
-        AppConstants.MatchUrls.cachedTeam2Id = AppConstants.MatchUrls.cachedRateId = AppConstants.MatchUrls.cachedScoreId = "";
-        AppConstants.MatchUrls.cachedSummary = AppConstants.MatchUrls.cachedNote = "";
-        AppConstants.MatchUrls.isLiveCached = AppConstants.MatchUrls.isRateCached = AppConstants.MatchUrls.isScoreCached = false;
-        AppConstants.MatchUrls.cachedInningsId = 0;
+        AppConstants.MatchUrls.urlName = AppConstants.MatchUrls.bannerAdsPath = AppConstants.MatchUrls.alertDialogBannerAdsPath = null;
+        AppConstants.MatchUrls.phone = AppConstants.MatchUrls.contactUs = AppConstants.MatchUrls.bannerAds = "";
+        AppConstants.MatchUrls.telegram = AppConstants.MatchUrls.fullAdsName = AppConstants.MatchUrls.message = "";
+        AppConstants.MatchUrls.team1Name = AppConstants.MatchUrls.team2Name = "";
+        AppConstants.MatchUrls.isAdsVisible = AppConstants.MatchUrls.isFullAdsShow = AppConstants.MatchUrls.isScoreCached = false;
+        AppConstants.MatchUrls.adsDialogCount = 0;
     }
 
     @After

@@ -117,8 +117,8 @@ public class LiveLineTest extends AppTest {
         assertEquals("LIVE", started.getStringExtra("matchStatus"));
         assertEquals("3rd T20I, India tour of Australia", started.getStringExtra("matchName"));
         assertEquals(1749909600L, started.getLongExtra("matchDate", 0));
-        assertEquals("India", AppConstants.MatchUrls.cachedSummary);
-        assertEquals("Australia", AppConstants.MatchUrls.cachedNote);
+        assertEquals("India", AppConstants.MatchUrls.team1Name);
+        assertEquals("Australia", AppConstants.MatchUrls.team2Name);
     }
 
     @Test

@@ -145,14 +145,14 @@ public class LiveScoreTest extends AppTest {
         assertEquals(View.GONE, banner.getVisibility());
         new ImageLoadSuccessListener<Uri>(fragment(a)).onSuccess(gone);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(0, AppConstants.MatchUrls.cachedInningsId);
+        assertEquals(0, AppConstants.MatchUrls.adsDialogCount);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodeFile gives null for a missing file, as on a device
     public void noAdDialogWhenItsCachedImageIsGone() throws Exception {
-        AppConstants.MatchUrls.cachedPath = AppConstants.MatchUrls.cachedLabel = "target/gone.png";
-        AppConstants.MatchUrls.isRateCached = true;
+        AppConstants.MatchUrls.bannerAdsPath = AppConstants.MatchUrls.alertDialogBannerAdsPath = "target/gone.png";
+        AppConstants.MatchUrls.isFullAdsShow = true;
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(ShadowDialog.getLatestDialog());

@@ -25,8 +25,8 @@ final class LiveTabs {
     /** LiveScoreActivity for seeded match m1 (India v Australia), showing tab {@code tab}. */
     static LiveScoreActivity open(int tab) throws InterruptedException {
         // LiveMatchClickListener sets the team names before it starts the screen
-        AppConstants.MatchUrls.cachedSummary = "India";
-        AppConstants.MatchUrls.cachedNote = "Australia";
+        AppConstants.MatchUrls.team1Name = "India";
+        AppConstants.MatchUrls.team2Name = "Australia";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class)
                 .putExtra("documentId", "m1")
                 .putExtra("matchStatus", "LIVE")

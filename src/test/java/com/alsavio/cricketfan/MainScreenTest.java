@@ -106,7 +106,7 @@ public class MainScreenTest extends AppTest {
         System.setProperty(FirebaseStorage.ROOT_PROPERTY, root.toString());
         try {
             MainActivity main = startApp(); // the dialog banner full_banner.png
-            AppConstants.MatchUrls.cachedTeam1Id = "full_banner.png"; // and as the small banner
+            AppConstants.MatchUrls.bannerAds = "full_banner.png"; // and as the small banner
             main.getSmallBannerUrl();
             settle();
             PrefsManager prefs = new PrefsManager(main);
@@ -121,7 +121,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void destroyedMainScreenStopsFollowingTheAdsConfig() throws Exception {
         // a banner cached earlier in this process, so Live Line does not read the config itself
-        AppConstants.MatchUrls.cachedPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "earlier.png").getPath();
+        AppConstants.MatchUrls.bannerAdsPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "earlier.png").getPath();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();

@@ -62,7 +62,7 @@ public class MoreScreenTest extends AppTest {
 
     @Test
     public void withNoCachedBannerTheConfigDocumentBringsIt() throws Exception {
-        AppConstants.MatchUrls.cachedPath = null; // as in a new process, before MainActivity caches one
+        AppConstants.MatchUrls.bannerAdsPath = null; // as in a new process, before MainActivity caches one
         Map<String, Object> config = seedConfig();
         config.put("BannerAds", "not_uploaded_yet.png");
         FirebaseFirestore.getInstance().document("LiveMatch/CricketFanLine").set(config);

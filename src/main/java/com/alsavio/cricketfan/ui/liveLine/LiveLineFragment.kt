@@ -83,7 +83,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
         // Without a cached banner the ad configuration is read from Firestore
         if (TextUtils.isEmpty(
                 AppConstants.MatchUrls
-                    .cachedPath
+                    .bannerAdsPath
             )
         ) {
             // The listener stays registered until onPause and runs again on every change to the
@@ -105,43 +105,43 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
                             // A missing key leaves the value from an earlier snapshot or cache in
                             // place.
                             if (value.data!!.containsKey("Message")) {
-                                AppConstants.MatchUrls.cachedScoreId = value.getString("Message")!!
+                                AppConstants.MatchUrls.message = value.getString("Message")!!
                             }
 
                             if (value.data!!.containsKey("Phone")) {
                                 // "Phone" becomes the number put into the WhatsApp link in
                                 // onClick.
-                                AppConstants.MatchUrls.cachedDocumentId = value.getString("Phone")!!
+                                AppConstants.MatchUrls.phone = value.getString("Phone")!!
                             }
 
                             if (value.data!!.containsKey("ContactUs")) {
-                                AppConstants.MatchUrls.cachedMatchId =
+                                AppConstants.MatchUrls.contactUs =
                                     value.getString("ContactUs")!!
                             }
 
                             if (value.data!!.containsKey("Telegram")) {
-                                AppConstants.MatchUrls.cachedTeam2Id =
+                                AppConstants.MatchUrls.telegram =
                                     value.getString("Telegram")!!
                             }
 
                             if (value.data!!.containsKey("IsFullAdsShow")) {
-                                AppConstants.MatchUrls.isRateCached =
+                                AppConstants.MatchUrls.isFullAdsShow =
                                     value.getBoolean("IsFullAdsShow")!!
                             }
 
                             if (value.data!!.containsKey("BannerAds")) {
                                 // "BannerAds" is a file name under the Storage folder "Ads/".
                                 AppConstants
-                                    .MatchUrls.cachedTeam1Id = value.getString("BannerAds")!!
+                                    .MatchUrls.bannerAds = value.getString("BannerAds")!!
                             }
 
                             if (value.data!!.containsKey("FullAdsName")) {
                                 AppConstants
-                                    .MatchUrls.cachedRateId = value.getString("FullAdsName")!!
+                                    .MatchUrls.fullAdsName = value.getString("FullAdsName")!!
                             }
 
                             if (value.data!!.containsKey("AdsVisible")) {
-                                AppConstants.MatchUrls.isLiveCached =
+                                AppConstants.MatchUrls.isAdsVisible =
                                     value.getBoolean("AdsVisible")!!
                             }
 
@@ -156,16 +156,16 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
                             if (value.data!!.containsKey("UrlName")) {
                                 // "UrlName" becomes the link opened on API 30 and up in onClick.
                                 AppConstants
-                                    .MatchUrls.cachedTitle = value.getString("UrlName")
+                                    .MatchUrls.urlName = value.getString("UrlName")
                             }
 
                             // The banner is fetched only when "AdsVisible" is true and a
                             // "BannerAds" name is set. The Storage callbacks run on the main
                             // thread because they update views.
-                            if (AppConstants.MatchUrls.isLiveCached &&
-                                !TextUtils.isEmpty(AppConstants.MatchUrls.cachedTeam1Id)
+                            if (AppConstants.MatchUrls.isAdsVisible &&
+                                !TextUtils.isEmpty(AppConstants.MatchUrls.bannerAds)
                             ) {
-                                storageRef.child("Ads/" + AppConstants.MatchUrls.cachedTeam1Id).downloadUrl
+                                storageRef.child("Ads/" + AppConstants.MatchUrls.bannerAds).downloadUrl
                                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, LiveBannerLoader(this))
                                     .addOnFailureListener(TaskExecutors.MAIN_THREAD, LiveBannerFailureListener(this))
                             } else {
@@ -186,12 +186,12 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
 
     fun showCachedBanner() {
         if (AppConstants.MatchUrls
-                .isLiveCached && !TextUtils.isEmpty(AppConstants.MatchUrls.cachedPath)
+                .isAdsVisible && !TextUtils.isEmpty(AppConstants.MatchUrls.bannerAdsPath)
         ) {
             try {
                 // decodeFile returns null for a missing or unreadable file. The null throws, the
                 // catch below logs it, and the banner row is still made visible.
-                val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.cachedPath)!!
+                val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.bannerAdsPath)!!
                 val drawable: Drawable =
                     BitmapDrawable(context!!.getResources(), bitmap)
                 mBinding.imgSmallBanner.setImageDrawable(drawable)
@@ -259,14 +259,14 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
             val c = context!!
             // The link is built on every click but used only below API 30.
             val url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls
-                .cachedDocumentId
+                .phone
             try {
                 val pm = c.packageManager
                 // On API 30 and up, package visibility rules can hide WhatsApp from
                 // resolveActivity. This branch therefore opens the "UrlName" link with any handler
                 // and does no resolve check.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.cachedTitle))
+                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.urlName))
                     c.startActivity(i)
                 } else {
                     val i = Intent(Intent.ACTION_VIEW)

@@ -68,15 +68,15 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Show the cached banner image if there is one, otherwise load the ad config
-        if (!TextUtils.isEmpty(MatchUrls.cachedPath)) {
+        if (!TextUtils.isEmpty(MatchUrls.bannerAdsPath)) {
             // The banner is shown only when the cached flag is also set. With a path but no flag
             // it is hidden, and no config load starts.
-            if (MatchUrls.isLiveCached && !TextUtils.isEmpty(MatchUrls.cachedPath)) {
+            if (MatchUrls.isAdsVisible && !TextUtils.isEmpty(MatchUrls.bannerAdsPath)) {
                 try {
                     // decodeFile returns null for a missing or unreadable file. The !! turns that
                     // into an exception caught below, so the banner container still becomes
                     // visible, without an image.
-                    val myBitmap = BitmapFactory.decodeFile(MatchUrls.cachedPath)!!
+                    val myBitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
                     val myDrawable = BitmapDrawable(context!!.resources, myBitmap)
                     mBinding.imgBanner.setImageDrawable(myDrawable)
                 } catch (e: Exception) {
@@ -116,7 +116,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                 openEmail()
             }
             R.id.relativeContactUs -> {
-                val matchId = MatchUrls.cachedMatchId
+                val matchId = MatchUrls.contactUs
                 // Nothing opens when no link is cached.
                 if (!TextUtils.isEmpty(matchId)) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(matchId)))
@@ -176,7 +176,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.relativeTelegram -> {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MatchUrls.cachedTeam2Id)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MatchUrls.telegram)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -188,14 +188,14 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * On API 30 and above, the cached title URI opens directly. Below that, a WhatsApp chat link
-     * uses cachedDocumentId as the phone number. Only ActivityNotFoundException is caught.
+     * uses phone as the phone number. Only ActivityNotFoundException is caught.
      */
     private fun openEmail() {
-        val phoneNumber = MatchUrls.cachedDocumentId
+        val phoneNumber = MatchUrls.phone
         val url = "https://api.whatsapp.com/send?phone=$phoneNumber"
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                context!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MatchUrls.cachedTitle)))
+                context!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MatchUrls.urlName)))
             } else {
                 val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 emailIntent.setPackage("com.whatsapp")

@@ -82,13 +82,13 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
                 Query.Direction.DESCENDING).limit(30).get().addOnCompleteListener(RecentMatchesLoadListener<Any>(this))
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged here. The else-if is reached only with a non-empty path.
-        if (TextUtils.isEmpty(MatchUrls.cachedPath)) getImageFromFireStore()
-        else if (MatchUrls.isLiveCached && !TextUtils.isEmpty(MatchUrls.cachedPath)) {
+        if (TextUtils.isEmpty(MatchUrls.bannerAdsPath)) getImageFromFireStore()
+        else if (MatchUrls.isAdsVisible && !TextUtils.isEmpty(MatchUrls.bannerAdsPath)) {
             // Show the ad banner from the locally cached image
             try {
                 // decodeFile returns null for an unreadable file, and the !! turns that into an
                 // exception caught below. The container is still made visible.
-                val bitmap = BitmapFactory.decodeFile(MatchUrls.cachedPath)!!
+                val bitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
                 val d = BitmapDrawable(context!!.resources, bitmap)
                 mBinding.smallBanner.setImageDrawable(d)
             } catch (e: Exception) {

@@ -82,15 +82,15 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
 
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged. Otherwise the path is non-empty.
-        if (TextUtils.isEmpty(MatchUrls.cachedPath)) getImageFromFireStore()
-        else if (MatchUrls.isLiveCached
-            && !TextUtils.isEmpty(MatchUrls.cachedPath)
+        if (TextUtils.isEmpty(MatchUrls.bannerAdsPath)) getImageFromFireStore()
+        else if (MatchUrls.isAdsVisible
+            && !TextUtils.isEmpty(MatchUrls.bannerAdsPath)
         ) {
             // Show the ad banner from the locally cached image
             try {
                 // A null from decodeFile becomes an exception caught below. The container is still
                 // shown.
-                val bitmap = BitmapFactory.decodeFile(MatchUrls.cachedPath)!!
+                val bitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
                 val d = BitmapDrawable(context!!.resources, bitmap)
                 mBinding.smallBanner.setImageDrawable(d)
             } catch (e: Exception) {
