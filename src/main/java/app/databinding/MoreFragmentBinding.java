@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alsavio.cricketfan.R;
 
-public class MoreFragmentBinding extends AdBannerBinding {
+public class MoreFragmentBinding extends MoreBindingBase {
 
     /**
      * Maps each layout view id to its slot in the bindings array. Slot 0 is reserved for the root,

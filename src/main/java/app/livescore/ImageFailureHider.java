@@ -22,7 +22,7 @@ public final class ImageFailureHider implements OnFailureListener {
 	public final void onFailure( final Exception exception ) {
 		Intrinsics.checkNotNullParameter( exception, "exception" );
 		System.out.println( "Dialog image Failure" + exception.getMessage() );
-		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).layoutAds;
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
 		Intrinsics.checkNotNullExpressionValue( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
 		linearAdsLiveScore.setVisibility( View.GONE );
 	}

@@ -53,12 +53,12 @@ public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
 		}
 		// When the download or decode failed, the banner is hidden as on a failed download URL.
 		if ( mIcon11 == null ) {
-			LiveScoreFragment.requireBinding( dialog ).layoutAds.setVisibility( View.GONE );
+			LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore.setVisibility( View.GONE );
 			return;
 		}
 		final Drawable drawable = new BitmapDrawable( dialog.getResources(), mIcon11 );
-		LiveScoreFragment.requireBinding( dialog ).imgSmallBanner.setImageDrawable( drawable );
-		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).layoutAds;
+		LiveScoreFragment.requireBinding( dialog ).imgSmallBannerLiveScore.setImageDrawable( drawable );
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
 		Intrinsics.checkNotNullExpressionValue( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
 		// The container is shown only after its image is set, so it does not appear empty.
 		linearAdsLiveScore.setVisibility( View.VISIBLE );

@@ -277,10 +277,10 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             else matchStatus
         // Auto-size steps between 5 and 20 dip in steps of 2.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            binding.txtTeamOneName, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP
+            binding.txtTeamName1, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP
         )
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            binding.txtTeamTwoName, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP
+            binding.txtTeamName2, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP
         )
         val format = "%s %s"
         // Locale.ENGLISH keeps month names and the AM/PM marker in English whatever the device
@@ -453,7 +453,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             try {
                 val bitmap = BitmapFactory.decodeFile(AppConstants.MatchUrls.bannerAdsPath)!!
                 val drawable = BitmapDrawable(appContext!!.resources, bitmap)
-                binding.imgSmallBanner.setImageDrawable(drawable)
+                binding.imgSmallBannerLiveScore.setImageDrawable(drawable)
                 binding.linearAdsLiveScore.visibility = View.VISIBLE
             } catch (e: Exception) {
                 Timber.d("LiveScoreBoardFrag" + e.message)

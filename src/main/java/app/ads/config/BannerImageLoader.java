@@ -68,7 +68,7 @@ public final class BannerImageLoader implements OnSuccessListener{
         // Building the drawable with the context's resources scales the bitmap for the screen
         // density.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(res, bitmapImage);
-        ImageView imageView=MoreFragment.getBinding(fragment).imgBanner;
+        ImageView imageView=MoreFragment.getBinding(fragment).imgSmallBannerMore;
         imageView.setImageDrawable(bitmapDrawable);
         LinearLayout linearLayout=MoreFragment.getBinding(fragment).linearAdsMore;
         // The ad row is made visible only after its image is set, so it never shows empty on this

@@ -12,8 +12,8 @@ import app.util.StringHelper;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.FragmentLiveBindingImpl;
-import app.databinding.FragmentLiveScoreBindingImpl;
-import app.databinding.ItemRootBindingImpl;
+import app.databinding.ActivityLiveScoreBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
 import app.databinding.LiveScoreBindingImpl;
 import app.databinding.LiveSessionFragmentBinding;
 import app.databinding.MatchesFragmentBinding;
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must be exactly "layout/<layout name>_0", the same strings InnerLayoutIdLookup
           // uses as keys; any other tag throws instead of returning null.
           if("layout/activity_live_score_0".equals(tag)) {
-            return new FragmentLiveScoreBindingImpl(bindingComponent, view);
+            return new ActivityLiveScoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for activity_live_score is invalid. Received: ", tag));
         }
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new ItemRootBindingImpl(bindingComponent, view);
+            return new ActivitySplashBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringHelper.concat("The tag for activity_splash is invalid. Received: ", tag));
         }

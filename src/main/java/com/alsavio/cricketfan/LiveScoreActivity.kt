@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
-import app.databinding.FragmentLiveScoreBinding
+import app.databinding.ActivityLiveScoreBinding
 import app.livescore.LiveScoreFragment
 import app.scoreboard.ScoreBoardFragment
 import app.history.SessionListFragment
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 
 class LiveScoreActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var mBinding: FragmentLiveScoreBinding
+    private lateinit var mBinding: ActivityLiveScoreBinding
     private lateinit var mLiveScoreBoardFragment: LiveScoreFragment
     /**
      * Window styling is applied as a side effect of supplying the layout id, so it runs whenever

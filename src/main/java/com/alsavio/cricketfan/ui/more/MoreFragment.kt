@@ -17,7 +17,7 @@ import app.ads.config.DismissDialogListener
 import app.ads.config.DocumentListener
 import app.base.ui.BaseFragment
 import app.common.AppConstants.MatchUrls
-import app.databinding.AdBannerBinding
+import app.databinding.MoreBindingBase
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -32,7 +32,7 @@ import timber.log.Timber
  * is attached.
  */
 class MoreFragment : BaseFragment(), View.OnClickListener {
-    lateinit var mBinding: AdBannerBinding
+    lateinit var mBinding: MoreBindingBase
     @JvmField var context: Context? = null
     private val firestore = FirebaseFirestore.getInstance()
     private val storage = FirebaseStorage.getInstance()
@@ -56,7 +56,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     override fun initProgressBar() {
         // mBinding is lateinit, so this must run before initView and onResume read it, or they
         // throw.
-        mBinding = binding as AdBannerBinding
+        mBinding = binding as MoreBindingBase
     }
 
     override fun observeData() {
@@ -78,7 +78,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                     // visible, without an image.
                     val myBitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
                     val myDrawable = BitmapDrawable(context!!.resources, myBitmap)
-                    mBinding.imgBanner.setImageDrawable(myDrawable)
+                    mBinding.imgSmallBannerMore.setImageDrawable(myDrawable)
                 } catch (e: Exception) {
                     Timber.d("LiveLineFrg${e.message}")
                 }
@@ -103,11 +103,11 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
 
     override fun initView() {
         mBinding.linearAdsMore.setOnClickListener(this)
-        mBinding.relativeAd5.setOnClickListener(this)
-        mBinding.relativeAd3.setOnClickListener(this)
-        mBinding.relativeAd2.setOnClickListener(this)
-        mBinding.relativeAd4.setOnClickListener(this)
-        mBinding.relativeAd1.setOnClickListener(this)
+        mBinding.relativeTelegram.setOnClickListener(this)
+        mBinding.relativeRateUs.setOnClickListener(this)
+        mBinding.relativeDisclaimer.setOnClickListener(this)
+        mBinding.relativeShare.setOnClickListener(this)
+        mBinding.relativeContactUs.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -218,6 +218,6 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
 
         /** Java listeners reach the binding through this, as `MoreFragment.getBinding(fragment)`. */
         @JvmStatic
-        fun getBinding(fragment: MoreFragment): AdBannerBinding = fragment.mBinding
+        fun getBinding(fragment: MoreFragment): MoreBindingBase = fragment.mBinding
     }
 }

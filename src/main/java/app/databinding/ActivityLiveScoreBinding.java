@@ -14,11 +14,11 @@ import com.google.android.material.textview.MaterialTextView;
  * Of the views the constructor accepts, only imgShareLive and txtTitleLiveLine are kept as fields.
  * The tabs, toolbar and pager are received but not stored.
  */
-public abstract class FragmentLiveScoreBinding extends DataBindingBase {
+public abstract class ActivityLiveScoreBinding extends DataBindingBase {
     public final ImageView imgShareLive;
     public final MaterialTextView txtTitleLiveLine;
 
-    public FragmentLiveScoreBinding(Object bindingComponent, View root, int localFieldCount,
+    public ActivityLiveScoreBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView imgShareLive, TabLayout tabsLiveScore, MaterialToolbar toolbarLiveLine,
             MaterialTextView txtTitleLiveLine, ViewPager2 viewpagerLiveScore) {
         super(bindingComponent, root, localFieldCount);

@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alsavio.cricketfan.R;
 
-public class ItemRootBindingImpl extends DataBindingBase {
+public class ActivitySplashBindingImpl extends DataBindingBase {
 
     public long mDirtyFlags = -1;
     public final RelativeLayout rootLayout;
 
-    public ItemRootBindingImpl(
+    public ActivitySplashBindingImpl(
             DataBindingComponent bindingComponent, View root) {
         // A count of 1 with no id map means the bindings array holds only the root, in slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ItemRootBindingImpl(
+    private ActivitySplashBindingImpl(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent, 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.alsavio.cricketfan.R;
 
-public class FragmentLiveScoreBindingImpl extends FragmentLiveScoreBinding {
+public class ActivityLiveScoreBindingImpl extends ActivityLiveScoreBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
@@ -34,12 +34,12 @@ public class FragmentLiveScoreBindingImpl extends FragmentLiveScoreBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public FragmentLiveScoreBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityLiveScoreBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 6 is the root plus the five mapped ids. It must grow when an id is added.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private FragmentLiveScoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLiveScoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order, not the slot order. imgShareLive
         // comes first but sits in slot 3.
         super(
