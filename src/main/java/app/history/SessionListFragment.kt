@@ -79,7 +79,7 @@ class SessionListFragment : BaseFragment(), Marker {
     override fun onStart() {
         super.onStart()
         registration = sessionDocument!!.addSnapshotListener(object : EventListener<DocumentSnapshot> {
-            override fun onEvent(sessionMap: DocumentSnapshot?, error: FirebaseFirestoreException?) {
+            override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
                 // On error only a toast is shown, and the list on screen stays as it was.
                 if (error != null) {
                     Toast.makeText(context, "Error While Loading !", Toast.LENGTH_LONG)
@@ -87,61 +87,61 @@ class SessionListFragment : BaseFragment(), Marker {
                     error.toString()
                     return
                 }
-                if (sessionMap!!.exists()) {
-                    team1Name = sessionMap.get("Team1", String::class.java)
-                    team2Name = sessionMap.get("Team2", String::class.java)
+                if (snapshot!!.exists()) {
+                    team1Name = snapshot.get("Team1", String::class.java)
+                    team2Name = snapshot.get("Team2", String::class.java)
                     // Each array holds maps with the string fields Name, Open, Min, Max and
                     // Complete. A missing or empty array skips that team's section.
                     var sessionHistoryList1: ArrayList<*>? =
-                        sessionMap.data!!["SessionHistoryInfo1"] as ArrayList<*>?
+                        snapshot.data!!["SessionHistoryInfo1"] as ArrayList<*>?
                     var sessionHistoryList2: ArrayList<*>? =
-                        sessionMap.data!!["SessionHistoryInfo2"] as ArrayList<*>?
+                        snapshot.data!!["SessionHistoryInfo2"] as ArrayList<*>?
 
                     sessionList!!.clear()
 
                     if (sessionHistoryList1 != null && sessionHistoryList1.size > 0) {
                         logDebug("SessionHistory1==>$sessionHistoryList1")
-                        val adsList = ArrayList<SessionEntry>()
+                        val entries = ArrayList<SessionEntry>()
                         for (i in sessionHistoryList1.indices) {
                             // Missing fields become null in the entry rather than dropping the
                             // entry.
-                            val newData = sessionHistoryList1[i] as Map<*, *>
-                            val name = newData["Name"] as String?
-                            val open = newData["Open"] as String?
-                            val min = newData["Min"] as String?
-                            val max = newData["Max"] as String?
-                            val complete = newData["Complete"] as String?
-                            adsList.add(SessionEntry(name, open, min, max, complete))
+                            val row = sessionHistoryList1[i] as Map<*, *>
+                            val name = row["Name"] as String?
+                            val open = row["Open"] as String?
+                            val min = row["Min"] as String?
+                            val max = row["Max"] as String?
+                            val complete = row["Complete"] as String?
+                            entries.add(SessionEntry(name, open, min, max, complete))
                         }
                         // A blank entry goes in at index 0, ahead of the real rows, so 4 history
                         // rows give 5 entries.
-                        adsList.add(0, SessionEntry("", "", "", "", ""))
-                        val s1 = SessionInfo()
-                        s1.teamName = team1Name
-                        s1.sessionEntries = adsList
-                        sessionList!!.add(s1)
+                        entries.add(0, SessionEntry("", "", "", "", ""))
+                        val team1Info = SessionInfo()
+                        team1Info.teamName = team1Name
+                        team1Info.sessionEntries = entries
+                        sessionList!!.add(team1Info)
                     }
 
                     // Team 2's section always follows team 1's. If only team 2 has rows, it is the
                     // only section.
                     if (sessionHistoryList2 != null && sessionHistoryList2.size > 0) {
                         logDebug("SessionHistory2==>$sessionHistoryList2")
-                        val adsList = ArrayList<SessionEntry>()
+                        val entries = ArrayList<SessionEntry>()
                         for (i in sessionHistoryList2.indices) {
-                            val newData = sessionHistoryList2[i] as Map<*, *>
-                            val name = newData["Name"] as String?
-                            val open = newData["Open"] as String?
-                            val min = newData["Min"] as String?
-                            val max = newData["Max"] as String?
-                            val complete = newData["Complete"] as String?
-                            adsList.add(SessionEntry(name, open, min, max, complete))
+                            val row = sessionHistoryList2[i] as Map<*, *>
+                            val name = row["Name"] as String?
+                            val open = row["Open"] as String?
+                            val min = row["Min"] as String?
+                            val max = row["Max"] as String?
+                            val complete = row["Complete"] as String?
+                            entries.add(SessionEntry(name, open, min, max, complete))
                         }
                         // Same blank first entry as for team 1.
-                        adsList.add(0, SessionEntry("", "", "", "", ""))
-                        val s2 = SessionInfo()
-                        s2.teamName = team2Name
-                        s2.sessionEntries = adsList
-                        sessionList!!.add(s2)
+                        entries.add(0, SessionEntry("", "", "", "", ""))
+                        val team2Info = SessionInfo()
+                        team2Info.teamName = team2Name
+                        team2Info.sessionEntries = entries
+                        sessionList!!.add(team2Info)
                     }
 
 
@@ -173,9 +173,9 @@ class SessionListFragment : BaseFragment(), Marker {
         registration?.remove()
     }
 
-    override fun onAttach(activity: Context) {
-        super.onAttach(activity)
-        context = activity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
     }
 
     // Only looks up the app label that serves as the log tag; the message is not written out.

@@ -78,13 +78,13 @@ class ScoreBoardFragment : BaseFragment(){
         matchId = requireActivity().intent.getStringExtra("documentId")
         matchId?.let {
             firestore.document("MatchList/$matchId/")
-            this.scoreTeam1Ref = firestore.document("MatchList/$matchId/ScoreCard/ScoreTeam1")
-            this.scoreTeam2Ref = firestore.document("MatchList/$matchId/ScoreCard/ScoreTeam2")
-            this.extraRef = firestore.document("MatchList/$matchId/ScoreCard/Extra")
-            this.bowlerList1Ref = firestore.document("MatchList/$matchId/ScoreCard/BowlerList1")
-            this.bowlerList2Ref = firestore.document("MatchList/$matchId/ScoreCard/BowlerList2")
-            this.wicketList1Ref = firestore.document("MatchList/$matchId/ScoreCard/WicketList1")
-            this.wicketList2Ref = firestore.document("MatchList/$matchId/ScoreCard/WicketList2")
+            scoreTeam1Ref = firestore.document("MatchList/$matchId/ScoreCard/ScoreTeam1")
+            scoreTeam2Ref = firestore.document("MatchList/$matchId/ScoreCard/ScoreTeam2")
+            extraRef = firestore.document("MatchList/$matchId/ScoreCard/Extra")
+            bowlerList1Ref = firestore.document("MatchList/$matchId/ScoreCard/BowlerList1")
+            bowlerList2Ref = firestore.document("MatchList/$matchId/ScoreCard/BowlerList2")
+            wicketList1Ref = firestore.document("MatchList/$matchId/ScoreCard/WicketList1")
+            wicketList2Ref = firestore.document("MatchList/$matchId/ScoreCard/WicketList2")
         }
     }
 
@@ -167,18 +167,18 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.batsmen1.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val _hash= list[i] as HashMap<*, *>
+                                        val row= list[i] as HashMap<*, *>
                                         val battingScore = BattingScore()
                                         // Every field has to be stored as a string, or null. A
                                         // number or another type fails the cast, and only
                                         // IndexOutOfBoundsException is caught.
-                                        battingScore.name = _hash["Name"] as String?
-                                        battingScore.otherInfo = _hash["OtherInfo"] as String?
-                                        battingScore.balls = _hash["Ball"] as String?
-                                        battingScore.runs = _hash["Run"] as String?
-                                        battingScore.fours = _hash["4s"] as String?
-                                        battingScore.sixes = _hash["6s"] as String?
-                                        battingScore.strikeRate = _hash["SR"] as String?
+                                        battingScore.name = row["Name"] as String?
+                                        battingScore.otherInfo = row["OtherInfo"] as String?
+                                        battingScore.balls = row["Ball"] as String?
+                                        battingScore.runs = row["Run"] as String?
+                                        battingScore.fours = row["4s"] as String?
+                                        battingScore.sixes = row["6s"] as String?
+                                        battingScore.strikeRate = row["SR"] as String?
                                         fragment.batsmen1.add(battingScore)
                                     }
                                 }
@@ -208,15 +208,15 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.batsmen2.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val _hash = list[i]
+                                        val row = list[i]
                                         val battingScore = BattingScore()
-                                        battingScore.name = _hash["Name"] as String?
-                                        battingScore.otherInfo = _hash["OtherInfo"] as String?
-                                        battingScore.balls = _hash["Ball"] as String?
-                                        battingScore.runs = _hash["Run"] as String?
-                                        battingScore.fours = _hash["4s"] as String?
-                                        battingScore.sixes = _hash["6s"] as String?
-                                        battingScore.strikeRate = _hash["SR"] as String?
+                                        battingScore.name = row["Name"] as String?
+                                        battingScore.otherInfo = row["OtherInfo"] as String?
+                                        battingScore.balls = row["Ball"] as String?
+                                        battingScore.runs = row["Run"] as String?
+                                        battingScore.fours = row["4s"] as String?
+                                        battingScore.sixes = row["6s"] as String?
+                                        battingScore.strikeRate = row["SR"] as String?
                                         fragment.batsmen2.add(battingScore)
                                     }
                                 }
@@ -272,14 +272,14 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.bowlers1.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val _hash = list[i]
+                                        val row = list[i]
                                         val scoreSummary = ScoreSummary()
-                                        scoreSummary.name = _hash["Name"] as String?
-                                        scoreSummary.economy = _hash["ER"] as String?
-                                        scoreSummary.maidens = _hash["Maiden"] as String?
-                                        scoreSummary.overs = _hash["Over"] as String?
-                                        scoreSummary.runs = _hash["Run"] as String?
-                                        scoreSummary.wickets = _hash["Wicket"] as String?
+                                        scoreSummary.name = row["Name"] as String?
+                                        scoreSummary.economy = row["ER"] as String?
+                                        scoreSummary.maidens = row["Maiden"] as String?
+                                        scoreSummary.overs = row["Over"] as String?
+                                        scoreSummary.runs = row["Run"] as String?
+                                        scoreSummary.wickets = row["Wicket"] as String?
                                         fragment.bowlers1.add(scoreSummary)
                                     }
                                 }
@@ -307,14 +307,14 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.bowlers2.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val _hash = list[i]
+                                        val row = list[i]
                                         val scoreSummary = ScoreSummary()
-                                        scoreSummary.name = _hash["Name"] as String?
-                                        scoreSummary.economy = _hash["ER"] as String?
-                                        scoreSummary.maidens = _hash["Maiden"] as String?
-                                        scoreSummary.overs = _hash["Over"] as String?
-                                        scoreSummary.runs = _hash["Run"] as String?
-                                        scoreSummary.wickets = _hash["Wicket"] as String?
+                                        scoreSummary.name = row["Name"] as String?
+                                        scoreSummary.economy = row["ER"] as String?
+                                        scoreSummary.maidens = row["Maiden"] as String?
+                                        scoreSummary.overs = row["Over"] as String?
+                                        scoreSummary.runs = row["Run"] as String?
+                                        scoreSummary.wickets = row["Wicket"] as String?
                                         fragment.bowlers2.add(scoreSummary)
                                     }
                                 }
@@ -340,11 +340,11 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.wickets1.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val _hash = list[i]
+                                        val row = list[i]
                                         val overSummary = OverSummary()
-                                        overSummary.name = _hash["Name"] as String?
-                                        overSummary.score = _hash["Score"] as String?
-                                        overSummary.over = _hash["Over"] as String?
+                                        overSummary.name = row["Name"] as String?
+                                        overSummary.score = row["Score"] as String?
+                                        overSummary.over = row["Over"] as String?
                                         fragment.wickets1.add(overSummary)
                                     }
                                 }
@@ -370,11 +370,11 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.wickets2.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val _hash = list[i]
+                                        val row = list[i]
                                         val overSummary = OverSummary()
-                                        overSummary.name = _hash["Name"] as String?
-                                        overSummary.score = _hash["Score"] as String?
-                                        overSummary.over = _hash["Over"] as String?
+                                        overSummary.name = row["Name"] as String?
+                                        overSummary.score = row["Score"] as String?
+                                        overSummary.over = row["Over"] as String?
                                         fragment.wickets2.add(overSummary)
                                     }
                                 }

@@ -19,7 +19,7 @@ import app.model.stats.ScoreSummary;
 /** [BowlerScoreAdapter] is a tool which binds the bowling stats in the card view.
  *
  * @param [context] is the context used to create the view holders
- * @param [bowlerInfoModelArrayList2] is an ArrayList which stores the info of the bowlers
+ * @param [bowlers] is an ArrayList which stores the info of the bowlers
  * */
 public final class BowlerScoreAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -31,8 +31,8 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
 
     public BowlerScoreAdapter(
             Context context,
-            ArrayList<ScoreSummary> bowlerInfoModelArrayList2) {
-        this.bowlers = bowlerInfoModelArrayList2;
+            ArrayList<ScoreSummary> bowlers) {
+        this.bowlers = bowlers;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
@@ -61,8 +61,8 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holderm, int position) {
-        BowlerViewHolder holder = (BowlerViewHolder) holderm;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        BowlerViewHolder holder = (BowlerViewHolder) viewHolder;
         ScoreSummary bowler = bowlers.get(position);
         // A null element skips binding, so a recycled row keeps the previous texts and alpha.
         if (bowler != null) {

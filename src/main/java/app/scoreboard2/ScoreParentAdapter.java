@@ -59,8 +59,8 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holderm, int position) {
-        InningsViewHolder holder = (InningsViewHolder) holderm;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        InningsViewHolder holder = (InningsViewHolder) viewHolder;
         ScoreBoardModel scoreModel = inningsScores.get(position);
         String documentId = this.documentId;
         holder.teamNameView.setText(scoreModel.teamName);

@@ -19,7 +19,7 @@ import app.model.stats.OverSummary;
 /** [WicketScoreAdapter] is a tool which binds the scoreboard stats in the card view.
  *
  * @param [context] is the context used to scale the row's text
- * @param [wicketsInfoModelArrayList2] is an ArrayList which stores the info of the wickets
+ * @param [wickets] is an ArrayList which stores the info of the wickets
  * */
 public final class WicketScoreAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -32,10 +32,10 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
 
     public WicketScoreAdapter(
             Context context,
-            ArrayList<OverSummary> wicketsInfoModelArrayList2) {
+            ArrayList<OverSummary> wickets) {
 
         this.context = context;
-        this.wickets = wicketsInfoModelArrayList2;
+        this.wickets = wickets;
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -64,8 +64,8 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holderm, int position) {
-        BatsmanNameViewHolder holder = (BatsmanNameViewHolder) holderm;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        BatsmanNameViewHolder holder = (BatsmanNameViewHolder) viewHolder;
         final Context context = this.context;
         OverSummary wicket = wickets.get(position);
         // A null element skips binding, so a recycled holder keeps its previous texts and alpha.

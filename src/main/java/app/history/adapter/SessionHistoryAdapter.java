@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/* Identifier for each type of row in RecyclerView */
-	private static final int VIEW_TYPE_MENU_ITEM = 1;
-	private static final int VIEW_TYPE_MENU_HEADER = 0;
+	private static final int VIEW_TYPE_ROW = 1;
+	private static final int VIEW_TYPE_HEADER = 0;
 
 	public final ArrayList<SessionEntry> sessionHistoryModels;
 
@@ -44,7 +44,7 @@ public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	public int getItemViewType( final int position ) {
 		// The header is chosen by position alone, so list entry 0 is reserved for it and its
 		// contents are never bound.
-		return position == 0 ? VIEW_TYPE_MENU_HEADER : VIEW_TYPE_MENU_ITEM;
+		return position == 0 ? VIEW_TYPE_HEADER : VIEW_TYPE_ROW;
 	}
 
 	/**
@@ -57,7 +57,7 @@ public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
 		final View view;
 		final RecyclerView.ViewHolder viewHolder;
-		if ( viewType == VIEW_TYPE_MENU_HEADER ) {
+		if ( viewType == VIEW_TYPE_HEADER ) {
 			// Header row with the column labels
 			view = LayoutInflater.from( parent.getContext() )
 
@@ -85,7 +85,7 @@ public final class SessionHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 		// other than 0 get past the check.
 		final int viewType = holder.getItemViewType();
 
-		if ( viewType != VIEW_TYPE_MENU_HEADER ) {
+		if ( viewType != VIEW_TYPE_HEADER ) {
 			final RowViewHolder rowViewHolder = (RowViewHolder) holder;
 			// Index i maps straight into the list, so with 5 entries the header takes entry 0 and
 			// rows show entries 1 to 4.

@@ -27,20 +27,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<SessionInfo> sessionInfoModels;
-    public final Marker menuItemClickListener;
+    public final Marker host;
     public Context context;
 
     public SessionInfoAdapter( final Context context,
                                final ArrayList<SessionInfo> sessionInfoModelArrayList,
-                               final Marker menuItemClickSessionHistoryLive ) {
+                               final Marker host ) {
         super();
         Intrinsics.checkNotNullParameter( context, "context" );
         Intrinsics.checkNotNullParameter( sessionInfoModelArrayList, "sessionInfoModelArrayList" );
-        Intrinsics.checkNotNullParameter( menuItemClickSessionHistoryLive, "menuItemClickSessionHistoryLive" );
+        Intrinsics.checkNotNullParameter( host, "host" );
         // Kept for the nested adapters and for the layout managers built in the inner view holder.
         this.context = context;
         sessionInfoModels = sessionInfoModelArrayList;
-        menuItemClickListener = menuItemClickSessionHistoryLive;
+        this.host = host;
 
     }
 
@@ -75,10 +75,10 @@ public final class SessionInfoAdapter extends RecyclerView.Adapter<RecyclerView.
         if ( model.sessionEntries.size() > 0 ) {
             // A new nested adapter is built on every bind, and that adapter gives its first entry
             // to its header row.
-            final SessionHistoryAdapter subMenuAdapter = new SessionHistoryAdapter(
+            final SessionHistoryAdapter sessionHistoryAdapter = new SessionHistoryAdapter(
                     context, model.sessionEntries );
             Objects.requireNonNull( teamHeaderViewHolder.recyclerView )
-                    .setAdapter( subMenuAdapter );
+                    .setAdapter( sessionHistoryAdapter );
         }
 
     }

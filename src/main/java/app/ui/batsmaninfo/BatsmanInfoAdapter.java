@@ -37,9 +37,9 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
     /**
      * The list is kept by reference, so changes to it show only after a notify call.
      */
-    public BatsmanInfoAdapter(Context context, ArrayList<String> stringArrayList) {
+    public BatsmanInfoAdapter(Context context, ArrayList<String> names) {
         this.context = context;
-        this.names = stringArrayList;
+        this.names = names;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         this.inflater = layoutInflater;
     }

@@ -16,7 +16,7 @@ public final class DrawableFallbackListener implements OnFailureListener {
     public final String name;
 
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception e) {
         if (!name.equals(this.holder.itemView.getTag())) {
             return; // the row now shows another player
         }

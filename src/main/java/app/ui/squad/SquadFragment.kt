@@ -105,46 +105,46 @@ class SquadFragment : BaseFragment() {
                             team2Players.clear()
                             // A missing team field leaves the name as "". getString can also yield
                             // null.
-                            var team_1: String? = ""
-                            var team_2: String? = ""
+                            var team1: String? = ""
+                            var team2: String? = ""
                             if (value.data!!.containsKey("Team1")) {
-                                team_1 = value.getString("Team1")
-                                AppConstants.MatchUrls.team1Name = team_1.toString()
+                                team1 = value.getString("Team1")
+                                AppConstants.MatchUrls.team1Name = team1.toString()
                             }
                             if (value.data!!.containsKey("Team2")) {
-                                team_2 = value.getString("Team2")
-                                AppConstants.MatchUrls.team2Name = team_2.toString()
+                                team2 = value.getString("Team2")
+                                AppConstants.MatchUrls.team2Name = team2.toString()
                             }
                             // "TeamSquade" is a map whose "Team1" and "Team2" entries each hold
                             // one comma-separated string of players.
-                            val contact = value["TeamSquade"] as HashMap<*, *>?
-                            if (contact != null) {
-                                val team_1_squad = contact["Team1"]
-                                val team_2_squad = contact["Team2"]
+                            val teamSquads = value["TeamSquade"] as HashMap<*, *>?
+                            if (teamSquads != null) {
+                                val team1Squad = teamSquads["Team1"]
+                                val team2Squad = teamSquads["Team2"]
 
-                                if (team_1_squad != null && !TextUtils.isEmpty(team_1_squad.toString())) {
+                                if (team1Squad != null && !TextUtils.isEmpty(team1Squad.toString())) {
                                     // "A,B,C" becomes [A, B, C]. Spaces after commas are kept, and
                                     // a trailing comma adds an empty name.
-                                    val arrTeam1 = team_1_squad.toString().split(",".toRegex()).toTypedArray()
+                                    val arrTeam1 = team1Squad.toString().split(",".toRegex()).toTypedArray()
                                     team1Players.addAll(arrTeam1)
                                 }
 
-                                if (team_2_squad != null && !TextUtils.isEmpty(team_2_squad.toString())) {
-                                    val arrTeam2 = team_2_squad.toString().split(",".toRegex()).toTypedArray()
+                                if (team2Squad != null && !TextUtils.isEmpty(team2Squad.toString())) {
+                                    val arrTeam2 = team2Squad.toString().split(",".toRegex()).toTypedArray()
                                     team2Players.addAll(arrTeam2)
                                 }
 
                                 // Two entries are always added, one per team, even when a team has
                                 // no players.
-                                val items = SquadModel()
-                                items.setTeamName(team_1)
-                                items.setPlayers(team1Players)
-                                matchItems.add(items)
+                                val squad1 = SquadModel()
+                                squad1.setTeamName(team1)
+                                squad1.setPlayers(team1Players)
+                                matchItems.add(squad1)
 
-                                val items1 = SquadModel()
-                                items1.setTeamName(team_2)
-                                items1.setPlayers(team2Players)
-                                matchItems.add(items1)
+                                val squad2 = SquadModel()
+                                squad2.setTeamName(team2)
+                                squad2.setPlayers(team2Players)
+                                matchItems.add(squad2)
 
                                 // The list is shown if either team has at least one player. If
                                 // both are empty, the no-data text is shown instead.
