@@ -167,7 +167,7 @@ class ScoreBoardFragment : BaseFragment(){
                                 fragment.batsmen1.clear()
                                 if (list != null && list.size > 0) {
                                     for (i in list.indices) {
-                                        val row= list[i] as HashMap<*, *>
+                                        val row = list[i]
                                         val battingScore = BattingScore()
                                         // Every field has to be stored as a string, or null. A
                                         // number or another type fails the cast, and only

@@ -36,19 +36,12 @@ public final class BowlerViewHolder extends RecyclerView.ViewHolder {
     public BowlerViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
-        View findViewById = itemView.findViewById(R.id.linearBowlerNameScoreBoard);
-        this.rowLayout = (LinearLayout) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.txtBowlerERScoreBoard);
-        this.economyView = (MaterialTextView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.txtBowlerMaidenScoreBoard);
-        this.maidenView = (MaterialTextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.txtBowlerNameScoreBoard);
-        this.nameView = (MaterialTextView) findViewById4;
-        View findViewById5 = itemView.findViewById(R.id.txtBowlerOpenScoreBoard);
-        this.oversView = (MaterialTextView) findViewById5;
-        View findViewById6 = itemView.findViewById(R.id.txtBowlerRunScoreBoard);
-        this.runsView = (MaterialTextView) findViewById6;
-        View findViewById7 = itemView.findViewById(R.id.txtBowlerWicketScoreBoard);
-        this.wicketsView = (MaterialTextView) findViewById7;
+        this.rowLayout = itemView.findViewById(R.id.linearBowlerNameScoreBoard);
+        this.economyView = itemView.findViewById(R.id.txtBowlerERScoreBoard);
+        this.maidenView = itemView.findViewById(R.id.txtBowlerMaidenScoreBoard);
+        this.nameView = itemView.findViewById(R.id.txtBowlerNameScoreBoard);
+        this.oversView = itemView.findViewById(R.id.txtBowlerOpenScoreBoard);
+        this.runsView = itemView.findViewById(R.id.txtBowlerRunScoreBoard);
+        this.wicketsView = itemView.findViewById(R.id.txtBowlerWicketScoreBoard);
     }
 }

@@ -80,8 +80,8 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
         // Each bind replaces the holder's pair of listeners; the first argument, 0 or 1, tells
         // team 1 from team 2.
         holder.removeScoreListeners();
-        holder.scoreListeners.add(scoreCard1.addSnapshotListener(new ScoreTeamListener<>(0, position, holder)));
-        holder.scoreListeners.add(scoreCard2.addSnapshotListener(new ScoreTeamListener<>(1, position, holder)));
+        holder.scoreListeners.add(scoreCard1.addSnapshotListener(new ScoreTeamListener(0, position, holder)));
+        holder.scoreListeners.add(scoreCard2.addSnapshotListener(new ScoreTeamListener(1, position, holder)));
 
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         LinearLayoutManager layoutManagerPlayer = new LinearLayoutManager(holder.context, 1, false);

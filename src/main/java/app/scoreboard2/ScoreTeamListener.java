@@ -14,7 +14,7 @@ import timber.log.Timber;
  * @param [position] is the row the holder is bound to: row 0 is team 1, row 1 is team 2
  * @param [holder] is the innings row whose teamScoreView shows "Score (Over)"
  * */
-public final class ScoreTeamListener<T> implements EventListener<T> {
+public final class ScoreTeamListener implements EventListener<DocumentSnapshot> {
     public final int index;
     public final int position;
     public final InningsViewHolder holder;
@@ -26,7 +26,7 @@ public final class ScoreTeamListener<T> implements EventListener<T> {
     }
 
     @Override
-    public void onEvent(T value, FirebaseFirestoreException error) {
+    public void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException error) {
         if (error != null) {
             Timber.d("Error Document" + error);
             return;
@@ -35,7 +35,6 @@ public final class ScoreTeamListener<T> implements EventListener<T> {
         if (index != position) {
             return;
         }
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) value;
         if (documentSnapshot == null || !documentSnapshot.exists()) {
             Timber.d("Document filed not exists or empty");
             return;

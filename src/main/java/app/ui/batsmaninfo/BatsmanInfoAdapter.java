@@ -19,9 +19,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.alsavio.cricketfan.R;
 
-import app.common.AppRequestBuilder;
-import app.common.AppRequestManager;
-
 import java.util.ArrayList;
 
 /**
@@ -89,10 +86,10 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
                 Task<Uri> task = photoRef.getDownloadUrl();
                 // Both listeners run on the main thread because they touch views. A late result
                 // can reach a holder already rebound to another row, and is then dropped.
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PhotoLoadSuccessListener<>(holder, context, name));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PhotoLoadSuccessListener(holder, context, name));
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DrawableFallbackListener(holder, placeholder, name));
             } else {
-                ((AppRequestBuilder) ((AppRequestManager) Glide.with(context)).asDrawable().load(placeholder)).into(holder.imageView);
+                Glide.with(context).asDrawable().load(placeholder).into(holder.imageView);
             }
         }
 

@@ -3,16 +3,13 @@ package app.ui.batsmaninfo;
 import android.content.Context;
 import android.net.Uri;
 
-import app.common.AppRequestBuilder;
-import app.common.AppRequestManager;
-
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Loads the resolved player photo URL into the row's image view once Firebase Storage returns it.
  */
-public final class PhotoLoadSuccessListener<TResult> implements OnSuccessListener<Uri> {
+public final class PhotoLoadSuccessListener implements OnSuccessListener<Uri> {
 
     public final BatsmanInfoViewHolder holder;
     public final Context context;
@@ -28,7 +25,7 @@ public final class PhotoLoadSuccessListener<TResult> implements OnSuccessListene
             return; // the row now shows another player
         }
         // Got the download URL for uri
-        ((AppRequestBuilder) ((AppRequestManager) Glide.with(context.getApplicationContext())).asDrawable().load(uri)).into(holder.imageView);
+        Glide.with(context.getApplicationContext()).asDrawable().load(uri).into(holder.imageView);
     }
 
     public PhotoLoadSuccessListener(BatsmanInfoViewHolder holder, Context context, String name) {
