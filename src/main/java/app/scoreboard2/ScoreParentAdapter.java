@@ -17,9 +17,6 @@ import java.util.ArrayList;
 
 import app.model.stats.ScoreBoardModel;
 
-import app.scoreboard2.ScoreClickListener;
-import app.scoreboard2.ScoreTeamListener;
-
 /** [ScoreParentAdapter] is a tool which binds the innings scorecards in the card view.
  *
  * @param [context] is the context passed to the view holders
@@ -62,7 +59,6 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         InningsViewHolder holder = (InningsViewHolder) viewHolder;
         ScoreBoardModel scoreModel = inningsScores.get(position);
-        String documentId = this.documentId;
         holder.teamNameView.setText(scoreModel.teamName);
 
         // Four segments (MatchList/id/LiveMatch/ScoreTeam1) name a document. A null documentId

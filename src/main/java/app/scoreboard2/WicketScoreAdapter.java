@@ -66,7 +66,6 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         BatsmanNameViewHolder holder = (BatsmanNameViewHolder) viewHolder;
-        final Context context = this.context;
         OverSummary wicket = wickets.get(position);
         // A null element skips binding, so a recycled holder keeps its previous texts and alpha.
         if (wicket != null) {

@@ -37,8 +37,7 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
     public BatsmanInfoAdapter(Context context, ArrayList<String> names) {
         this.context = context;
         this.names = names;
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        this.inflater = layoutInflater;
+        this.inflater = LayoutInflater.from(context);
     }
 
     // Inflate the item layout and create the holder
@@ -55,7 +54,6 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
         // A null name leaves the row untouched, so a recycled holder keeps its previous text and
         // image.
         String name = this.names.get(position);
-        Context context = this.context;
 
         if (name != null) {
             holder.nameView.setText(name);

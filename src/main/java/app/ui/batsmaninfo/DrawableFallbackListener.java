@@ -2,7 +2,6 @@ package app.ui.batsmaninfo;
 
 import android.graphics.drawable.Drawable;
 
-import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
@@ -20,9 +19,7 @@ public final class DrawableFallbackListener implements OnFailureListener {
         if (!name.equals(this.holder.itemView.getTag())) {
             return; // the row now shows another player
         }
-        RoundedImageView roundedImageView;
-        roundedImageView = this.holder.imageView;
-        roundedImageView.setImageDrawable(this.drawable);
+        this.holder.imageView.setImageDrawable(this.drawable);
     }
 
     public DrawableFallbackListener(BatsmanInfoViewHolder holder, Drawable drawable, String name) {

@@ -31,21 +31,16 @@ public final class TeamHeaderViewHolder extends RecyclerView.ViewHolder  {
      */
     public final void collapse(Context context) {
         this.expanded = false;
-        ImageView arrow = this.arrowView;
-        arrow.setImageDrawable(context.getDrawable(R.drawable.arrow_expand));
-        RecyclerView children = this.childList;
-        children.setVisibility(8);
+        this.arrowView.setImageDrawable(context.getDrawable(R.drawable.arrow_expand));
+        this.childList.setVisibility(8);
     }
 
     // Shows the player list only when the squad has more than one player
     public static final void expand(TeamHeaderViewHolder holder, Context context, int position, SquadModel squadsModel) {
         holder.expanded = true;
-        ImageView arrow = holder.arrowView;
-        arrow.setImageDrawable(context.getDrawable(R.drawable.arrow_collapse));
-        int size = squadsModel.players.size();
-        RecyclerView children = holder.childList;
+        holder.arrowView.setImageDrawable(context.getDrawable(R.drawable.arrow_collapse));
         // 0 is View.VISIBLE. A squad with zero or one player stays hidden even while expanded.
-        children.setVisibility(size > 1 ? 0 : 8);
+        holder.childList.setVisibility(squadsModel.players.size() > 1 ? 0 : 8);
     }
 
     /**

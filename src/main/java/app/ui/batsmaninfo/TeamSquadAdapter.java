@@ -32,8 +32,7 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
         this.context = context;
         this.documentId = documentId;
 
-        LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        this.inflater = layoutInflater;
+        this.inflater = LayoutInflater.from(this.context);
         this.squadsModelArrayList = squadsModelArrayList;
     }
 
@@ -44,10 +43,8 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
                 );
 
 
-        TeamHeaderViewHolder teamHeaderViewHolder = new TeamHeaderViewHolder(view, this.context
+        return new TeamHeaderViewHolder(view, this.context
         );
-
-        return  teamHeaderViewHolder;
     }
 
     @Override
@@ -87,9 +84,8 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
                 // A team with one player or none gets no adapter, and its list stays hidden.
                 if (squadsModel.players.size() > 1) {
 
-                    BatsmanInfoAdapter batsmanInfoAdapter = new BatsmanInfoAdapter(holder.context, squadsModel.players
+                    holder.childList.setAdapter(new BatsmanInfoAdapter(holder.context, squadsModel.players)
                     );
-                    holder.childList.setAdapter(batsmanInfoAdapter);
 
                     holder.childList.setVisibility(0);
                 } else {

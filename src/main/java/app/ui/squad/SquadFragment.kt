@@ -73,8 +73,7 @@ class SquadFragment : BaseFragment() {
         documentId = requireActivity().intent.getStringExtra("documentId")
         if (documentId != null) {
             // For example, the id "abc" gives the path "MatchList/abc/".
-            val refString = "MatchList/" + documentId + "/"
-            documentRef = firestore.document(refString)
+            documentRef = firestore.document("MatchList/" + documentId + "/")
         }
     }
 
