@@ -2,6 +2,7 @@ package app.scoreboard2;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,11 +135,10 @@ public final class BatsmanScoreAdapter extends RecyclerView.Adapter<RecyclerView
             // maximum stays the same from bind to bind
             int nameMaxSize = MathKt.roundToInt(batsmanHolder.sixesView.getTextSize() / context.getResources()
                     .getDisplayMetrics().scaledDensity);
-            // Autosizes from 5 up to nameMaxSize in steps of 2, in unit 2
-            // (TypedValue.COMPLEX_UNIT_SP). The maximum must exceed 5 or this throws
-            // IllegalArgumentException.
+            // Autosizes from 5 up to nameMaxSize in steps of 2. The maximum must exceed 5 or this
+            // throws IllegalArgumentException.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                    batsmanHolder.nameView, 5, nameMaxSize, 2, 2
+                    batsmanHolder.nameView, 5, nameMaxSize, 2, TypedValue.COMPLEX_UNIT_SP
             );
 
             int strikeRateMaxSize = MathKt.roundToInt(batsmanHolder.sixesView.getTextSize()
@@ -150,7 +150,7 @@ public final class BatsmanScoreAdapter extends RecyclerView.Adapter<RecyclerView
                     5,
                     strikeRateMaxSize,
                     2,
-                    2
+                    TypedValue.COMPLEX_UNIT_SP
             );
         }
     }

@@ -1,6 +1,7 @@
 package app.scoreboard2;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,8 @@ public final class BowlerScoreAdapter extends RecyclerView.Adapter {
             // exceed 5 or the autosize calls throw.
             final int maxTextSize = MathKt.roundToInt(holder.oversView.getTextSize() / holder.context.getResources()
                     .getDisplayMetrics().scaledDensity);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 2);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.economyView, 5, maxTextSize, 2, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.economyView, 5, maxTextSize, 2, TypedValue.COMPLEX_UNIT_SP);
         }
     }
 }

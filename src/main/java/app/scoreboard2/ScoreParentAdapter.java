@@ -79,8 +79,7 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
         holder.scoreListeners.add(scoreCard1.addSnapshotListener(new ScoreTeamListener(0, position, holder)));
         holder.scoreListeners.add(scoreCard2.addSnapshotListener(new ScoreTeamListener(1, position, holder)));
 
-        // Orientation 1 is LinearLayoutManager.VERTICAL.
-        LinearLayoutManager layoutManagerPlayer = new LinearLayoutManager(holder.context, 1, false);
+        LinearLayoutManager layoutManagerPlayer = new LinearLayoutManager(holder.context, LinearLayoutManager.VERTICAL, false);
         holder.childRecycler.setLayoutManager(layoutManagerPlayer);
         holder.childRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -104,8 +103,8 @@ public final class ScoreParentAdapter extends RecyclerView.Adapter {
             holder.extrasCard.setVisibility(View.VISIBLE);
         }
 
-        LinearLayoutManager layoutManagerBowler = new LinearLayoutManager(holder.context, 1, false);
-        LinearLayoutManager layoutManagerWickets = new LinearLayoutManager(holder.context, 1, false);
+        LinearLayoutManager layoutManagerBowler = new LinearLayoutManager(holder.context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManagerWickets = new LinearLayoutManager(holder.context, LinearLayoutManager.VERTICAL, false);
 
         holder.bowlerRecycler.setLayoutManager(layoutManagerBowler);
         holder.bowlerRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -1,6 +1,7 @@
 package app.scoreboard2;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public final class WicketScoreAdapter extends RecyclerView.Adapter {
             // Scaling by scaled density
             int maxTextSize = MathKt.roundToInt(holder.runsView.getTextSize() / context.getResources()
                     .getDisplayMetrics().scaledDensity);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, 2);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.nameView, 5, maxTextSize, 2, TypedValue.COMPLEX_UNIT_SP);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,17 +58,16 @@ public final class BatsmanInfoAdapter extends RecyclerView.Adapter<BatsmanInfoVi
 
         if (name != null) {
             holder.nameView.setText(name);
-            // An empty name hides the label (8 is View.GONE); any other name shows it (0 is
-            // View.VISIBLE).
+            // An empty name hides the label; any other name shows it.
             if (TextUtils.isEmpty(name)) {
-                holder.nameView.setVisibility(8);
+                holder.nameView.setVisibility(View.GONE);
 
             } else {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
 
             }
             // Apply the title view's text size configuration
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.titleView, 8, 16, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.titleView, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP);
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReference();
             FirebaseFirestore.getInstance();

@@ -27,20 +27,20 @@ public final class TeamHeaderViewHolder extends RecyclerView.ViewHolder  {
     public Context context;
 
     /**
-     * Marks the row collapsed, shows the expand arrow and hides the player list (8 is View.GONE).
+     * Marks the row collapsed, shows the expand arrow and hides the player list.
      */
     public final void collapse(Context context) {
         this.expanded = false;
         this.arrowView.setImageDrawable(context.getDrawable(R.drawable.arrow_expand));
-        this.childList.setVisibility(8);
+        this.childList.setVisibility(View.GONE);
     }
 
     // Shows the player list only when the squad has more than one player
     public static final void expand(TeamHeaderViewHolder holder, Context context, int position, SquadModel squadsModel) {
         holder.expanded = true;
         holder.arrowView.setImageDrawable(context.getDrawable(R.drawable.arrow_collapse));
-        // 0 is View.VISIBLE. A squad with zero or one player stays hidden even while expanded.
-        holder.childList.setVisibility(squadsModel.players.size() > 1 ? 0 : 8);
+        // A squad with zero or one player stays hidden even while expanded.
+        holder.childList.setVisibility(squadsModel.players.size() > 1 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
 
 
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.context, 1, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.context, LinearLayoutManager.VERTICAL, false);
 
             RecyclerView childList = holder.childList;
             // With no nested list in the layout, only the header text and the toggle are bound.
@@ -87,9 +87,9 @@ public final class TeamSquadAdapter extends RecyclerView.Adapter<TeamHeaderViewH
                     holder.childList.setAdapter(new BatsmanInfoAdapter(holder.context, squadsModel.players)
                     );
 
-                    holder.childList.setVisibility(0);
+                    holder.childList.setVisibility(View.VISIBLE);
                 } else {
-                    holder.childList.setVisibility(8);
+                    holder.childList.setVisibility(View.GONE);
                 }
             }
 
