@@ -108,13 +108,13 @@ class ScoreBoardFragment : BaseFragment(){
         team2Score = ScoreBoardModel()
         // Needs matchId from onActivityCreated. If the intent had no "documentId", these
         // references are null and !! throws here.
-        registrations.add(scoreTeam1Ref!!.addSnapshotListener(ScoreSnapshotListener(0,this@ScoreBoardFragment)))
-        registrations.add(scoreTeam2Ref!!.addSnapshotListener(ScoreSnapshotListener(1,this@ScoreBoardFragment)))
-        registrations.add(extraRef!!.addSnapshotListener(ScoreSnapshotListener(2,this@ScoreBoardFragment)))
-        registrations.add(bowlerList1Ref!!.addSnapshotListener(ScoreSnapshotListener(3,this@ScoreBoardFragment)))
-        registrations.add(bowlerList2Ref!!.addSnapshotListener(ScoreSnapshotListener(4,this@ScoreBoardFragment)))
-        registrations.add(wicketList1Ref!!.addSnapshotListener(ScoreSnapshotListener(5,this@ScoreBoardFragment)))
-        registrations.add(wicketList2Ref!!.addSnapshotListener(ScoreSnapshotListener(6,this@ScoreBoardFragment)))
+        registrations.add(scoreTeam1Ref!!.addSnapshotListener(ScoreSnapshotListener(0,this)))
+        registrations.add(scoreTeam2Ref!!.addSnapshotListener(ScoreSnapshotListener(1,this)))
+        registrations.add(extraRef!!.addSnapshotListener(ScoreSnapshotListener(2,this)))
+        registrations.add(bowlerList1Ref!!.addSnapshotListener(ScoreSnapshotListener(3,this)))
+        registrations.add(bowlerList2Ref!!.addSnapshotListener(ScoreSnapshotListener(4,this)))
+        registrations.add(wicketList1Ref!!.addSnapshotListener(ScoreSnapshotListener(5,this)))
+        registrations.add(wicketList2Ref!!.addSnapshotListener(ScoreSnapshotListener(6,this)))
 
         // Runs once, delayMillis after the listeners are attached, so snapshots that arrive first
         // (for example from cache) are already in team1Score and team2Score when the models join
