@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 
-/** Issue 2: the app's real start, from the Application to the Live Line screen. */
+/** The app's real start, from the Application to the Live Line screen. */
 public class AppStartTest extends AppTest {
 
     @Test

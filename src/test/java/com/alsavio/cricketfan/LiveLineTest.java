@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: the Live Line screen lists the live matches and the last completed one. */
+/** The Live Line screen lists the live matches and the last completed one. */
 @Config(qualifiers = "w360dp-h1600dp-mdpi") // tall enough for all three seeded rows
 public class LiveLineTest extends AppTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Issue 8: the live score screen of seeded match m1, its Live tab, speech and sound toggle. */
+/** The live score screen of seeded match m1, its Live tab, speech and sound toggle. */
 public class LiveScoreTest extends AppTest {
 
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Issue 4: the main screen's share button, bottom navigation, banner cache and offline notice. */
+/** The main screen's share button, bottom navigation, banner cache and offline notice. */
 public class MainScreenTest extends AppTest {
 
     @Rule public TemporaryFolder temp = new TemporaryFolder();

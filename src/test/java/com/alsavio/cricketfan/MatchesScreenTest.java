@@ -35,7 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Issue 6: the Matches tab with its Upcoming and Recent pages. */
+/** The Matches tab with its Upcoming and Recent pages. */
 public class MatchesScreenTest extends AppTest {
 
     @Rule public TemporaryFolder temp = new TemporaryFolder();

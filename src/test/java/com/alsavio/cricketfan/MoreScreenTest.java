@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the More tab's banner, rows, disclaimer and listeners. */
+/** The More tab's banner, rows, disclaimer and listeners. */
 public class MoreScreenTest extends AppTest {
 
     private static MainActivity openMore() throws InterruptedException {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import retrofit2.Retrofit;
 
-/** Issue 13: the network client from Koin, Glide's app registration, and the helpers the jobs use. */
+/** The network client from Koin, Glide's app registration, and the helpers the jobs use. */
 public class NetworkAndHelpersTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 12: a received push message becomes notification 100, its title and body in their views; MainActivity subscribes its topics. */
+/** A received push message becomes notification 100, its title and body in their views; MainActivity subscribes its topics. */
 public class PushNotificationTest extends AppTest {
 
     @Test

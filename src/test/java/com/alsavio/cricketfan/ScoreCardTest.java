@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Issue 9: the Score card tab of LiveScoreActivity. */
+/** The Score card tab of LiveScoreActivity. */
 public class ScoreCardTest extends AppTest {
 
     @Test
@@ -55,7 +55,7 @@ public class ScoreCardTest extends AppTest {
         }
     }
 
-    /** Finds 27, 19 and 9: live changes reach the open card while the screen is started, and only then. */
+    /** Live changes reach the open card while the screen is started, and only then. */
     @Test
     public void liveChangesShowWhileStartedAndAfterReturning() throws Exception {
         LiveScoreActivity activity = LiveTabs.open(LiveTabs.SCORE_CARD);
@@ -83,7 +83,7 @@ public class ScoreCardTest extends AppTest {
         assertTrue(shows(innings, 0, "India", "150/3 (18.4)"));
     }
 
-    /** Find 9: a row rebound to the other innings shows that innings' live score only. */
+    /** A row rebound to the other innings shows that innings' live score only. */
     @Test
     public void reboundRowFollowsItsNewInnings() throws Exception {
         LiveScoreActivity activity = LiveTabs.open(LiveTabs.SCORE_CARD);
@@ -97,7 +97,7 @@ public class ScoreCardTest extends AppTest {
         assertEquals("158/7 (20.0)", row.teamScoreView.getText().toString());
     }
 
-    /** Find 5: rows rebound with a long name keep autosizing up to the columns' size. */
+    /** Rows rebound with a long name keep autosizing up to the columns' size. */
     @Test
     public void reboundRowsWithALongNameKeepTheirSize() throws Exception {
         Map<String, Object> card = LiveTabs.fields("MatchList/m1/ScoreCard/ScoreTeam1");

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Issue 11: the Session info tab of LiveScoreActivity. */
+/** The Session info tab of LiveScoreActivity. */
 public class SessionInfoTest extends AppTest {
 
     private static final List<String> HEADER = List.of("Over", "Open", "Min", "Max", "Done");
@@ -36,7 +36,7 @@ public class SessionInfoTest extends AppTest {
         assertEquals(section("India", "18 Over", "140", "136", "146", "145"), texts(sections, 0));
     }
 
-    /** Find 32: history changes reach the tab while the screen is started, and only then. */
+    /** History changes reach the tab while the screen is started, and only then. */
     @Test
     public void historyChangesShowOnlyWhileStarted() throws Exception {
         LiveScoreActivity activity = LiveTabs.open(LiveTabs.SESSION_INFO);

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Issue 10: the Team squads tab of LiveScoreActivity. */
+/** The Team squads tab of LiveScoreActivity. */
 public class SquadTest extends AppTest {
 
     @Test
@@ -50,7 +50,7 @@ public class SquadTest extends AppTest {
         assertSame(placeholder.getConstantState(), photo(india.childList, 0).getConstantState());
     }
 
-    /** Find 16: a row rebound to another player before its photo lookup answers keeps the new player's image. */
+    /** A row rebound to another player before its photo lookup answers keeps the new player's image. */
     @Test
     public void reboundRowDropsThePreviousPlayersPhoto() throws Exception {
         LiveScoreActivity activity = LiveTabs.open(LiveTabs.SQUADS);
@@ -68,7 +68,7 @@ public class SquadTest extends AppTest {
                 row.imageView.getDrawable().getConstantState());
     }
 
-    /** Find 28: squad changes reach the tab while the screen is started, and only then. */
+    /** Squad changes reach the tab while the screen is started, and only then. */
     @Test
     public void squadChangesShowOnlyWhileStarted() throws Exception {
         LiveScoreActivity activity = LiveTabs.open(LiveTabs.SQUADS);
