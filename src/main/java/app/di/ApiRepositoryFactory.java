@@ -26,10 +26,10 @@ public final class ApiRepositoryFactory extends Lambda implements Function2 {
         DefinitionParameters params = (DefinitionParameters) o2;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        ApiEndPoint apiService =(ApiEndPoint) scope.get(Reflection.getOrCreateKotlinClass(ApiEndPoint.class), null, null);
+        ApiEndPoint endPoint =(ApiEndPoint) scope.get(Reflection.getOrCreateKotlinClass(ApiEndPoint.class), null, null);
 
         // Returned as ApiService, so callers depend only on the interface.
-        return new ApiServiceImpl(apiService);
+        return new ApiServiceImpl(endPoint);
     }
 
     public ApiRepositoryFactory() {

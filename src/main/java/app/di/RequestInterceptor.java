@@ -19,8 +19,8 @@ public final class RequestInterceptor implements Interceptor {
         Request originalRequest = chain.request();
         // A chain without a request throws NullPointerException here.
         Objects.requireNonNull(originalRequest);
-        Request.Builder f0Builder = originalRequest.newBuilder();
-        String url = f0Builder.build().url().toString();
-        return chain.proceed(f0Builder.build());
+        Request.Builder requestBuilder = originalRequest.newBuilder();
+        String url = requestBuilder.build().url().toString();
+        return chain.proceed(requestBuilder.build());
     }
 }
