@@ -57,7 +57,7 @@ public class ActivityLiveScoreBindingImpl extends ActivityLiveScoreBinding {
         // Registers this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the binding dirty before h() runs. a() clears the flags, and c() reports
+            // Marks the binding dirty before requestRebind() runs. executeBindings() clears the flags, and hasPendingBindings() reports
             // whether any flags are still set.
             this.mDirtyFlags = 1L;
         }

@@ -50,8 +50,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty so that h() has something to process. a() resets the flags to 0, and
-            // c() reports any nonzero value.
+            // Starts dirty so that requestRebind() has something to process. executeBindings() resets the flags to 0, and
+            // hasPendingBindings() reports any nonzero value.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

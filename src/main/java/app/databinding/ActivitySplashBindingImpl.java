@@ -30,7 +30,7 @@ public class ActivitySplashBindingImpl extends DataBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Initially -1, then set to 1 here so that c() reports true until a() clears the
+            // Initially -1, then set to 1 here so that hasPendingBindings() reports true until executeBindings() clears the
             // flags.
             this.mDirtyFlags = 1;
         }

@@ -59,12 +59,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 (MaterialTextView) bindings[7]
         );
         this.rootLayout = (RelativeLayout) bindings[0];
-        // Unlike the other bindings, the root keeps a layout tag string instead of having its tag
+        // Unlike most other bindings, the root keeps a layout tag string instead of having its tag
         // cleared.
         this.rootLayout.setTag("layout/fragment_home_0");
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marked dirty before h() runs. a() zeroes the flags and c() tests them.
+            // Marked dirty before requestRebind() runs. executeBindings() zeroes the flags and hasPendingBindings() tests them.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

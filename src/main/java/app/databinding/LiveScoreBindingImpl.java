@@ -27,7 +27,7 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
     // view id -> index in the bindings array
     static {
         // Each index here is read back once in the private constructor's cast list. Changing or
-        // adding an index needs the same change there and may change the array size at 327.
+        // adding an index needs the same change there and may change the array size passed to mapBindings.
         sViewsWithIds.put(R.id.cardViewMatchStatus, 1);
         sViewsWithIds.put(R.id.txtMatchLeagueNameAndDate, 2);
         sViewsWithIds.put(R.id.txtMatchStatus, 3);
@@ -137,7 +137,7 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
         sViewsWithIds.put(R.id.imgSmallBannerLiveScore, 107);
     }
     /**
-     * 0L means no pending work, as read by c() and set by a(). The constructor overwrites this -1L
+     * 0L means no pending work, as read by hasPendingBindings() and set by executeBindings(). The constructor overwrites this -1L
      * with 1L before it finishes.
      */
     public long mDirtyFlags = -1L;
@@ -273,11 +273,11 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
         // name string at this step.
         this.rootLayout.setTag(null);
         // Stores this binding on root under R.id.dataBinding, so code holding only the root view
-        // can get it back with getTag(R.id.dataBinding). This runs before h() is called.
+        // can get it back with getTag(R.id.dataBinding). This runs before requestRebind() is called.
         root.setTag(R.id.dataBinding, this);
         // mark all bindings dirty, then request the first rebind
         synchronized(this) {
-            // Written under the same lock that a() and c() take. A plain long write is not
+            // Written under the same lock that executeBindings() and hasPendingBindings() take. A plain long write is not
             // guaranteed atomic in Java, so unlocked readers could see a half-written value.
             mDirtyFlags = 1L;
         }
@@ -286,7 +286,7 @@ public class LiveScoreBindingImpl extends LiveScoreBinding {
     }
 
     /**
-     * Clears every flag bit under the lock, so c() returns false until the flags are set again.
+     * Clears every flag bit under the lock, so hasPendingBindings() returns false until the flags are set again.
      */
     @Override
     protected void executeBindings() {
