@@ -44,7 +44,7 @@ public interface AppConstants {
         public static final MatchUrls INSTANCE = new MatchUrls();
 
         /**
-         * The four builders that follow pass StringHelper.concatFour the id, the literal
+         * The five builders that follow pass StringHelper.concatFour the id, the literal
          * "documentId", the "MatchList/" prefix, the id again and a fixed suffix. Only the suffix
          * differs between them.
          */
@@ -117,7 +117,7 @@ public interface AppConstants {
     static void openWhatsAppChat(android.content.Context context) {
         final String url = "https://api.whatsapp.com/send?phone=" + MatchUrls.phone;
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                         android.net.Uri.parse(MatchUrls.urlName)));
             } else {

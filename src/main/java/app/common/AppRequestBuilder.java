@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.Key;
 
 /**
- * Builder that casts every chained result back to AppRequestBuilder. Those casts depend on
+ * Builder that casts most chained results back to AppRequestBuilder. Those casts depend on
  * AppRequestManager.as always creating this class. A builder of any other class would throw
  * ClassCastException.
  */
@@ -32,17 +32,17 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     public RequestBuilder load(Drawable drawable) {
         // Every drawable load gets the fixed disk cache strategy DiskCacheStrategy.NONE applied.
         // Uri and generic loads skip that step and keep whatever strategy is already set.
-        return (AppRequestBuilder) super.load(drawable);
+        return super.load(drawable);
     }
 
     @Override
     public RequestBuilder load(Uri uri) {
-        return (AppRequestBuilder) super.load(uri);
+        return super.load(uri);
     }
 
     @Override
     public RequestBuilder load(Object model) {
-        return (AppRequestBuilder) super.load(model);
+        return super.load(model);
     }
 
     @Override

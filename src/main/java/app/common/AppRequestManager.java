@@ -1,7 +1,6 @@
 package app.common;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -26,7 +25,7 @@ public class AppRequestManager extends RequestManager {
     @Override
     public RequestBuilder asBitmap() {
         // Bitmap requests start from the shared options RequestManager.DECODE_TYPE_BITMAP.
-        return (AppRequestBuilder) super.asBitmap();
+        return super.asBitmap();
     }
     public AppRequestManager(Glide glide, Lifecycle lifecycle,
             RequestManagerTreeNode treeNode, Context context) {
@@ -34,21 +33,21 @@ public class AppRequestManager extends RequestManager {
     }
     @Override
     public RequestBuilder asDrawable() {
-        return (AppRequestBuilder) super.asDrawable();
+        return super.asDrawable();
     }
     @Override
     public RequestBuilder load(Drawable drawable) {
         // Goes through AppRequestBuilder.load, so the fixed disk cache strategy is applied there.
-        return (AppRequestBuilder) super.load(drawable);
+        return super.load(drawable);
     }
     @Override
     public RequestBuilder load(Uri uri) {
-        return (AppRequestBuilder) super.load(uri);
+        return super.load(uri);
     }
     @Override
     public RequestBuilder as(Class klass) {
-        // Every resource class gets an AppRequestBuilder. This is what keeps the casts in this
-        // class and in AppRequestBuilder valid.
+        // Every resource class gets an AppRequestBuilder. This is what keeps each cast in the
+        // builder class AppRequestBuilder always valid.
         return new AppRequestBuilder<>(glide, this, klass, context);
     }
 }

@@ -96,7 +96,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     /**
-     * Typed entry point for AppRequestManager.t. It copies plain options into this subtype, so
+     * Typed entry point for AppRequestManager.setRequestOptions. It copies plain options into this subtype, so
      * later casts succeed.
      */
     public AppRequestOptions applyOptions(BaseRequestOptions<?> requestOptions) {

@@ -62,7 +62,7 @@ public final class BitmapUtils {
                     scaledBitmap = Bitmap.createScaledBitmap(
                             mutableBitmap,
                             targetMax,
-                            (int) ((double) targetMax * ((double) mutableBitmap.getHeight() /
+                            (int) (targetMax * ((double) mutableBitmap.getHeight() /
                                     mutableBitmap.getWidth())),
                             false
                     );
@@ -73,7 +73,7 @@ public final class BitmapUtils {
                 if (mutableBitmap.getHeight() > targetMax)
                     scaledBitmap = Bitmap.createScaledBitmap(
                             mutableBitmap,
-                            (int) ((double) targetMax * ((double) mutableBitmap.getWidth() /
+                            (int) (targetMax * ((double) mutableBitmap.getWidth() /
                                     mutableBitmap.getHeight())),
                             targetMax,
                             false

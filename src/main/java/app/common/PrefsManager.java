@@ -15,9 +15,7 @@ public final class PrefsManager {
         this.context = context;
         // The file name and MODE_PRIVATE are fixed. Renaming the file would orphan every value
         // already stored.
-        SharedPreferences mPref = context.getSharedPreferences("cricketfan-Prefs", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(mPref, "context.getSharedPrefere\u2026es(\"cricketfan-Prefs\", 0)");
-        this.preferences = mPref;
+        this.preferences = context.getSharedPreferences("cricketfan-Prefs", Context.MODE_PRIVATE);
         // Stored key names. Changing any of them makes earlier saved values unreachable.
         this.matchAndSessionAddKey = "matchAndSessionAdd";
         this.soundKey = "sound";
