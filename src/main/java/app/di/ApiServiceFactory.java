@@ -1,11 +1,5 @@
 package app.di;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.Collections;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +13,7 @@ import retrofit2.Retrofit;
 import app.api.ApiEndPoint;
 
 /**
- * Creates the ApiEndPoint proxy from the scope's client after checking that the interface can be
+ * Creates the ApiEndPoint proxy from the scope's client which checks that the interface can be
  * proxied.
  */
 public final class ApiServiceFactory extends Lambda implements Function2 {
@@ -33,9 +27,7 @@ public final class ApiServiceFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
         Retrofit retrofitClient = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-        Object apiEnd = retrofitClient.create(ApiEndPoint.class);
-
-       return (ApiEndPoint) apiEnd;
+        return retrofitClient.create(ApiEndPoint.class);
     }
 
     public ApiServiceFactory() {

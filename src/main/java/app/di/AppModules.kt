@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 object AppModules {
 
     /**
-     * Koin only hands out what each factory's getInstance returns; the factories decide how the
+     * Koin only hands out what each factory's invoke returns; the factories decide how the
      * objects are built.
      */
     val viewModelModule = module {

@@ -24,12 +24,10 @@ public final class OkHttpClientFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "it");
         // The logging interceptor is set to NONE, so it writes no request or response logs.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-        loggingInterceptor.level(level);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Interceptors run in list order, so this one runs before the logger added below.
-        RequestInterceptor requestInterceptor = new RequestInterceptor();
-        builder.addInterceptor(requestInterceptor);
+        builder.addInterceptor(new RequestInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
         // All three timeouts are 60 seconds. Each is a separate field, so changing one leaves the
         // others as they are.

@@ -20,7 +20,6 @@ public final class RequestInterceptor implements Interceptor {
         // A chain without a request throws NullPointerException here.
         Objects.requireNonNull(originalRequest);
         Request.Builder requestBuilder = originalRequest.newBuilder();
-        String url = requestBuilder.build().url().toString();
         return chain.proceed(requestBuilder.build());
     }
 }

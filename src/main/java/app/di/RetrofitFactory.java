@@ -3,13 +3,6 @@ package app.di;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.Executor;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,13 +33,11 @@ public final class RetrofitFactory extends Lambda implements Function2 {
         // factory runs.
         OkHttpClient okHttpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retroFit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("https://newsapi.org/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
-
-        return retroFit;
     }
 
     public RetrofitFactory() {
