@@ -19,10 +19,8 @@ abstract class BaseActivity : AppCompatActivity() {
             initView()
             handleListener()
 
-        } catch (e: java.lang.Exception) {
-            localClassName
+        } catch (e: Exception) {
             e.printStackTrace()
-            "Error"
             // A screen that could not be built must not go on blank, so the failure propagates.
             throw e
         }
