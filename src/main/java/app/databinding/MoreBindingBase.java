@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Base for the More screen layout. It keeps the banner image, the ads container and the five
  * RelativeLayout menu rows as final fields.

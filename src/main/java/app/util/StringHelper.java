@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.util.JsonReader;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.textview.MaterialTextView;
 
 import com.google.android.gms.tasks.Task;
