@@ -57,8 +57,8 @@ public class ActivityLiveScoreBindingImpl extends ActivityLiveScoreBinding {
         // Registers this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the binding dirty before requestRebind() runs. executeBindings() clears the flags, and hasPendingBindings() reports
-            // whether any flags are still set.
+            // Marks the binding dirty before requestRebind() runs. executeBindings() clears the
+            // flags, and hasPendingBindings() reports whether any flags are still set.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -64,7 +64,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         this.rootLayout.setTag("layout/fragment_home_0");
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marked dirty before requestRebind() runs. executeBindings() zeroes the flags and hasPendingBindings() tests them.
+            // Marked dirty before requestRebind() runs. executeBindings() zeroes the flags and
+            // hasPendingBindings() tests them.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -52,7 +52,8 @@ public class FragmentLiveBindingImpl extends FragmentLiveBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set to 1 before requestRebind() runs. executeBindings() clears the flags and hasPendingBindings() reports whether any remain.
+            // Set to 1 before requestRebind() runs. executeBindings() clears the flags and
+            // hasPendingBindings() reports whether any remain.
             this.mDirtyFlags = 1L;
         }
         requestRebind();
