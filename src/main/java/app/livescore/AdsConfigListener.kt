@@ -21,7 +21,7 @@ import timber.log.Timber
  * Copies the ad configuration document into AppConstants.MatchUrls. Each key is applied only when
  * present, so absent keys keep their earlier values across snapshots.
  */
-class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListener<DocumentSnapshot> {
+class AdsConfigListener<T>(private val fragment: LiveScoreFragment) : EventListener<DocumentSnapshot> {
     override fun onEvent(documentSnapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Timber.d(error.toString())
@@ -31,15 +31,15 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
                 // An empty message hides the banner text. Otherwise the text is shown with
                 // LinkMovementMethod, so links in it respond to taps.
                 if (TextUtils.isEmpty(AppConstants.MatchUrls.message)) {
-                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.GONE
+                    LiveScoreFragment.requireBinding(fragment).txtAddsMsg.visibility = View.GONE
                 } else {
-                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.VISIBLE
-                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.movementMethod =
+                    LiveScoreFragment.requireBinding(fragment).txtAddsMsg.visibility = View.VISIBLE
+                    LiveScoreFragment.requireBinding(fragment).txtAddsMsg.movementMethod =
                         LinkMovementMethod.getInstance()
-                    LiveScoreFragment.requireBinding(activity).txtAddsMsg.text =
+                    LiveScoreFragment.requireBinding(fragment).txtAddsMsg.text =
                         HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, 0)
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                        LiveScoreFragment.requireBinding(activity).txtAddsMsg,
+                        LiveScoreFragment.requireBinding(fragment).txtAddsMsg,
                         10,
                         18,
                         2,
@@ -86,7 +86,7 @@ class AdsConfigListener<T>(private val activity: LiveScoreFragment) : EventListe
         } else {
             logDebug()
         }
-        LiveScoreFragment.requireBinding(activity).txtAddsMsg.visibility = View.GONE
+        LiveScoreFragment.requireBinding(fragment).txtAddsMsg.visibility = View.GONE
     }
 
     // Only looks up the app label that serves as the log tag; nothing is written out.

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageFailureHider implements OnFailureListener {
 
-	public final LiveScoreFragment dialog;
+	public final LiveScoreFragment fragment;
 
-	public ImageFailureHider( final LiveScoreFragment dialog ) {
-		this.dialog = dialog;
+	public ImageFailureHider( final LiveScoreFragment fragment ) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onFailure( final Exception exception ) {
 		Intrinsics.checkNotNullParameter( exception, "exception" );
 		System.out.println( "Dialog image Failure" + exception.getMessage() );
-		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( fragment ).linearAdsLiveScore;
 		Intrinsics.checkNotNullExpressionValue( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
 		linearAdsLiveScore.setVisibility( View.GONE );
 	}

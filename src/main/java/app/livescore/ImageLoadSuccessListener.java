@@ -18,10 +18,10 @@ import app.common.AppConstants;
 
 public final class ImageLoadSuccessListener<TResult> implements OnSuccessListener {
 
-	public final LiveScoreFragment dialog;
+	public final LiveScoreFragment fragment;
 
-	public ImageLoadSuccessListener( final LiveScoreFragment dialog ) {
-		this.dialog = dialog;
+	public ImageLoadSuccessListener( final LiveScoreFragment fragment ) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -29,10 +29,10 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 	 * result throws at toString.
 	 */
 	@Override
-	public void onSuccess( final Object bitmapResult ) {
-		bitmapResult.toString();
-		Bitmap mIcon11 = null;
-		final Uri uri = (Uri) bitmapResult;
+	public void onSuccess( final Object downloadUri ) {
+		downloadUri.toString();
+		Bitmap bitmap = null;
+		final Uri uri = (Uri) downloadUri;
 		final String stringUrl = uri.toString();
 		try {
 			final URL url = new URL( stringUrl );
@@ -40,22 +40,22 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 			urlConnection.connect();
 			final InputStream inputStream = urlConnection.getInputStream();
 			final BufferedInputStream bufferedInputStream = new BufferedInputStream( inputStream );
-			mIcon11 = BitmapFactory.decodeStream( bufferedInputStream );
+			bitmap = BitmapFactory.decodeStream( bufferedInputStream );
 			bufferedInputStream.close();
 			inputStream.close();
 		} catch ( final IOException ex ) {
 			Log.e( "CommonUtils", "Error getting bitmap", ex );
 		}
-		// If the download or decode failed, mIcon11 is still null: as when the download URL fails,
+		// If the download or decode failed, bitmap is still null: as when the download URL fails,
 		// neither the dialog nor the counter below is touched.
-		if ( mIcon11 == null ) {
+		if ( bitmap == null ) {
 			return;
 		}
-		dialog.setAdsDrawable( new BitmapDrawable( dialog.appContext.getResources(), mIcon11 ) );
+		fragment.setAdsDrawable( new BitmapDrawable( fragment.appContext.getResources(), bitmap ) );
 
 		// Show the ad dialog on the first load and on every third load after it
 		if ( AppConstants.MatchUrls.adsDialogCount == 0 || AppConstants.MatchUrls.adsDialogCount % 3 == 0 ) {
-			LiveScoreFragment.showAdDialog( dialog );
+			LiveScoreFragment.showAdDialog( fragment );
 		}
 		// Incremented after the check, so the first call sees 0 and shows the dialog; calls that
 		// see 3, 6, 9 show it too.

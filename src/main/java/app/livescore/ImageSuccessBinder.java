@@ -25,19 +25,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
 
-	public final LiveScoreFragment dialog;
+	public final LiveScoreFragment fragment;
 
-	public ImageSuccessBinder( final LiveScoreFragment dialog ) {
-		this.dialog = dialog;
+	public ImageSuccessBinder( final LiveScoreFragment fragment ) {
+		this.fragment = fragment;
 	}
 
 
 	@Override
-	public void onSuccess( final Object bitmapResult ) {
+	public void onSuccess( final Object downloadUri ) {
 		// A non-Uri result throws ClassCastException; a null result throws here at toString.
-		bitmapResult.toString();
-		Bitmap mIcon11 = null;
-		final Uri uri = (Uri) bitmapResult;
+		downloadUri.toString();
+		Bitmap bitmap = null;
+		final Uri uri = (Uri) downloadUri;
 		final String stringUrl = uri.toString();
 		try {
 			final URL url = new URL( stringUrl );
@@ -45,20 +45,20 @@ public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
 			urlConnection.connect();
 			final InputStream inputStream = urlConnection.getInputStream();
 			final BufferedInputStream bufferedInputStream = new BufferedInputStream( inputStream );
-			mIcon11 = BitmapFactory.decodeStream( bufferedInputStream );
+			bitmap = BitmapFactory.decodeStream( bufferedInputStream );
 			bufferedInputStream.close();
 			inputStream.close();
 		} catch ( final IOException ex ) {
 			Log.e( "CommonUtils", "Error getting bitmap", ex );
 		}
 		// When the download or decode failed, the banner is hidden as on a failed download URL.
-		if ( mIcon11 == null ) {
-			LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore.setVisibility( View.GONE );
+		if ( bitmap == null ) {
+			LiveScoreFragment.requireBinding( fragment ).linearAdsLiveScore.setVisibility( View.GONE );
 			return;
 		}
-		final Drawable drawable = new BitmapDrawable( dialog.getResources(), mIcon11 );
-		LiveScoreFragment.requireBinding( dialog ).imgSmallBannerLiveScore.setImageDrawable( drawable );
-		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( dialog ).linearAdsLiveScore;
+		final Drawable drawable = new BitmapDrawable( fragment.getResources(), bitmap );
+		LiveScoreFragment.requireBinding( fragment ).imgSmallBannerLiveScore.setImageDrawable( drawable );
+		final LinearLayout linearAdsLiveScore = LiveScoreFragment.requireBinding( fragment ).linearAdsLiveScore;
 		Intrinsics.checkNotNullExpressionValue( linearAdsLiveScore, "mBinding.linearAdsLiveScore" );
 		// The container is shown only after its image is set, so it does not appear empty.
 		linearAdsLiveScore.setVisibility( View.VISIBLE );

@@ -58,8 +58,6 @@ import timber.log.Timber
 class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnInitListener {
     lateinit var mBinding: LiveScoreBinding
     @JvmField var appContext: Context? = null
-    /** The context under the name LiveScoreListener reads it by. */
-    val mContext: Context? get() = appContext
     var soundEnabled = false
     private var soundPreferences: PrefsManager? = null
 
@@ -112,7 +110,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         firestore.document("CricketFanLine/AdMessage")
     }
 
-    private val newAdsRef = firestore.document("LiveMatch/CricketFanLine")
+    private val adsConfigRef = firestore.document("LiveMatch/CricketFanLine")
 
     var textToSpeech: TextToSpeech? = null
 
@@ -224,7 +222,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             }
             R.id.linearAdsLiveScore, R.id.imgSmallBannerLiveScore -> {
                 val context = appContext!!
-                val msg = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone
+                val url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone
                 try {
                     // From API 30, package visibility can keep resolveActivity from seeing
                     // installed apps, so that branch opens the URI directly.
@@ -236,7 +234,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setPackage("com.whatsapp")
-                        intent.data = Uri.parse(msg)
+                        intent.data = Uri.parse(url)
                         // Below API 30, the app's presence is checked first, and a toast is shown
                         // instead of throwing.
                         if (intent.resolveActivity(context.packageManager) != null) {
@@ -304,7 +302,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             scheduleAdRefresh()
             showBannerAd()
         } else {
-            snapshotListeners += newAdsRef.addSnapshotListener(LiveScoreListener(9, this))
+            snapshotListeners += adsConfigRef.addSnapshotListener(LiveScoreListener(9, this))
         }
 
         if (AppConstants.MatchUrls.message.isNullOrEmpty().not()) {
@@ -319,7 +317,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP
             )
         } else {
-            snapshotListeners += newAdsRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
+            snapshotListeners += adsConfigRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
         }
 
         // These references are non-null only if onCreate saw a documentId.
@@ -399,13 +397,13 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     }
 
     private fun showAdsDialog() {
-        val builder1 = MaterialAlertDialogBuilder(appContext!!, R.style.MyAlertDialogStyle)
+        val builder = MaterialAlertDialogBuilder(appContext!!, R.style.MyAlertDialogStyle)
         // This runs from a delayed post, so the fragment may already be off screen. The dialog is
         // built only while the fragment is both added and visible.
         if (isVisible && isAdded) {
             val inflater = this.layoutInflater
             val dialogView = inflater.inflate(R.layout.dialog_custom_ads_show, null)
-            builder1.setView(dialogView)
+            builder.setView(dialogView)
             val materialCard: MaterialCardView = dialogView.findViewById(R.id.materialCard)
             val imgAdsLiveScore: RoundedImageView = dialogView.findViewById(R.id.imgAdsLiveScore)
             val txtAddMsgDialog: MaterialTextView = dialogView.findViewById(R.id.txtAddMsgDialog)
@@ -416,7 +414,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             adsDrawable = BitmapDrawable(appContext!!.resources, bitmap)
             }
             Glide.with(appContext!!).load(adsDrawable).into(imgAdsLiveScore)
-            val dialog = builder1.create()
+            val dialog = builder.create()
             txtAddMsgDialog.text = "Sponsored by"
             materialCard.setOnClickListener(WhatsAppShareClickListener(this, dialog))
             imgCloseDialog.setOnClickListener(DismissClickListener(dialog))

@@ -57,7 +57,7 @@ class LiveScoreListener<T> : EventListener<T> {
         // only on the first callback, not at construction.
         when (caseIndex) {
             // In every case d() must be non-null whenever a() is true, or the !! on it throws.
-            // mContext must be set while snapshots arrive wherever it is dereferenced.
+            // appContext must be set while snapshots arrive wherever it is dereferenced.
             0 -> {
                 val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
@@ -132,7 +132,7 @@ class LiveScoreListener<T> : EventListener<T> {
                             }
                             if (documentSnapshot.data!!.containsKey("OtherInfo")) {
                                 val px = fragment.mBinding.txtCRR.textSize
-                                val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 sp.roundToInt()
                                 fragment.mBinding.txtRunNeed.text = documentSnapshot.get("OtherInfo", String::class.java)
                                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRunNeed, 12, 16, 12, 1)
@@ -153,8 +153,8 @@ class LiveScoreListener<T> : EventListener<T> {
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
-                            val boldMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_medium)
-                            val regularMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_regular)
+                            val boldMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_regular)
                             if (documentSnapshot.data!!.containsKey("BatsmanName")) {
                                 val batsman1Name = documentSnapshot.get("BatsmanName", String::class.java)
                                 if (fragment.soundEnabled) {
@@ -220,8 +220,8 @@ class LiveScoreListener<T> : EventListener<T> {
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
-                            val boldMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_medium)
-                            val regularMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_regular)
+                            val boldMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_regular)
                             if (documentSnapshot.data!!.containsKey("BatsmanName")) {
                                 val batsman2Name = documentSnapshot.get("BatsmanName", String::class.java)
                                 if (fragment.soundEnabled) {
@@ -291,13 +291,13 @@ class LiveScoreListener<T> : EventListener<T> {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("BowlerName")) {
-                                val bowlerNme = documentSnapshot.get("BowlerName", String::class.java)
+                                val bowlerName = documentSnapshot.get("BowlerName", String::class.java)
                                 if (fragment.soundEnabled) {
                                     // The bowler is announced only when the bowler slot was empty.
                                     // A change from one named bowler to another is not spoken,
                                     // because the slot is overwritten only after this check.
-                                    if (TextUtils.isEmpty(fragment.mBinding.txtCurrentBowlerName.text.toString()) && !TextUtils.isEmpty(bowlerNme)) {
-                                        val toSpeak = "$bowlerNme In Ball"
+                                    if (TextUtils.isEmpty(fragment.mBinding.txtCurrentBowlerName.text.toString()) && !TextUtils.isEmpty(bowlerName)) {
+                                        val toSpeak = "$bowlerName In Ball"
                                         fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null)
                                     }
                                 }
@@ -321,7 +321,7 @@ class LiveScoreListener<T> : EventListener<T> {
                                 // argument to F for txtCurrentBowlerER, so that view's sizing
                                 // follows the wicket view.
                                 val px = fragment.mBinding.txtCurrentBowlerWicket.textSize
-                                val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 val wicketSize = sp.roundToInt()
                                 fragment.mBinding.txtCurrentBowlerER.text = documentSnapshot.get("Eco", String::class.java)
                                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, 1)
@@ -354,11 +354,11 @@ class LiveScoreListener<T> : EventListener<T> {
                     // A null value with no error throws on !!; only an error shows the Toast.
                     if (documentSnapshot!!.exists()) {
                         if (documentSnapshot.data!!.containsKey("Message")) {
-                            val MessageToDirect = documentSnapshot.get("Message", String::class.java)
+                            val message = documentSnapshot.get("Message", String::class.java)
                             val pixels = fragment.mBinding.lblLastWicket.textSize
-                            val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
+                            val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
                             (pixels / scaledDensity).roundToInt()
-                            fragment.mBinding.txtLastWicket.text = MessageToDirect
+                            fragment.mBinding.txtLastWicket.text = message
                         }
                     }
                 }
@@ -484,21 +484,21 @@ class LiveScoreListener<T> : EventListener<T> {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("SessionName")) {
-                                val TitleSession = documentSnapshot.get("SessionName", String::class.java)
+                                val sessionName = documentSnapshot.get("SessionName", String::class.java)
                                 // An empty or null SessionName hides the session card. If the key
                                 // is absent, the card is left as it was.
-                                if (!TextUtils.isEmpty(TitleSession)) {
-                                    fragment.mBinding.txtSessionOvers.text = String.format("%s", TitleSession)
+                                if (!TextUtils.isEmpty(sessionName)) {
+                                    fragment.mBinding.txtSessionOvers.text = String.format("%s", sessionName)
                                     fragment.mBinding.cardViewMatchSessionRate.visibility = View.VISIBLE
                                 } else {
                                     fragment.mBinding.cardViewMatchSessionRate.visibility = View.GONE
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Rate1")) {
-                                val scoreLeftTeam = documentSnapshot.get("Rate1", String::class.java)
+                                val rate1 = documentSnapshot.get("Rate1", String::class.java)
                                 // An empty or null Rate1 leaves the previous rate text in place.
-                                if (!TextUtils.isEmpty(scoreLeftTeam)) {
-                                    fragment.mBinding.txtSessionRate1.text = scoreLeftTeam.toString()
+                                if (!TextUtils.isEmpty(rate1)) {
+                                    fragment.mBinding.txtSessionRate1.text = rate1.toString()
                                     fragment.mBinding.txtSessionRate1.textSize.toString()
                                     // resolves the app label; the result is not used
                                     val context = CricketFanLiveLineApplication.instance!!
@@ -508,16 +508,16 @@ class LiveScoreListener<T> : EventListener<T> {
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Rate2")) {
-                                val scoreRightTeam = documentSnapshot.get("Rate2", String::class.java)
-                                if (!TextUtils.isEmpty(scoreRightTeam)) {
+                                val rate2 = documentSnapshot.get("Rate2", String::class.java)
+                                if (!TextUtils.isEmpty(rate2)) {
                                     // txtSessionRate2's sizing is derived from txtSessionRate1's
                                     // current size in sp, e.g. 42 px at scaledDensity 3.0 gives 14
                                     // sp before A4.
                                     val pixels = fragment.mBinding.txtSessionRate1.textSize
-                                    val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                    val otherInfo = (pixels / scaledDensity).roundToInt()
+                                    val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
+                                    val maxTextSize = (pixels / scaledDensity).roundToInt()
                                     fragment.mBinding.txtSessionRate2.text = documentSnapshot.get("Rate2", String::class.java)
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, otherInfo, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, maxTextSize, 2, 1)
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("OpenSession")) {
@@ -577,32 +577,32 @@ class LiveScoreListener<T> : EventListener<T> {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("LambiName")) {
-                                val TitleSession = documentSnapshot.get("LambiName", String::class.java)
+                                val lambiName = documentSnapshot.get("LambiName", String::class.java)
                                 // An empty or null LambiName hides the Lambi card. If the key is
                                 // absent, the card is left as it was.
-                                if (!TextUtils.isEmpty(TitleSession)) {
-                                    fragment.mBinding.txtSessionOversLambi.text = String.format("%s", TitleSession)
+                                if (!TextUtils.isEmpty(lambiName)) {
+                                    fragment.mBinding.txtSessionOversLambi.text = String.format("%s", lambiName)
                                     fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.VISIBLE
                                 } else {
                                     fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.GONE
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Lambi1")) {
-                                val scoreLeftTeam = documentSnapshot.get("Lambi1", String::class.java)
-                                if (!TextUtils.isEmpty(scoreLeftTeam)) {
-                                    fragment.mBinding.txtSessionRate1Lambi.text = scoreLeftTeam.toString()
+                                val lambi1 = documentSnapshot.get("Lambi1", String::class.java)
+                                if (!TextUtils.isEmpty(lambi1)) {
+                                    fragment.mBinding.txtSessionRate1Lambi.text = lambi1.toString()
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Lambi2")) {
-                                val scoreRightTeam = documentSnapshot.get("Lambi2", String::class.java)
-                                if (!TextUtils.isEmpty(scoreRightTeam)) {
+                                val lambi2 = documentSnapshot.get("Lambi2", String::class.java)
+                                if (!TextUtils.isEmpty(lambi2)) {
                                     // txtSessionRate2Lambi's sizing follows txtSessionRate1Lambi's
                                     // current size converted to sp.
                                     val pixels = fragment.mBinding.txtSessionRate1Lambi.textSize
-                                    val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                    val otherInfo = (pixels / scaledDensity).roundToInt()
-                                    fragment.mBinding.txtSessionRate2Lambi.text = scoreRightTeam
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, otherInfo, 2, 1)
+                                    val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
+                                    val maxTextSize = (pixels / scaledDensity).roundToInt()
+                                    fragment.mBinding.txtSessionRate2Lambi.text = lambi2
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, maxTextSize, 2, 1)
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("OpenLambi")) {
@@ -664,59 +664,59 @@ class LiveScoreListener<T> : EventListener<T> {
                             if (documentSnapshot.data!!.containsKey("BallByBall")) {
                                 // Every BallByBall update replaces the shown text and is spoken
                                 // when soundEnabled is true, even if it matches the previous ball.
-                                val bollType = documentSnapshot.get("BallByBall", String::class.java)
-                                fragment.mBinding.txtRateUs1.text = bollType
+                                val ballByBall = documentSnapshot.get("BallByBall", String::class.java)
+                                fragment.mBinding.txtRateUs1.text = ballByBall
                                 // Reading the text back from the view turns a null BallByBall into
                                 // an empty string, so the comparisons below never see null. An
                                 // empty value is then passed to speak as is.
                                 val ballType = fragment.mBinding.txtRateUs1.text.toString()
                                 // text to speak; unmatched values are spoken as shown
-                                var boltTypeString = ballType
+                                var spokenText = ballType
                                 // Matches are exact and case-sensitive; only the two Over values
                                 // are trimmed. Example: "2 Run" shows "2" and speaks "Two Run".
                                 // For "WD + 4", the "No + ..." values and the wicket values, the
                                 // view keeps the raw text and only the spoken phrase changes. Any
                                 // unlisted value is shown and spoken unchanged.
                                 if (ballType.contentEquals("BALL")) {
-                                    boltTypeString = "Ball Start Ball"
+                                    spokenText = "Ball Start Ball"
                                 } else if (ballType.contentEquals("0 Run")) {
-                                    boltTypeString = "dot ball"
+                                    spokenText = "dot ball"
                                     fragment.mBinding.txtRateUs1.text = "0"
                                 } else if (ballType.contentEquals("1 Run")) {
-                                    boltTypeString = "One Run One"
+                                    spokenText = "One Run One"
                                     fragment.mBinding.txtRateUs1.text = "1"
                                 } else if (ballType.contentEquals("2 Run")) {
-                                    boltTypeString = "Two Run"
+                                    spokenText = "Two Run"
                                     fragment.mBinding.txtRateUs1.text = "2"
                                 } else if (ballType.contentEquals("3 Run")) {
-                                    boltTypeString = "Three Run"
+                                    spokenText = "Three Run"
                                     fragment.mBinding.txtRateUs1.text = "3"
                                 } else if (ballType.contentEquals("It's 6")) {
-                                    boltTypeString = "Six Six Six"
+                                    spokenText = "Six Six Six"
                                     fragment.mBinding.txtRateUs1.text = "6-6-6"
                                 } else if (ballType.contentEquals("It's 4")) {
-                                    boltTypeString = "Four Four Four"
+                                    spokenText = "Four Four Four"
                                     fragment.mBinding.txtRateUs1.text = "4-4-4"
                                 } else if (ballType.contentEquals("WD + 1")) {
-                                    boltTypeString = "Wide Plus one"
+                                    spokenText = "Wide Plus one"
                                     fragment.mBinding.txtRateUs1.text = "WD + 1"
                                 } else if (ballType.contentEquals("WD + 2")) {
-                                    boltTypeString = "Wide Plus Two"
+                                    spokenText = "Wide Plus Two"
                                     fragment.mBinding.txtRateUs1.text = "WD + 2"
                                 } else if (ballType.contentEquals("WD + 4")) {
-                                    boltTypeString = "Wide Plus Four"
+                                    spokenText = "Wide Plus Four"
                                 } else if (ballType.contentEquals("No + 1")) {
-                                    boltTypeString = "No Ball Plus One"
+                                    spokenText = "No Ball Plus One"
                                 } else if (ballType.contentEquals("No + 2")) {
-                                    boltTypeString = "No Ball Plus Two"
+                                    spokenText = "No Ball Plus Two"
                                 } else if (ballType.contentEquals("No + 4")) {
-                                    boltTypeString = "No Ball Plus Four"
+                                    spokenText = "No Ball Plus Four"
                                 } else if (ballType.contentEquals("No + 6")) {
-                                    boltTypeString = "No Ball Plus Six"
+                                    spokenText = "No Ball Plus Six"
                                 } else if (ballType.contentEquals("It's Wicket!!!")) {
-                                    boltTypeString = "It's Wicket"
+                                    spokenText = "It's Wicket"
                                 } else if (ballType.contentEquals("1 + Wicket")) {
-                                    boltTypeString = "One Plus Wicket"
+                                    spokenText = "One Plus Wicket"
                                 } else if (ballType.trim().contentEquals("Over Complete")) {
                                     // For "Over Complete" and "Over" the raw text is still spoken
                                     // at once below. SpeechRunnable(fragment) is also posted to
@@ -734,7 +734,7 @@ class LiveScoreListener<T> : EventListener<T> {
                                     // phrase still queued, such as a batsman or bowler
                                     // announcement.
                                     fragment.initTextToSpeech()
-                                    fragment.textToSpeech!!.speak(boltTypeString, TextToSpeech.QUEUE_FLUSH, null, null)
+                                    fragment.textToSpeech!!.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, null)
                                 }
                             }
                         }
@@ -751,92 +751,92 @@ class LiveScoreListener<T> : EventListener<T> {
                             if (documentSnapshot.data!!.containsKey("Ball1")) {
                                 // toString() on a null field yields the text "null". That text is
                                 // shown, passes the empty check and is colored white.
-                                val bolType = documentSnapshot.get("Ball1", String::class.java).toString()
-                                fragment.mBinding.txtBall1.text = bolType
+                                val recentBall = documentSnapshot.get("Ball1", String::class.java).toString()
+                                fragment.mBinding.txtBall1.text = recentBall
                                 // An empty value still clears the text, but the previous color and
                                 // sizing stay in place.
-                                if (!TextUtils.isEmpty(bolType)) {
+                                if (!TextUtils.isEmpty(recentBall)) {
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall1, 8, 16, 2, 1)
                                     // Colors: "W" is red, "6" or "4" is colorPrimaryDark, and
                                     // anything else is white. The comparison is exact, so "w" or
                                     // "4 " come out white.
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             // Ball2 to Ball6 repeat the Ball1 rules, each on its own view.
                             if (documentSnapshot.data!!.containsKey("Ball2")) {
-                                val bolType = documentSnapshot.get("Ball2", String::class.java).toString()
-                                fragment.mBinding.txtBall2.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
+                                val recentBall = documentSnapshot.get("Ball2", String::class.java).toString()
+                                fragment.mBinding.txtBall2.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall2, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball3")) {
-                                val bolType = documentSnapshot.get("Ball3", String::class.java).toString()
-                                fragment.mBinding.txtBall3.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
+                                val recentBall = documentSnapshot.get("Ball3", String::class.java).toString()
+                                fragment.mBinding.txtBall3.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall3, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball4")) {
-                                val bolType = documentSnapshot.get("Ball4", String::class.java).toString()
-                                fragment.mBinding.txtBall4.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
+                                val recentBall = documentSnapshot.get("Ball4", String::class.java).toString()
+                                fragment.mBinding.txtBall4.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall4, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball5")) {
-                                val bolType = documentSnapshot.get("Ball5", String::class.java).toString()
-                                fragment.mBinding.txtBall5.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
+                                val recentBall = documentSnapshot.get("Ball5", String::class.java).toString()
+                                fragment.mBinding.txtBall5.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall5, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball6")) {
-                                val bolType = documentSnapshot.get("Ball6", String::class.java).toString()
-                                fragment.mBinding.txtBall6.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
+                                val recentBall = documentSnapshot.get("Ball6", String::class.java).toString()
+                                fragment.mBinding.txtBall6.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall6, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
@@ -886,7 +886,7 @@ class LiveScoreListener<T> : EventListener<T> {
                                 FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.matchInfo!!.team2Name + ".png")
                             } else {
                                 println("IsShow Flag Condition Else==>")
-                                fragment.mContext!!.getDrawable(R.drawable.player)
+                                fragment.appContext!!.getDrawable(R.drawable.player)
                             }
                         }
                         if (documentSnapshot.data!!.containsKey("MatchStatus")) {
@@ -910,7 +910,7 @@ class LiveScoreListener<T> : EventListener<T> {
                             activity.changeToolBarText(fragment.matchInfo!!.team1Name + " Vs " + fragment.matchInfo!!.team2Name)
                         }
                     } else {
-                        fragment.mContext!!.getDrawable(R.drawable.player)
+                        fragment.appContext!!.getDrawable(R.drawable.player)
                     }
                 }
             }

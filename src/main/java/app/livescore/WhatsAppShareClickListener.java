@@ -16,11 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 
 public final class WhatsAppShareClickListener implements View.OnClickListener {
 
-	public final LiveScoreFragment dialog;
+	public final LiveScoreFragment fragment;
 	public final AlertDialog alertDialog;
 
-	public WhatsAppShareClickListener( final LiveScoreFragment dialog, final AlertDialog alertDialog ) {
-		this.dialog = dialog;
+	public WhatsAppShareClickListener( final LiveScoreFragment fragment, final AlertDialog alertDialog ) {
+		this.fragment = fragment;
 		this.alertDialog = alertDialog;
 	}
 
@@ -29,7 +29,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 	public final void onClick( final View v ) {
 		// The alert is dismissed first, so it closes even if no activity can be started.
 		alertDialog.dismiss();
-		final Context context = dialog.appContext;
+		final Context context = fragment.appContext;
 		Intrinsics.checkNotNull( context );
 		final String url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone;
 		try {

@@ -58,37 +58,37 @@ class LiveScoreActivity : BaseActivity(), View.OnClickListener {
         setupViewPager(viewPager)
 
         // Live tab
-        val t1 = LayoutInflater.from(this)
+        val liveTab = LayoutInflater.from(this)
             .inflate(R.layout.tab_custom_view_live, null) as MaterialTextView
-        t1.setText(resources.getString(R.string.live_line))
+        liveTab.setText(resources.getString(R.string.live_line))
         // Score board tab
-        val t2 = LayoutInflater.from(this)
+        val scoreCardTab = LayoutInflater.from(this)
             .inflate(R.layout.tab_custom_view_live, null) as MaterialTextView
-        t2.setText(resources.getString(R.string.score_card))
+        scoreCardTab.setText(resources.getString(R.string.score_card))
         // Squads tab
-        val t3 = LayoutInflater.from(this)
+        val squadsTab = LayoutInflater.from(this)
             .inflate(R.layout.tab_custom_view_live, null) as MaterialTextView
-        t3.setText(resources.getString(R.string.team_squads))
+        squadsTab.setText(resources.getString(R.string.team_squads))
         // Session info tab
-        val t4 = LayoutInflater.from(this)
+        val sessionInfoTab = LayoutInflater.from(this)
             .inflate(R.layout.tab_custom_view_live, null) as MaterialTextView
-        t4.setText(resources.getString(R.string.session_info))
+        sessionInfoTab.setText(resources.getString(R.string.session_info))
 
         // Connect the tab layout with the view pager; tab titles come from the custom views
         val mediator = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
         mediator.attach()
         // Indices 0 to 3 must match the order of addFrag calls; fewer than four pages makes
         // getTabAt return null and the !! throw.
-        tabLayout.getTabAt(0)!!.setCustomView(t1)
-        tabLayout.getTabAt(1)!!.setCustomView(t2)
-        tabLayout.getTabAt(2)!!.setCustomView(t3)
-        tabLayout.getTabAt(3)!!.setCustomView(t4)
+        tabLayout.getTabAt(0)!!.setCustomView(liveTab)
+        tabLayout.getTabAt(1)!!.setCustomView(scoreCardTab)
+        tabLayout.getTabAt(2)!!.setCustomView(squadsTab)
+        tabLayout.getTabAt(3)!!.setCustomView(sessionInfoTab)
     }
 
     /**
      * Positions 0 to 3 follow the order fragments are added in setupViewPager.
      */
-    private val tabLayoutMediator: TabLayoutMediator.TabConfigurationStrategy =
+    private val tabConfigurationStrategy: TabLayoutMediator.TabConfigurationStrategy =
         TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             when (position) {
                 0 -> tab.setText(resources.getString(R.string.live_line))
