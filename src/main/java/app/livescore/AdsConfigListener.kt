@@ -21,7 +21,7 @@ import timber.log.Timber
  * Copies the ad configuration document into AppConstants.MatchUrls. Each key is applied only when
  * present, so absent keys keep their earlier values across snapshots.
  */
-class AdsConfigListener<T>(private val fragment: LiveScoreFragment) : EventListener<DocumentSnapshot> {
+class AdsConfigListener(private val fragment: LiveScoreFragment) : EventListener<DocumentSnapshot> {
     override fun onEvent(documentSnapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Timber.d(error.toString())

@@ -16,7 +16,7 @@ import java.net.URLConnection;
 
 import app.common.AppConstants;
 
-public final class ImageLoadSuccessListener<TResult> implements OnSuccessListener {
+public final class ImageLoadSuccessListener implements OnSuccessListener<Uri> {
 
 	public final LiveScoreFragment fragment;
 
@@ -29,11 +29,10 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 	 * result throws at toString.
 	 */
 	@Override
-	public void onSuccess( final Object downloadUri ) {
+	public void onSuccess( final Uri downloadUri ) {
 		downloadUri.toString();
 		Bitmap bitmap = null;
-		final Uri uri = (Uri) downloadUri;
-		final String stringUrl = uri.toString();
+		final String stringUrl = downloadUri.toString();
 		try {
 			final URL url = new URL( stringUrl );
 			final URLConnection urlConnection = url.openConnection();

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Downloads the same way as ImageLoadSuccessListener, but puts the bitmap into the inline ad
  * banner rather than the dialog.
  */
-public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
+public final class ImageSuccessBinder implements OnSuccessListener<Uri> {
 
 	public final LiveScoreFragment fragment;
 
@@ -33,12 +33,11 @@ public final class ImageSuccessBinder<TResult> implements OnSuccessListener {
 
 
 	@Override
-	public void onSuccess( final Object downloadUri ) {
+	public void onSuccess( final Uri downloadUri ) {
 		// A non-Uri result throws ClassCastException; a null result throws here at toString.
 		downloadUri.toString();
 		Bitmap bitmap = null;
-		final Uri uri = (Uri) downloadUri;
-		final String stringUrl = uri.toString();
+		final String stringUrl = downloadUri.toString();
 		try {
 			final URL url = new URL( stringUrl );
 			final URLConnection urlConnection = url.openConnection();

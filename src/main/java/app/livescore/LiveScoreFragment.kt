@@ -38,7 +38,6 @@ import com.github.siyamed.shapeimageview.RoundedImageView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
@@ -317,7 +316,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP
             )
         } else {
-            snapshotListeners += adsConfigRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
+            snapshotListeners += adsConfigRef.addSnapshotListener(AdsConfigListener(this))
         }
 
         // These references are non-null only if onCreate saw a documentId.
@@ -462,7 +461,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             if (AppConstants.MatchUrls.isAdsVisible && AppConstants.MatchUrls.bannerAds.isNullOrEmpty().not()) {
                 storageRef.child("Ads/" + AppConstants.MatchUrls.bannerAds)
                     .downloadUrl
-                    .addOnSuccessListener(ImageSuccessBinder<Uri>(this))
+                    .addOnSuccessListener(ImageSuccessBinder(this))
                     .addOnFailureListener(ImageFailureHider(this))
             } else {
                 binding.linearAdsLiveScore.visibility = View.GONE

@@ -28,38 +28,30 @@ import timber.log.Timber
 
 /**
  * Snapshot listener of the live score screen; [caseIndex] selects which document
- * the listener handles and [owner] is the [LiveScoreFragment] it updates.
+ * the listener handles and [fragment] is the [LiveScoreFragment] it updates.
  */
-class LiveScoreListener<T> : EventListener<T> {
+class LiveScoreListener : EventListener<DocumentSnapshot> {
     @JvmField
     val caseIndex: Int
     @JvmField
-    val owner: Any
+    val fragment: LiveScoreFragment
 
-    /**
-     * owner is cast to LiveScoreFragment on every access, so an owner of another type fails at the
-     * first handled snapshot rather than here.
-     */
-    constructor(caseIndex: Int, owner: Any) {
+    constructor(caseIndex: Int, fragment: LiveScoreFragment) {
         this.caseIndex = caseIndex
-        this.owner = owner
+        this.fragment = fragment
     }
-
-    private val fragment: LiveScoreFragment
-        get() = owner as LiveScoreFragment
 
     /**
      * When error is non-null, value is never read. Most cases only call error.toString(); cases 8
      * and 9 also report it.
      */
-    override fun onEvent(value: T?, error: FirebaseFirestoreException?) {
+    override fun onEvent(documentSnapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         // caseIndex picks the handler. Any value outside 0 to 17 throws NullPointerException, and
         // only on the first callback, not at construction.
         when (caseIndex) {
             // In every case d() must be non-null whenever a() is true, or the !! on it throws.
             // appContext must be set while snapshots arrive wherever it is dereferenced.
             0 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -75,7 +67,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             1 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -99,7 +90,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             2 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -119,7 +109,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             3 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -147,7 +136,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             4 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -214,7 +202,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             5 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -284,7 +271,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             6 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -331,7 +317,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             7 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -345,7 +330,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             8 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     // This is the only case that shows a Toast on error.
                     Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
@@ -364,7 +348,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             9 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     // On error only the message is passed to w.a.a.d.a. No view changes, and
                     // neither ad call runs.
@@ -447,7 +430,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             10 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -477,7 +459,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             11 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -545,7 +526,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             12 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -570,7 +550,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             13 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -630,7 +609,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             14 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -655,7 +633,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             15 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -742,7 +719,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             16 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -845,7 +821,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             17 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {

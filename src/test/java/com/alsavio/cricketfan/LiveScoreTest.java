@@ -141,9 +141,9 @@ public class LiveScoreTest extends AppTest {
         assertNotNull(((ImageView) a.findViewById(R.id.imgSmallBannerLiveScore)).getDrawable());
 
         Uri gone = Uri.fromFile(new File("stubs/storage/Ads/gone.png"));
-        new ImageSuccessBinder<Uri>(fragment(a)).onSuccess(gone);
+        new ImageSuccessBinder(fragment(a)).onSuccess(gone);
         assertEquals(View.GONE, banner.getVisibility());
-        new ImageLoadSuccessListener<Uri>(fragment(a)).onSuccess(gone);
+        new ImageLoadSuccessListener(fragment(a)).onSuccess(gone);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, AppConstants.MatchUrls.adsDialogCount);
     }
