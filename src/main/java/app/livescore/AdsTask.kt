@@ -20,9 +20,9 @@ class AdsTask(private val type: Int, private val fragment: LiveScoreFragment) : 
             1 -> {
                 // Nothing under Ads/ is requested while the full banner name is empty.
                 if (!TextUtils.isEmpty(AppConstants.MatchUrls.fullAdsName)) {
-                    val child = fragment.storageRef
+                    val downloadUrlTask = fragment.storageRef
                         .child("Ads/" + AppConstants.MatchUrls.fullAdsName)
-                    val downloadUrlTask = child.downloadUrl
+                        .downloadUrl
                     downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ImageLoadSuccessListener(fragment))
                     downloadUrlTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, ImageFailureLogger())
                 }

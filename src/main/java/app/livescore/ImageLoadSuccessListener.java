@@ -30,11 +30,9 @@ public final class ImageLoadSuccessListener implements OnSuccessListener<Uri> {
 	 */
 	@Override
 	public void onSuccess( final Uri downloadUri ) {
-		downloadUri.toString();
 		Bitmap bitmap = null;
-		final String stringUrl = downloadUri.toString();
 		try {
-			final URL url = new URL( stringUrl );
+			final URL url = new URL( downloadUri.toString() );
 			final URLConnection urlConnection = url.openConnection();
 			urlConnection.connect();
 			final InputStream inputStream = urlConnection.getInputStream();

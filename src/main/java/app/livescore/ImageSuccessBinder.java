@@ -34,12 +34,9 @@ public final class ImageSuccessBinder implements OnSuccessListener<Uri> {
 
 	@Override
 	public void onSuccess( final Uri downloadUri ) {
-		// A non-Uri result throws ClassCastException; a null result throws here at toString.
-		downloadUri.toString();
 		Bitmap bitmap = null;
-		final String stringUrl = downloadUri.toString();
 		try {
-			final URL url = new URL( stringUrl );
+			final URL url = new URL( downloadUri.toString() );
 			final URLConnection urlConnection = url.openConnection();
 			urlConnection.connect();
 			final InputStream inputStream = urlConnection.getInputStream();

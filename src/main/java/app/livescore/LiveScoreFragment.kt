@@ -279,14 +279,13 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             binding.txtTeamName2, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP
         )
-        val format = "%s %s"
         // Locale.ENGLISH keeps month names and the AM/PM marker in English whatever the device
         // language is.
         val sdf = SimpleDateFormat("dd MMMM, h:mm a", Locale.ENGLISH)
         val cal = Calendar.getInstance(Locale.ENGLISH)
         // match date is stored in seconds
         cal.timeInMillis = matchDate!! * 1000L
-        binding.txtMatchLeagueNameAndDate.text = String.format(format, matchName, sdf.format(cal.time))
+        binding.txtMatchLeagueNameAndDate.text = String.format("%s %s", matchName, sdf.format(cal.time))
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             binding.txtMatchLeagueNameAndDate, 10, 20, 2, TypedValue.COMPLEX_UNIT_DIP
         )

@@ -351,8 +351,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                 if (error != null) {
                     // On error only the message is passed to w.a.a.d.a. No view changes, and
                     // neither ad call runs.
-                    val errorMessage = error.toString()
-                    Timber.d(errorMessage)
+                    Timber.d(error.toString())
                 } else {
                     // A null value with no error throws on !! before either ad call runs.
                     if (documentSnapshot!!.exists()) {
@@ -378,34 +377,27 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                             }
                         }
                         if (documentSnapshot.data!!.containsKey("Phone")) {
-                            val msg = documentSnapshot.get("Phone", String::class.java)!!
-                            MatchUrls.phone = msg
+                            MatchUrls.phone = documentSnapshot.get("Phone", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("ContactUs")) {
-                            val msg = documentSnapshot.get("ContactUs", String::class.java)!!
-                            MatchUrls.contactUs = msg
+                            MatchUrls.contactUs = documentSnapshot.get("ContactUs", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("Telegram")) {
-                            val msg = documentSnapshot.get("Telegram", String::class.java)!!
-                            MatchUrls.telegram = msg
+                            MatchUrls.telegram = documentSnapshot.get("Telegram", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
                             // javaObjectType requests java.lang.Boolean rather than primitive
                             // boolean, so the read can return null before the !! check.
-                            val msg = documentSnapshot.get("IsFullAdsShow", Boolean::class.javaObjectType)!!
-                            MatchUrls.isFullAdsShow = msg
+                            MatchUrls.isFullAdsShow = documentSnapshot.get("IsFullAdsShow", Boolean::class.javaObjectType)!!
                         }
                         if (documentSnapshot.data!!.containsKey("BannerAds")) {
-                            val msg = documentSnapshot.get("BannerAds", String::class.java)!!
-                            MatchUrls.bannerAds = msg
+                            MatchUrls.bannerAds = documentSnapshot.get("BannerAds", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("FullAdsName")) {
-                            val msg = documentSnapshot.get("FullAdsName", String::class.java)!!
-                            MatchUrls.fullAdsName = msg
+                            MatchUrls.fullAdsName = documentSnapshot.get("FullAdsName", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("AdsVisible")) {
-                            val msg = documentSnapshot.get("AdsVisible", Boolean::class.javaObjectType)!!
-                            MatchUrls.isAdsVisible = msg
+                            MatchUrls.isAdsVisible = documentSnapshot.get("AdsVisible", Boolean::class.javaObjectType)!!
                         }
                         if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
                             // The value is read but not kept. The !! still throws if the field is

@@ -5,11 +5,10 @@ import android.text.TextUtils
 
 class SpeechRunnable(private val fragment: LiveScoreFragment) : Runnable {
     override fun run() {
-        val textToSpeech = fragment
         var text = ""
         // Text stays empty unless an ad is showing and the chosen pair of strings is non-empty.
         // speak still runs with empty text when sound is on.
-        if (textToSpeech.isShowingAd) {
+        if (fragment.isShowingAd) {
             if (fragment.isFirstInning) {
                 if (!TextUtils.isEmpty(fragment.team1Score) && !TextUtils.isEmpty(
                         fragment.team1Overs
