@@ -31,9 +31,6 @@ import app.databinding.LiveScoreBinding
 import app.model.session.SessionSettings
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.github.siyamed.shapeimageview.RoundedImageView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -49,7 +49,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
         // caseIndex picks the handler. Any value outside 0 to 17 throws NullPointerException, and
         // only on the first callback, not at construction.
         when (caseIndex) {
-            // In every case d() must be non-null whenever a() is true, or the !! on it throws.
+            // In every case getData() must be non-null whenever exists() is true, or the !! on it throws.
             // appContext must be set while snapshots arrive wherever it is dereferenced.
             0 -> {
                 if (error != null) {
@@ -303,9 +303,9 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                             }
                             if (documentSnapshot.data!!.containsKey("Eco")) {
                                 // The wicket view's text size is converted from px to sp, e.g. 42
-                                // px at scaledDensity 3.0 gives 14 sp. The A4 result is the third
-                                // argument to F for txtCurrentBowlerER, so that view's sizing
-                                // follows the wicket view.
+                                // px at scaledDensity 3.0 gives 14 sp. The roundToInt result is the third
+                                // argument to setAutoSizeTextTypeUniformWithConfiguration for
+                                // txtCurrentBowlerER, so that view's sizing follows the wicket view.
                                 val px = fragment.mBinding.txtCurrentBowlerWicket.textSize
                                 val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 val wicketSize = sp.roundToInt()
@@ -349,7 +349,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
             }
             9 -> {
                 if (error != null) {
-                    // On error only the message is passed to w.a.a.d.a. No view changes, and
+                    // On error only the message is passed to Timber.d. No view changes, and
                     // neither ad call runs.
                     Timber.d(error.toString())
                 } else {
@@ -412,7 +412,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                         if (documentSnapshot.data!!.containsKey("UrlName")) {
                             MatchUrls.urlName = documentSnapshot.get("UrlName", String::class.java)
                         }
-                        // scheduleAdRefresh runs only when a() is true. showBannerAd below runs
+                        // scheduleAdRefresh runs only when exists() is true. showBannerAd below runs
                         // after every snapshot that arrives without an error.
                         fragment.scheduleAdRefresh()
                     } else {
@@ -485,7 +485,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 if (!TextUtils.isEmpty(rate2)) {
                                     // txtSessionRate2's sizing is derived from txtSessionRate1's
                                     // current size in sp, e.g. 42 px at scaledDensity 3.0 gives 14
-                                    // sp before A4.
+                                    // sp before roundToInt.
                                     val pixels = fragment.mBinding.txtSessionRate1.textSize
                                     val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
                                     val maxTextSize = (pixels / scaledDensity).roundToInt()
@@ -870,7 +870,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                         } else {
                             false
                         }
-                        // When d() is non-null it must be a LiveScoreActivity, or the cast throws.
+                        // When getActivity() is non-null it must be a LiveScoreActivity, or the cast throws.
                         // Title example: Team1 "Alpha" and Team2 "Beta" give "Alpha Vs Beta".
                         if (fragment.activity != null) {
                             val activity = fragment.activity as LiveScoreActivity

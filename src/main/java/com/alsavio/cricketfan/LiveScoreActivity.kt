@@ -44,7 +44,7 @@ class LiveScoreActivity : BaseActivity(), View.OnClickListener {
     override fun displayMessage(message: String) {}
     override fun showLoadingIndicator(isShow: Boolean) {}
     override fun initView() {
-        // The cast assumes the base class inflated this binding type for the layout returned
+        // getBinding assumes the base class inflated this binding type for the layout returned
         // above; any other type throws ClassCastException.
         mBinding = getBinding()
         setToolBar()
