@@ -37,7 +37,7 @@ class AdsConfigListener(private val fragment: LiveScoreFragment) : EventListener
                     LiveScoreFragment.requireBinding(fragment).txtAddsMsg.movementMethod =
                         LinkMovementMethod.getInstance()
                     LiveScoreFragment.requireBinding(fragment).txtAddsMsg.text =
-                        HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, 0)
+                        HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         LiveScoreFragment.requireBinding(fragment).txtAddsMsg,
                         10,

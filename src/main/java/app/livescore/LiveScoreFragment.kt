@@ -223,7 +223,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
                     // From API 30, package visibility can keep resolveActivity from seeing
                     // installed apps, so that branch opens the URI directly.
                     // ActivityNotFoundException covers the case where nothing handles it.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         context.startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.urlName))
                         )
@@ -302,11 +302,10 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
 
         if (AppConstants.MatchUrls.message.isNullOrEmpty().not()) {
             binding.txtAddsMsg.visibility = View.VISIBLE
-            // LinkMovementMethod makes links in the HTML message clickable. Flag 0 is HtmlCompat's
-            // legacy parsing mode.
+            // LinkMovementMethod makes links in the HTML message clickable.
             binding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
             binding.txtAddsMsg.text =
-                HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, 0)
+                HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP

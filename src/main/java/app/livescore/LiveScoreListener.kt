@@ -218,7 +218,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                             val toSpeak = "New BatsMan $batsman2Name"
                                             // speak returns -1 when the request fails; only this
                                             // slot logs it.
-                                            if (fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null) == -1) {
+                                            if (fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null) == TextToSpeech.ERROR) {
                                                 Log.d("TTS", "Error in converting Text to Speech!")
                                             }
                                         }

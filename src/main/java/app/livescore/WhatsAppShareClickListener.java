@@ -35,7 +35,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 		try {
 			// resolveActivity is skipped from API 30 on, where it can return null for packages not
 			// declared visible to this app.
-			if ( Build.VERSION.SDK_INT >= 30 ) {
+			if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
 				context.startActivity( new Intent( "android.intent.action.VIEW",
 						Uri.parse( AppConstants.MatchUrls.urlName ) ) );
 			} else {

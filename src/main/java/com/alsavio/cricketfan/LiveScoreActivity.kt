@@ -1,6 +1,7 @@
 package com.alsavio.cricketfan
 
 import android.content.Intent
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -195,9 +196,9 @@ class LiveScoreActivity : BaseActivity(), View.OnClickListener {
     fun changeToolBarText(txt: String?) {
         mBinding.txtTitleLiveLine.text = txt
 
-        // Uniform autosize from 12 to 22 in steps of 2, unit 1 being dp: sizes 12, 14, 16, 18, 20,
+        // Uniform autosize from 12 to 22 in steps of 2, in dp: sizes 12, 14, 16, 18, 20,
         // 22 dp.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mBinding.txtTitleLiveLine, 12, 22, 2, 1)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mBinding.txtTitleLiveLine, 12, 22, 2, TypedValue.COMPLEX_UNIT_DIP)
     }
 
     override fun onBackPressed() {
