@@ -9,6 +9,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import app.common.AppConstants.MatchUrls
@@ -124,7 +125,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 sp.roundToInt()
                                 fragment.mBinding.txtRunNeed.text = documentSnapshot.get("OtherInfo", String::class.java)
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRunNeed, 12, 16, 12, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRunNeed, 12, 16, 12, TypedValue.COMPLEX_UNIT_DIP)
                             }
                             if (documentSnapshot.data!!.containsKey("RRR")) {
                                 // RRR is applied after OtherInfo, so its view is set last in each
@@ -310,7 +311,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 val wicketSize = sp.roundToInt()
                                 fragment.mBinding.txtCurrentBowlerER.text = documentSnapshot.get("Eco", String::class.java)
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, TypedValue.COMPLEX_UNIT_DIP)
                             }
                         }
                     }
@@ -373,7 +374,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 fragment.mBinding.txtAddsMsg.visibility = View.VISIBLE
                                 fragment.mBinding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
                                 fragment.mBinding.txtAddsMsg.text = HtmlCompat.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtAddsMsg, 10, 18, 2, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP)
                             }
                         }
                         if (documentSnapshot.data!!.containsKey("Phone")) {
@@ -490,7 +491,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                     val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
                                     val maxTextSize = (pixels / scaledDensity).roundToInt()
                                     fragment.mBinding.txtSessionRate2.text = documentSnapshot.get("Rate2", String::class.java)
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, maxTextSize, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, maxTextSize, 2, TypedValue.COMPLEX_UNIT_DIP)
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("OpenSession")) {
@@ -573,7 +574,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                     val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
                                     val maxTextSize = (pixels / scaledDensity).roundToInt()
                                     fragment.mBinding.txtSessionRate2Lambi.text = lambi2
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, maxTextSize, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, maxTextSize, 2, TypedValue.COMPLEX_UNIT_DIP)
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("OpenLambi")) {
@@ -696,7 +697,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 } else if (ballType.trim().contentEquals("Over")) {
                                     Handler(Looper.getMainLooper()).postDelayed(SpeechRunnable(fragment), fragment.delayMillis)
                                 }
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRateUs1, 16, 40, 16, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRateUs1, 16, 40, 16, TypedValue.COMPLEX_UNIT_DIP)
                                 if (fragment.soundEnabled) {
                                     // initTextToSpeech is called on every spoken ball, just before
                                     // textToSpeech is dereferenced with !!. QUEUE_FLUSH drops any
@@ -724,7 +725,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 // An empty value still clears the text, but the previous color and
                                 // sizing stay in place.
                                 if (!TextUtils.isEmpty(recentBall)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall1, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall1, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     // Colors: "W" is red, "6" or "4" is colorPrimaryDark, and
                                     // anything else is white. The comparison is exact, so "w" or
                                     // "4 " come out white.
@@ -742,7 +743,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val recentBall = documentSnapshot.get("Ball2", String::class.java).toString()
                                 fragment.mBinding.txtBall2.text = recentBall
                                 if (!TextUtils.isEmpty(recentBall)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall2, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall2, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     if ("W".contentEquals(recentBall)) {
                                         fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
@@ -756,7 +757,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val recentBall = documentSnapshot.get("Ball3", String::class.java).toString()
                                 fragment.mBinding.txtBall3.text = recentBall
                                 if (!TextUtils.isEmpty(recentBall)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall3, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall3, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     if ("W".contentEquals(recentBall)) {
                                         fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
@@ -770,7 +771,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val recentBall = documentSnapshot.get("Ball4", String::class.java).toString()
                                 fragment.mBinding.txtBall4.text = recentBall
                                 if (!TextUtils.isEmpty(recentBall)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall4, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall4, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     if ("W".contentEquals(recentBall)) {
                                         fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
@@ -784,7 +785,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val recentBall = documentSnapshot.get("Ball5", String::class.java).toString()
                                 fragment.mBinding.txtBall5.text = recentBall
                                 if (!TextUtils.isEmpty(recentBall)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall5, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall5, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     if ("W".contentEquals(recentBall)) {
                                         fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
@@ -798,7 +799,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                                 val recentBall = documentSnapshot.get("Ball6", String::class.java).toString()
                                 fragment.mBinding.txtBall6.text = recentBall
                                 if (!TextUtils.isEmpty(recentBall)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall6, 8, 16, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall6, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     if ("W".contentEquals(recentBall)) {
                                         fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
                                     } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
@@ -834,13 +835,13 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                             fragment.mBinding.txtTeamName1.text = fragment.matchInfo!!.team1Name
                             // toString() on a null Team1 stores the text "null" in MatchUrls.
                             MatchUrls.team1Name = fragment.matchInfo!!.team1Name.toString()
-                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName1, 5, 20, 2, 1)
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName1, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP)
                         }
                         if (documentSnapshot.data!!.containsKey("Team2")) {
                             fragment.matchInfo!!.team2Name = documentSnapshot.get("Team2", String::class.java)
                             fragment.mBinding.txtTeamName2.text = fragment.matchInfo!!.team2Name
                             MatchUrls.team2Name = fragment.matchInfo!!.team2Name.toString()
-                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName2, 5, 20, 2, 1)
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName2, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP)
                         }
                         if (documentSnapshot.data!!.containsKey("IsShowFlag")) {
                             fragment.matchInfo!!.isShowFlag = documentSnapshot.get("IsShowFlag", Boolean::class.javaObjectType)!!
