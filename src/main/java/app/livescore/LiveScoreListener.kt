@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import android.text.Html
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
@@ -373,7 +372,7 @@ class LiveScoreListener : EventListener<DocumentSnapshot> {
                             } else {
                                 fragment.mBinding.txtAddsMsg.visibility = View.VISIBLE
                                 fragment.mBinding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
-                                fragment.mBinding.txtAddsMsg.text = HtmlCompat.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
+                                fragment.mBinding.txtAddsMsg.text = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
                                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP)
                             }
                         }
