@@ -16,12 +16,12 @@ import java.net.URLConnection;
 
 import app.common.AppConstants;
 
-public final class ImageLoadSuccessListener<TResult> implements OnSuccessListener {
+public final class ImageLoadSuccessListener implements OnSuccessListener<Uri> {
 
-	public final LiveScoreFragment dialog;
+	public final LiveScoreFragment fragment;
 
-	public ImageLoadSuccessListener( final LiveScoreFragment dialog ) {
-		this.dialog = dialog;
+	public ImageLoadSuccessListener( final LiveScoreFragment fragment ) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -29,33 +29,30 @@ public final class ImageLoadSuccessListener<TResult> implements OnSuccessListene
 	 * result throws at toString.
 	 */
 	@Override
-	public void onSuccess( final Object bitmapResult ) {
-		bitmapResult.toString();
-		Bitmap mIcon11 = null;
-		final Uri uri = (Uri) bitmapResult;
-		final String stringUrl = uri.toString();
+	public void onSuccess( final Uri downloadUri ) {
+		Bitmap bitmap = null;
 		try {
-			final URL url = new URL( stringUrl );
+			final URL url = new URL( downloadUri.toString() );
 			final URLConnection urlConnection = url.openConnection();
 			urlConnection.connect();
 			final InputStream inputStream = urlConnection.getInputStream();
 			final BufferedInputStream bufferedInputStream = new BufferedInputStream( inputStream );
-			mIcon11 = BitmapFactory.decodeStream( bufferedInputStream );
+			bitmap = BitmapFactory.decodeStream( bufferedInputStream );
 			bufferedInputStream.close();
 			inputStream.close();
 		} catch ( final IOException ex ) {
 			Log.e( "CommonUtils", "Error getting bitmap", ex );
 		}
-		// If the download or decode failed, mIcon11 is still null: as when the download URL fails,
+		// If the download or decode failed, bitmap is still null: as when the download URL fails,
 		// neither the dialog nor the counter below is touched.
-		if ( mIcon11 == null ) {
+		if ( bitmap == null ) {
 			return;
 		}
-		dialog.setAdsDrawable( new BitmapDrawable( dialog.appContext.getResources(), mIcon11 ) );
+		fragment.setAdsDrawable( new BitmapDrawable( fragment.appContext.getResources(), bitmap ) );
 
 		// Show the ad dialog on the first load and on every third load after it
 		if ( AppConstants.MatchUrls.adsDialogCount == 0 || AppConstants.MatchUrls.adsDialogCount % 3 == 0 ) {
-			LiveScoreFragment.showAdDialog( dialog );
+			LiveScoreFragment.showAdDialog( fragment );
 		}
 		// Incremented after the check, so the first call sees 0 and shows the dialog; calls that
 		// see 3, 6, 9 show it too.

@@ -31,14 +31,10 @@ import app.databinding.LiveScoreBinding
 import app.model.session.SessionSettings
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.github.siyamed.shapeimageview.RoundedImageView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
@@ -58,8 +54,6 @@ import timber.log.Timber
 class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnInitListener {
     lateinit var mBinding: LiveScoreBinding
     @JvmField var appContext: Context? = null
-    /** The context under the name LiveScoreListener reads it by. */
-    val mContext: Context? get() = appContext
     var soundEnabled = false
     private var soundPreferences: PrefsManager? = null
 
@@ -112,7 +106,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         firestore.document("CricketFanLine/AdMessage")
     }
 
-    private val newAdsRef = firestore.document("LiveMatch/CricketFanLine")
+    private val adsConfigRef = firestore.document("LiveMatch/CricketFanLine")
 
     var textToSpeech: TextToSpeech? = null
 
@@ -224,19 +218,19 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             }
             R.id.linearAdsLiveScore, R.id.imgSmallBannerLiveScore -> {
                 val context = appContext!!
-                val msg = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone
+                val url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone
                 try {
                     // From API 30, package visibility can keep resolveActivity from seeing
                     // installed apps, so that branch opens the URI directly.
                     // ActivityNotFoundException covers the case where nothing handles it.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         context.startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.urlName))
                         )
                     } else {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setPackage("com.whatsapp")
-                        intent.data = Uri.parse(msg)
+                        intent.data = Uri.parse(url)
                         // Below API 30, the app's presence is checked first, and a toast is shown
                         // instead of throwing.
                         if (intent.resolveActivity(context.packageManager) != null) {
@@ -282,14 +276,13 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             binding.txtTeamName2, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP
         )
-        val format = "%s %s"
         // Locale.ENGLISH keeps month names and the AM/PM marker in English whatever the device
         // language is.
         val sdf = SimpleDateFormat("dd MMMM, h:mm a", Locale.ENGLISH)
         val cal = Calendar.getInstance(Locale.ENGLISH)
         // match date is stored in seconds
         cal.timeInMillis = matchDate!! * 1000L
-        binding.txtMatchLeagueNameAndDate.text = String.format(format, matchName, sdf.format(cal.time))
+        binding.txtMatchLeagueNameAndDate.text = String.format("%s %s", matchName, sdf.format(cal.time))
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             binding.txtMatchLeagueNameAndDate, 10, 20, 2, TypedValue.COMPLEX_UNIT_DIP
         )
@@ -304,22 +297,21 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             scheduleAdRefresh()
             showBannerAd()
         } else {
-            snapshotListeners += newAdsRef.addSnapshotListener(LiveScoreListener(9, this))
+            snapshotListeners += adsConfigRef.addSnapshotListener(LiveScoreListener(9, this))
         }
 
         if (AppConstants.MatchUrls.message.isNullOrEmpty().not()) {
             binding.txtAddsMsg.visibility = View.VISIBLE
-            // LinkMovementMethod makes links in the HTML message clickable. Flag 0 is HtmlCompat's
-            // legacy parsing mode.
+            // LinkMovementMethod makes links in the HTML message clickable.
             binding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
             binding.txtAddsMsg.text =
-                HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, 0)
+                HtmlCompat.fromHtml(AppConstants.MatchUrls.message!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 binding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP
             )
         } else {
-            snapshotListeners += newAdsRef.addSnapshotListener(AdsConfigListener<DocumentSnapshot>(this))
+            snapshotListeners += adsConfigRef.addSnapshotListener(AdsConfigListener(this))
         }
 
         // These references are non-null only if onCreate saw a documentId.
@@ -399,13 +391,13 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
     }
 
     private fun showAdsDialog() {
-        val builder1 = MaterialAlertDialogBuilder(appContext!!, R.style.MyAlertDialogStyle)
+        val builder = MaterialAlertDialogBuilder(appContext!!, R.style.MyAlertDialogStyle)
         // This runs from a delayed post, so the fragment may already be off screen. The dialog is
         // built only while the fragment is both added and visible.
         if (isVisible && isAdded) {
             val inflater = this.layoutInflater
             val dialogView = inflater.inflate(R.layout.dialog_custom_ads_show, null)
-            builder1.setView(dialogView)
+            builder.setView(dialogView)
             val materialCard: MaterialCardView = dialogView.findViewById(R.id.materialCard)
             val imgAdsLiveScore: RoundedImageView = dialogView.findViewById(R.id.imgAdsLiveScore)
             val txtAddMsgDialog: MaterialTextView = dialogView.findViewById(R.id.txtAddMsgDialog)
@@ -416,7 +408,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             adsDrawable = BitmapDrawable(appContext!!.resources, bitmap)
             }
             Glide.with(appContext!!).load(adsDrawable).into(imgAdsLiveScore)
-            val dialog = builder1.create()
+            val dialog = builder.create()
             txtAddMsgDialog.text = "Sponsored by"
             materialCard.setOnClickListener(WhatsAppShareClickListener(this, dialog))
             imgCloseDialog.setOnClickListener(DismissClickListener(dialog))
@@ -464,7 +456,7 @@ class LiveScoreFragment : BaseFragment(), View.OnClickListener, TextToSpeech.OnI
             if (AppConstants.MatchUrls.isAdsVisible && AppConstants.MatchUrls.bannerAds.isNullOrEmpty().not()) {
                 storageRef.child("Ads/" + AppConstants.MatchUrls.bannerAds)
                     .downloadUrl
-                    .addOnSuccessListener(ImageSuccessBinder<Uri>(this))
+                    .addOnSuccessListener(ImageSuccessBinder(this))
                     .addOnFailureListener(ImageFailureHider(this))
             } else {
                 binding.linearAdsLiveScore.visibility = View.GONE

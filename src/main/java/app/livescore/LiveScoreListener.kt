@@ -5,10 +5,10 @@ import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import android.text.Html
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import app.common.AppConstants.MatchUrls
@@ -28,38 +28,30 @@ import timber.log.Timber
 
 /**
  * Snapshot listener of the live score screen; [caseIndex] selects which document
- * the listener handles and [owner] is the [LiveScoreFragment] it updates.
+ * the listener handles and [fragment] is the [LiveScoreFragment] it updates.
  */
-class LiveScoreListener<T> : EventListener<T> {
+class LiveScoreListener : EventListener<DocumentSnapshot> {
     @JvmField
     val caseIndex: Int
     @JvmField
-    val owner: Any
+    val fragment: LiveScoreFragment
 
-    /**
-     * owner is cast to LiveScoreFragment on every access, so an owner of another type fails at the
-     * first handled snapshot rather than here.
-     */
-    constructor(caseIndex: Int, owner: Any) {
+    constructor(caseIndex: Int, fragment: LiveScoreFragment) {
         this.caseIndex = caseIndex
-        this.owner = owner
+        this.fragment = fragment
     }
-
-    private val fragment: LiveScoreFragment
-        get() = owner as LiveScoreFragment
 
     /**
      * When error is non-null, value is never read. Most cases only call error.toString(); cases 8
      * and 9 also report it.
      */
-    override fun onEvent(value: T?, error: FirebaseFirestoreException?) {
+    override fun onEvent(documentSnapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         // caseIndex picks the handler. Any value outside 0 to 17 throws NullPointerException, and
         // only on the first callback, not at construction.
         when (caseIndex) {
-            // In every case d() must be non-null whenever a() is true, or the !! on it throws.
-            // mContext must be set while snapshots arrive wherever it is dereferenced.
+            // In every case getData() must be non-null whenever exists() is true, or the !! on it throws.
+            // appContext must be set while snapshots arrive wherever it is dereferenced.
             0 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -75,7 +67,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             1 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -99,7 +90,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             2 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -119,7 +109,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             3 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -132,10 +121,10 @@ class LiveScoreListener<T> : EventListener<T> {
                             }
                             if (documentSnapshot.data!!.containsKey("OtherInfo")) {
                                 val px = fragment.mBinding.txtCRR.textSize
-                                val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 sp.roundToInt()
                                 fragment.mBinding.txtRunNeed.text = documentSnapshot.get("OtherInfo", String::class.java)
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRunNeed, 12, 16, 12, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRunNeed, 12, 16, 12, TypedValue.COMPLEX_UNIT_DIP)
                             }
                             if (documentSnapshot.data!!.containsKey("RRR")) {
                                 // RRR is applied after OtherInfo, so its view is set last in each
@@ -147,14 +136,13 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             4 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
-                            val boldMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_medium)
-                            val regularMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_regular)
+                            val boldMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_regular)
                             if (documentSnapshot.data!!.containsKey("BatsmanName")) {
                                 val batsman1Name = documentSnapshot.get("BatsmanName", String::class.java)
                                 if (fragment.soundEnabled) {
@@ -214,14 +202,13 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             5 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
-                            val boldMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_medium)
-                            val regularMontserrat = ResourcesCompat.getFont(fragment.mContext!!, R.font.montserrat_regular)
+                            val boldMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_medium)
+                            val regularMontserrat = ResourcesCompat.getFont(fragment.appContext!!, R.font.montserrat_regular)
                             if (documentSnapshot.data!!.containsKey("BatsmanName")) {
                                 val batsman2Name = documentSnapshot.get("BatsmanName", String::class.java)
                                 if (fragment.soundEnabled) {
@@ -231,7 +218,7 @@ class LiveScoreListener<T> : EventListener<T> {
                                             val toSpeak = "New BatsMan $batsman2Name"
                                             // speak returns -1 when the request fails; only this
                                             // slot logs it.
-                                            if (fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null) == -1) {
+                                            if (fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null) == TextToSpeech.ERROR) {
                                                 Log.d("TTS", "Error in converting Text to Speech!")
                                             }
                                         }
@@ -284,20 +271,19 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             6 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("BowlerName")) {
-                                val bowlerNme = documentSnapshot.get("BowlerName", String::class.java)
+                                val bowlerName = documentSnapshot.get("BowlerName", String::class.java)
                                 if (fragment.soundEnabled) {
                                     // The bowler is announced only when the bowler slot was empty.
                                     // A change from one named bowler to another is not spoken,
                                     // because the slot is overwritten only after this check.
-                                    if (TextUtils.isEmpty(fragment.mBinding.txtCurrentBowlerName.text.toString()) && !TextUtils.isEmpty(bowlerNme)) {
-                                        val toSpeak = "$bowlerNme In Ball"
+                                    if (TextUtils.isEmpty(fragment.mBinding.txtCurrentBowlerName.text.toString()) && !TextUtils.isEmpty(bowlerName)) {
+                                        val toSpeak = "$bowlerName In Ball"
                                         fragment.textToSpeech!!.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null)
                                     }
                                 }
@@ -317,21 +303,20 @@ class LiveScoreListener<T> : EventListener<T> {
                             }
                             if (documentSnapshot.data!!.containsKey("Eco")) {
                                 // The wicket view's text size is converted from px to sp, e.g. 42
-                                // px at scaledDensity 3.0 gives 14 sp. The A4 result is the third
-                                // argument to F for txtCurrentBowlerER, so that view's sizing
-                                // follows the wicket view.
+                                // px at scaledDensity 3.0 gives 14 sp. The roundToInt result is the third
+                                // argument to setAutoSizeTextTypeUniformWithConfiguration for
+                                // txtCurrentBowlerER, so that view's sizing follows the wicket view.
                                 val px = fragment.mBinding.txtCurrentBowlerWicket.textSize
-                                val sp = px / fragment.mContext!!.resources.displayMetrics.scaledDensity
+                                val sp = px / fragment.appContext!!.resources.displayMetrics.scaledDensity
                                 val wicketSize = sp.roundToInt()
                                 fragment.mBinding.txtCurrentBowlerER.text = documentSnapshot.get("Eco", String::class.java)
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtCurrentBowlerER, 8, wicketSize, 2, TypedValue.COMPLEX_UNIT_DIP)
                             }
                         }
                     }
                 }
             }
             7 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -345,7 +330,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             8 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     // This is the only case that shows a Toast on error.
                     Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
@@ -354,22 +338,20 @@ class LiveScoreListener<T> : EventListener<T> {
                     // A null value with no error throws on !!; only an error shows the Toast.
                     if (documentSnapshot!!.exists()) {
                         if (documentSnapshot.data!!.containsKey("Message")) {
-                            val MessageToDirect = documentSnapshot.get("Message", String::class.java)
+                            val message = documentSnapshot.get("Message", String::class.java)
                             val pixels = fragment.mBinding.lblLastWicket.textSize
-                            val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
+                            val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
                             (pixels / scaledDensity).roundToInt()
-                            fragment.mBinding.txtLastWicket.text = MessageToDirect
+                            fragment.mBinding.txtLastWicket.text = message
                         }
                     }
                 }
             }
             9 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
-                    // On error only the message is passed to w.a.a.d.a. No view changes, and
+                    // On error only the message is passed to Timber.d. No view changes, and
                     // neither ad call runs.
-                    val errorMessage = error.toString()
-                    Timber.d(errorMessage)
+                    Timber.d(error.toString())
                 } else {
                     // A null value with no error throws on !! before either ad call runs.
                     if (documentSnapshot!!.exists()) {
@@ -390,39 +372,32 @@ class LiveScoreListener<T> : EventListener<T> {
                             } else {
                                 fragment.mBinding.txtAddsMsg.visibility = View.VISIBLE
                                 fragment.mBinding.txtAddsMsg.movementMethod = LinkMovementMethod.getInstance()
-                                fragment.mBinding.txtAddsMsg.text = HtmlCompat.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtAddsMsg, 10, 18, 2, 1)
+                                fragment.mBinding.txtAddsMsg.text = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtAddsMsg, 10, 18, 2, TypedValue.COMPLEX_UNIT_DIP)
                             }
                         }
                         if (documentSnapshot.data!!.containsKey("Phone")) {
-                            val msg = documentSnapshot.get("Phone", String::class.java)!!
-                            MatchUrls.phone = msg
+                            MatchUrls.phone = documentSnapshot.get("Phone", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("ContactUs")) {
-                            val msg = documentSnapshot.get("ContactUs", String::class.java)!!
-                            MatchUrls.contactUs = msg
+                            MatchUrls.contactUs = documentSnapshot.get("ContactUs", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("Telegram")) {
-                            val msg = documentSnapshot.get("Telegram", String::class.java)!!
-                            MatchUrls.telegram = msg
+                            MatchUrls.telegram = documentSnapshot.get("Telegram", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("IsFullAdsShow")) {
                             // javaObjectType requests java.lang.Boolean rather than primitive
                             // boolean, so the read can return null before the !! check.
-                            val msg = documentSnapshot.get("IsFullAdsShow", Boolean::class.javaObjectType)!!
-                            MatchUrls.isFullAdsShow = msg
+                            MatchUrls.isFullAdsShow = documentSnapshot.get("IsFullAdsShow", Boolean::class.javaObjectType)!!
                         }
                         if (documentSnapshot.data!!.containsKey("BannerAds")) {
-                            val msg = documentSnapshot.get("BannerAds", String::class.java)!!
-                            MatchUrls.bannerAds = msg
+                            MatchUrls.bannerAds = documentSnapshot.get("BannerAds", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("FullAdsName")) {
-                            val msg = documentSnapshot.get("FullAdsName", String::class.java)!!
-                            MatchUrls.fullAdsName = msg
+                            MatchUrls.fullAdsName = documentSnapshot.get("FullAdsName", String::class.java)!!
                         }
                         if (documentSnapshot.data!!.containsKey("AdsVisible")) {
-                            val msg = documentSnapshot.get("AdsVisible", Boolean::class.javaObjectType)!!
-                            MatchUrls.isAdsVisible = msg
+                            MatchUrls.isAdsVisible = documentSnapshot.get("AdsVisible", Boolean::class.javaObjectType)!!
                         }
                         if (documentSnapshot.data!!.containsKey("BannerAdsBig")) {
                             // The value is read but not kept. The !! still throws if the field is
@@ -437,7 +412,7 @@ class LiveScoreListener<T> : EventListener<T> {
                         if (documentSnapshot.data!!.containsKey("UrlName")) {
                             MatchUrls.urlName = documentSnapshot.get("UrlName", String::class.java)
                         }
-                        // scheduleAdRefresh runs only when a() is true. showBannerAd below runs
+                        // scheduleAdRefresh runs only when exists() is true. showBannerAd below runs
                         // after every snapshot that arrives without an error.
                         fragment.scheduleAdRefresh()
                     } else {
@@ -447,7 +422,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             10 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -477,28 +451,27 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             11 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("SessionName")) {
-                                val TitleSession = documentSnapshot.get("SessionName", String::class.java)
+                                val sessionName = documentSnapshot.get("SessionName", String::class.java)
                                 // An empty or null SessionName hides the session card. If the key
                                 // is absent, the card is left as it was.
-                                if (!TextUtils.isEmpty(TitleSession)) {
-                                    fragment.mBinding.txtSessionOvers.text = String.format("%s", TitleSession)
+                                if (!TextUtils.isEmpty(sessionName)) {
+                                    fragment.mBinding.txtSessionOvers.text = String.format("%s", sessionName)
                                     fragment.mBinding.cardViewMatchSessionRate.visibility = View.VISIBLE
                                 } else {
                                     fragment.mBinding.cardViewMatchSessionRate.visibility = View.GONE
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Rate1")) {
-                                val scoreLeftTeam = documentSnapshot.get("Rate1", String::class.java)
+                                val rate1 = documentSnapshot.get("Rate1", String::class.java)
                                 // An empty or null Rate1 leaves the previous rate text in place.
-                                if (!TextUtils.isEmpty(scoreLeftTeam)) {
-                                    fragment.mBinding.txtSessionRate1.text = scoreLeftTeam.toString()
+                                if (!TextUtils.isEmpty(rate1)) {
+                                    fragment.mBinding.txtSessionRate1.text = rate1.toString()
                                     fragment.mBinding.txtSessionRate1.textSize.toString()
                                     // resolves the app label; the result is not used
                                     val context = CricketFanLiveLineApplication.instance!!
@@ -508,16 +481,16 @@ class LiveScoreListener<T> : EventListener<T> {
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Rate2")) {
-                                val scoreRightTeam = documentSnapshot.get("Rate2", String::class.java)
-                                if (!TextUtils.isEmpty(scoreRightTeam)) {
+                                val rate2 = documentSnapshot.get("Rate2", String::class.java)
+                                if (!TextUtils.isEmpty(rate2)) {
                                     // txtSessionRate2's sizing is derived from txtSessionRate1's
                                     // current size in sp, e.g. 42 px at scaledDensity 3.0 gives 14
-                                    // sp before A4.
+                                    // sp before roundToInt.
                                     val pixels = fragment.mBinding.txtSessionRate1.textSize
-                                    val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                    val otherInfo = (pixels / scaledDensity).roundToInt()
+                                    val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
+                                    val maxTextSize = (pixels / scaledDensity).roundToInt()
                                     fragment.mBinding.txtSessionRate2.text = documentSnapshot.get("Rate2", String::class.java)
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, otherInfo, 2, 1)
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2, 14, maxTextSize, 2, TypedValue.COMPLEX_UNIT_DIP)
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("OpenSession")) {
@@ -545,7 +518,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             12 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -570,39 +542,38 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             13 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
                     if (documentSnapshot != null) {
                         if (documentSnapshot.exists()) {
                             if (documentSnapshot.data!!.containsKey("LambiName")) {
-                                val TitleSession = documentSnapshot.get("LambiName", String::class.java)
+                                val lambiName = documentSnapshot.get("LambiName", String::class.java)
                                 // An empty or null LambiName hides the Lambi card. If the key is
                                 // absent, the card is left as it was.
-                                if (!TextUtils.isEmpty(TitleSession)) {
-                                    fragment.mBinding.txtSessionOversLambi.text = String.format("%s", TitleSession)
+                                if (!TextUtils.isEmpty(lambiName)) {
+                                    fragment.mBinding.txtSessionOversLambi.text = String.format("%s", lambiName)
                                     fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.VISIBLE
                                 } else {
                                     fragment.mBinding.cardViewMatchSessionRateLambi.visibility = View.GONE
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Lambi1")) {
-                                val scoreLeftTeam = documentSnapshot.get("Lambi1", String::class.java)
-                                if (!TextUtils.isEmpty(scoreLeftTeam)) {
-                                    fragment.mBinding.txtSessionRate1Lambi.text = scoreLeftTeam.toString()
+                                val lambi1 = documentSnapshot.get("Lambi1", String::class.java)
+                                if (!TextUtils.isEmpty(lambi1)) {
+                                    fragment.mBinding.txtSessionRate1Lambi.text = lambi1.toString()
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Lambi2")) {
-                                val scoreRightTeam = documentSnapshot.get("Lambi2", String::class.java)
-                                if (!TextUtils.isEmpty(scoreRightTeam)) {
+                                val lambi2 = documentSnapshot.get("Lambi2", String::class.java)
+                                if (!TextUtils.isEmpty(lambi2)) {
                                     // txtSessionRate2Lambi's sizing follows txtSessionRate1Lambi's
                                     // current size converted to sp.
                                     val pixels = fragment.mBinding.txtSessionRate1Lambi.textSize
-                                    val scaledDensity = fragment.mContext!!.resources.displayMetrics.scaledDensity
-                                    val otherInfo = (pixels / scaledDensity).roundToInt()
-                                    fragment.mBinding.txtSessionRate2Lambi.text = scoreRightTeam
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, otherInfo, 2, 1)
+                                    val scaledDensity = fragment.appContext!!.resources.displayMetrics.scaledDensity
+                                    val maxTextSize = (pixels / scaledDensity).roundToInt()
+                                    fragment.mBinding.txtSessionRate2Lambi.text = lambi2
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtSessionRate2Lambi, 14, maxTextSize, 2, TypedValue.COMPLEX_UNIT_DIP)
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("OpenLambi")) {
@@ -630,7 +601,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             14 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -655,7 +625,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             15 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -664,59 +633,59 @@ class LiveScoreListener<T> : EventListener<T> {
                             if (documentSnapshot.data!!.containsKey("BallByBall")) {
                                 // Every BallByBall update replaces the shown text and is spoken
                                 // when soundEnabled is true, even if it matches the previous ball.
-                                val bollType = documentSnapshot.get("BallByBall", String::class.java)
-                                fragment.mBinding.txtRateUs1.text = bollType
+                                val ballByBall = documentSnapshot.get("BallByBall", String::class.java)
+                                fragment.mBinding.txtRateUs1.text = ballByBall
                                 // Reading the text back from the view turns a null BallByBall into
                                 // an empty string, so the comparisons below never see null. An
                                 // empty value is then passed to speak as is.
                                 val ballType = fragment.mBinding.txtRateUs1.text.toString()
                                 // text to speak; unmatched values are spoken as shown
-                                var boltTypeString = ballType
+                                var spokenText = ballType
                                 // Matches are exact and case-sensitive; only the two Over values
                                 // are trimmed. Example: "2 Run" shows "2" and speaks "Two Run".
                                 // For "WD + 4", the "No + ..." values and the wicket values, the
                                 // view keeps the raw text and only the spoken phrase changes. Any
                                 // unlisted value is shown and spoken unchanged.
                                 if (ballType.contentEquals("BALL")) {
-                                    boltTypeString = "Ball Start Ball"
+                                    spokenText = "Ball Start Ball"
                                 } else if (ballType.contentEquals("0 Run")) {
-                                    boltTypeString = "dot ball"
+                                    spokenText = "dot ball"
                                     fragment.mBinding.txtRateUs1.text = "0"
                                 } else if (ballType.contentEquals("1 Run")) {
-                                    boltTypeString = "One Run One"
+                                    spokenText = "One Run One"
                                     fragment.mBinding.txtRateUs1.text = "1"
                                 } else if (ballType.contentEquals("2 Run")) {
-                                    boltTypeString = "Two Run"
+                                    spokenText = "Two Run"
                                     fragment.mBinding.txtRateUs1.text = "2"
                                 } else if (ballType.contentEquals("3 Run")) {
-                                    boltTypeString = "Three Run"
+                                    spokenText = "Three Run"
                                     fragment.mBinding.txtRateUs1.text = "3"
                                 } else if (ballType.contentEquals("It's 6")) {
-                                    boltTypeString = "Six Six Six"
+                                    spokenText = "Six Six Six"
                                     fragment.mBinding.txtRateUs1.text = "6-6-6"
                                 } else if (ballType.contentEquals("It's 4")) {
-                                    boltTypeString = "Four Four Four"
+                                    spokenText = "Four Four Four"
                                     fragment.mBinding.txtRateUs1.text = "4-4-4"
                                 } else if (ballType.contentEquals("WD + 1")) {
-                                    boltTypeString = "Wide Plus one"
+                                    spokenText = "Wide Plus one"
                                     fragment.mBinding.txtRateUs1.text = "WD + 1"
                                 } else if (ballType.contentEquals("WD + 2")) {
-                                    boltTypeString = "Wide Plus Two"
+                                    spokenText = "Wide Plus Two"
                                     fragment.mBinding.txtRateUs1.text = "WD + 2"
                                 } else if (ballType.contentEquals("WD + 4")) {
-                                    boltTypeString = "Wide Plus Four"
+                                    spokenText = "Wide Plus Four"
                                 } else if (ballType.contentEquals("No + 1")) {
-                                    boltTypeString = "No Ball Plus One"
+                                    spokenText = "No Ball Plus One"
                                 } else if (ballType.contentEquals("No + 2")) {
-                                    boltTypeString = "No Ball Plus Two"
+                                    spokenText = "No Ball Plus Two"
                                 } else if (ballType.contentEquals("No + 4")) {
-                                    boltTypeString = "No Ball Plus Four"
+                                    spokenText = "No Ball Plus Four"
                                 } else if (ballType.contentEquals("No + 6")) {
-                                    boltTypeString = "No Ball Plus Six"
+                                    spokenText = "No Ball Plus Six"
                                 } else if (ballType.contentEquals("It's Wicket!!!")) {
-                                    boltTypeString = "It's Wicket"
+                                    spokenText = "It's Wicket"
                                 } else if (ballType.contentEquals("1 + Wicket")) {
-                                    boltTypeString = "One Plus Wicket"
+                                    spokenText = "One Plus Wicket"
                                 } else if (ballType.trim().contentEquals("Over Complete")) {
                                     // For "Over Complete" and "Over" the raw text is still spoken
                                     // at once below. SpeechRunnable(fragment) is also posted to
@@ -727,14 +696,14 @@ class LiveScoreListener<T> : EventListener<T> {
                                 } else if (ballType.trim().contentEquals("Over")) {
                                     Handler(Looper.getMainLooper()).postDelayed(SpeechRunnable(fragment), fragment.delayMillis)
                                 }
-                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRateUs1, 16, 40, 16, 1)
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtRateUs1, 16, 40, 16, TypedValue.COMPLEX_UNIT_DIP)
                                 if (fragment.soundEnabled) {
                                     // initTextToSpeech is called on every spoken ball, just before
                                     // textToSpeech is dereferenced with !!. QUEUE_FLUSH drops any
                                     // phrase still queued, such as a batsman or bowler
                                     // announcement.
                                     fragment.initTextToSpeech()
-                                    fragment.textToSpeech!!.speak(boltTypeString, TextToSpeech.QUEUE_FLUSH, null, null)
+                                    fragment.textToSpeech!!.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, null)
                                 }
                             }
                         }
@@ -742,7 +711,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             16 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -751,92 +719,92 @@ class LiveScoreListener<T> : EventListener<T> {
                             if (documentSnapshot.data!!.containsKey("Ball1")) {
                                 // toString() on a null field yields the text "null". That text is
                                 // shown, passes the empty check and is colored white.
-                                val bolType = documentSnapshot.get("Ball1", String::class.java).toString()
-                                fragment.mBinding.txtBall1.text = bolType
+                                val recentBall = documentSnapshot.get("Ball1", String::class.java).toString()
+                                fragment.mBinding.txtBall1.text = recentBall
                                 // An empty value still clears the text, but the previous color and
                                 // sizing stay in place.
-                                if (!TextUtils.isEmpty(bolType)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall1, 8, 16, 2, 1)
+                                if (!TextUtils.isEmpty(recentBall)) {
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall1, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
                                     // Colors: "W" is red, "6" or "4" is colorPrimaryDark, and
                                     // anything else is white. The comparison is exact, so "w" or
                                     // "4 " come out white.
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall1.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall1.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             // Ball2 to Ball6 repeat the Ball1 rules, each on its own view.
                             if (documentSnapshot.data!!.containsKey("Ball2")) {
-                                val bolType = documentSnapshot.get("Ball2", String::class.java).toString()
-                                fragment.mBinding.txtBall2.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall2, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                val recentBall = documentSnapshot.get("Ball2", String::class.java).toString()
+                                fragment.mBinding.txtBall2.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall2, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall2.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall2.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball3")) {
-                                val bolType = documentSnapshot.get("Ball3", String::class.java).toString()
-                                fragment.mBinding.txtBall3.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall3, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                val recentBall = documentSnapshot.get("Ball3", String::class.java).toString()
+                                fragment.mBinding.txtBall3.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall3, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall3.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall3.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball4")) {
-                                val bolType = documentSnapshot.get("Ball4", String::class.java).toString()
-                                fragment.mBinding.txtBall4.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall4, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                val recentBall = documentSnapshot.get("Ball4", String::class.java).toString()
+                                fragment.mBinding.txtBall4.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall4, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall4.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall4.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball5")) {
-                                val bolType = documentSnapshot.get("Ball5", String::class.java).toString()
-                                fragment.mBinding.txtBall5.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall5, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                val recentBall = documentSnapshot.get("Ball5", String::class.java).toString()
+                                fragment.mBinding.txtBall5.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall5, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall5.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall5.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
                             if (documentSnapshot.data!!.containsKey("Ball6")) {
-                                val bolType = documentSnapshot.get("Ball6", String::class.java).toString()
-                                fragment.mBinding.txtBall6.text = bolType
-                                if (!TextUtils.isEmpty(bolType)) {
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall6, 8, 16, 2, 1)
-                                    if ("W".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorRed))
-                                    } else if ("6".contentEquals(bolType) || "4".contentEquals(bolType)) {
-                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorPrimaryDark))
+                                val recentBall = documentSnapshot.get("Ball6", String::class.java).toString()
+                                fragment.mBinding.txtBall6.text = recentBall
+                                if (!TextUtils.isEmpty(recentBall)) {
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtBall6, 8, 16, 2, TypedValue.COMPLEX_UNIT_DIP)
+                                    if ("W".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorRed))
+                                    } else if ("6".contentEquals(recentBall) || "4".contentEquals(recentBall)) {
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorPrimaryDark))
                                     } else {
-                                        fragment.mBinding.txtBall6.setTextColor(fragment.mContext!!.getColor(R.color.colorWhite))
+                                        fragment.mBinding.txtBall6.setTextColor(fragment.appContext!!.getColor(R.color.colorWhite))
                                     }
                                 }
                             }
@@ -845,7 +813,6 @@ class LiveScoreListener<T> : EventListener<T> {
                 }
             }
             17 -> {
-                val documentSnapshot = value as DocumentSnapshot?
                 if (error != null) {
                     error.toString()
                 } else {
@@ -867,13 +834,13 @@ class LiveScoreListener<T> : EventListener<T> {
                             fragment.mBinding.txtTeamName1.text = fragment.matchInfo!!.team1Name
                             // toString() on a null Team1 stores the text "null" in MatchUrls.
                             MatchUrls.team1Name = fragment.matchInfo!!.team1Name.toString()
-                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName1, 5, 20, 2, 1)
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName1, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP)
                         }
                         if (documentSnapshot.data!!.containsKey("Team2")) {
                             fragment.matchInfo!!.team2Name = documentSnapshot.get("Team2", String::class.java)
                             fragment.mBinding.txtTeamName2.text = fragment.matchInfo!!.team2Name
                             MatchUrls.team2Name = fragment.matchInfo!!.team2Name.toString()
-                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName2, 5, 20, 2, 1)
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.mBinding.txtTeamName2, 5, 20, 2, TypedValue.COMPLEX_UNIT_DIP)
                         }
                         if (documentSnapshot.data!!.containsKey("IsShowFlag")) {
                             fragment.matchInfo!!.isShowFlag = documentSnapshot.get("IsShowFlag", Boolean::class.javaObjectType)!!
@@ -886,7 +853,7 @@ class LiveScoreListener<T> : EventListener<T> {
                                 FirebaseStorage.getInstance().reference.child("FlagIcon/" + fragment.matchInfo!!.team2Name + ".png")
                             } else {
                                 println("IsShow Flag Condition Else==>")
-                                fragment.mContext!!.getDrawable(R.drawable.player)
+                                fragment.appContext!!.getDrawable(R.drawable.player)
                             }
                         }
                         if (documentSnapshot.data!!.containsKey("MatchStatus")) {
@@ -903,14 +870,14 @@ class LiveScoreListener<T> : EventListener<T> {
                         } else {
                             false
                         }
-                        // When d() is non-null it must be a LiveScoreActivity, or the cast throws.
+                        // When getActivity() is non-null it must be a LiveScoreActivity, or the cast throws.
                         // Title example: Team1 "Alpha" and Team2 "Beta" give "Alpha Vs Beta".
                         if (fragment.activity != null) {
                             val activity = fragment.activity as LiveScoreActivity
                             activity.changeToolBarText(fragment.matchInfo!!.team1Name + " Vs " + fragment.matchInfo!!.team2Name)
                         }
                     } else {
-                        fragment.mContext!!.getDrawable(R.drawable.player)
+                        fragment.appContext!!.getDrawable(R.drawable.player)
                     }
                 }
             }

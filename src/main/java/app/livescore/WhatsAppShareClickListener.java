@@ -16,11 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 
 public final class WhatsAppShareClickListener implements View.OnClickListener {
 
-	public final LiveScoreFragment dialog;
+	public final LiveScoreFragment fragment;
 	public final AlertDialog alertDialog;
 
-	public WhatsAppShareClickListener( final LiveScoreFragment dialog, final AlertDialog alertDialog ) {
-		this.dialog = dialog;
+	public WhatsAppShareClickListener( final LiveScoreFragment fragment, final AlertDialog alertDialog ) {
+		this.fragment = fragment;
 		this.alertDialog = alertDialog;
 	}
 
@@ -29,13 +29,13 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 	public final void onClick( final View v ) {
 		// The alert is dismissed first, so it closes even if no activity can be started.
 		alertDialog.dismiss();
-		final Context context = dialog.appContext;
+		final Context context = fragment.appContext;
 		Intrinsics.checkNotNull( context );
 		final String url = "https://api.whatsapp.com/send?phone=" + AppConstants.MatchUrls.phone;
 		try {
 			// resolveActivity is skipped from API 30 on, where it can return null for packages not
 			// declared visible to this app.
-			if ( Build.VERSION.SDK_INT >= 30 ) {
+			if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
 				context.startActivity( new Intent( "android.intent.action.VIEW",
 						Uri.parse( AppConstants.MatchUrls.urlName ) ) );
 			} else {
