@@ -44,7 +44,7 @@ public final class PrefsManager {
         return this.preferences.getString(key, defaultValue);
     }
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         // apply() updates the in-memory values at once and writes to disk later, without reporting
         // failures.
         this.preferences.edit().putString(key, value).apply();

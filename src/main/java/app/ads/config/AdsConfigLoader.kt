@@ -81,14 +81,14 @@ class AdsConfigLoader<T>(val fragment: MoreFragment) : EventListener<Any> {
             // comes from the storage path "Ads/<name>".
             if (AppConstants.MatchUrls.isAdsVisible
                 && !TextUtils.isEmpty(AppConstants.MatchUrls.bannerAds)) {
-                val storageReference =
+                val downloadUrlTask =
                     fragment.storageRef.child("Ads/${AppConstants.MatchUrls.bannerAds}").downloadUrl
                 // Both callbacks run on the main thread because they touch the fragment's views.
-                storageReference.addOnSuccessListener(
+                downloadUrlTask.addOnSuccessListener(
                     TaskExecutors.MAIN_THREAD,
                     BannerImageLoader(fragment)
                 )
-                storageReference.addOnFailureListener(
+                downloadUrlTask.addOnFailureListener(
                     TaskExecutors.MAIN_THREAD,
                     BannerImageFailureListener(fragment)
                 )

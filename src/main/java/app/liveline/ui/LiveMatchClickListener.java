@@ -26,7 +26,7 @@ public final class LiveMatchClickListener implements LiveMatchAdapter.OnItemClic
         String matchStatus = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("MatchStatus"));
         // MatchDate must be present and numeric, because a missing field unboxes null and throws.
         // Missing text fields become the string "null".
-        long mDate = this.fragment.matchListArrayList.get(position).getLong("MatchDate");
+        long matchDate = this.fragment.matchListArrayList.get(position).getLong("MatchDate");
         // Team names go through AppConstants.MatchUrls rather than the intent, and are set before
         // the activity starts.
         AppConstants.MatchUrls.team1Name = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team1"));
@@ -37,7 +37,7 @@ public final class LiveMatchClickListener implements LiveMatchAdapter.OnItemClic
         intent.putExtra("documentId", id);
         intent.putExtra("matchStatus", matchStatus);
         intent.putExtra("matchName", matchName);
-        intent.putExtra("matchDate", mDate);
+        intent.putExtra("matchDate", matchDate);
         fragment.startActivity(intent);
         // This call must follow startActivity to apply to this transition.
         fragment.getActivity().overridePendingTransition(R.anim.rightto,R.anim.left);

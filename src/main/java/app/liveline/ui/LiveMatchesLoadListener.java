@@ -33,9 +33,9 @@ public final class LiveMatchesLoadListener implements OnCompleteListener<QuerySn
         LiveLineFragment fragment = this.fragment;
         // Append the most recently completed match after the live ones
         Task<QuerySnapshot> completedTask = fragment.firestore.collection("MatchList").whereEqualTo("MatchStatus", "COMPLETED").orderBy("MatchDate", Query.Direction.DESCENDING).limit(1L).get();
-        LiveMatchesResultListener liveFutureListener = new LiveMatchesResultListener(fragment);
+        LiveMatchesResultListener resultListener = new LiveMatchesResultListener(fragment);
         // Delivered on the main thread because the result listener changes views.
-        completedTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, liveFutureListener);
+        completedTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, resultListener);
     }
 
     public final LiveLineFragment fragment;

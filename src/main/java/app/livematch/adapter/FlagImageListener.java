@@ -25,7 +25,7 @@ public final class FlagImageListener implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception e) {
         if (!matchId.equals(holder.matchId)) {
             return;
         }

@@ -171,8 +171,8 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderPro, int position) {
-        LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder)holderPro;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder)viewHolder;
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
         MaterialTextView materialTextView = holder.txtCompletedResult;
@@ -209,29 +209,29 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.txtMatchDate.setVisibility(View.VISIBLE);
             }
 
-            RelativeLayout relativeCompleted;
+            RelativeLayout shownPanel;
             // Exactly one of relativeCompleted and relativeRateInfo ends up visible. The chosen
             // one is shown below.
             if (matchStatusText.contentEquals("COMPLETED")) {
                 holder.relativeRateInfo.setVisibility(View.GONE);
-                relativeCompleted = holder.relativeCompleted;
+                shownPanel = holder.relativeCompleted;
             } else {
                 holder.relativeCompleted.setVisibility(View.GONE);
-                relativeCompleted = holder.relativeRateInfo;
+                shownPanel = holder.relativeRateInfo;
             }
 
-            relativeCompleted.setVisibility(View.VISIBLE);
-            Drawable defaultBg = this.context.getDrawable(R.drawable.bg_live);
-            Drawable bgDrawable = this.context.getDrawable(R.drawable.bg_upcoming);
+            shownPanel.setVisibility(View.VISIBLE);
+            Drawable liveBg = this.context.getDrawable(R.drawable.bg_live);
+            Drawable upcomingBg = this.context.getDrawable(R.drawable.bg_upcoming);
             Drawable drawableFinishedBg = this.context.getDrawable(R.drawable.bg_finished);
             // LIVE uses bg_live, COMPLETED uses bg_finished, and every other status falls back to
             // bg_upcoming.
             if (matchStatusText.contentEquals("LIVE")) {
-                holder.txtMatchStatus.setBackground(defaultBg);
+                holder.txtMatchStatus.setBackground(liveBg);
             } else if (matchStatusText.contentEquals("COMPLETED")) {
                 holder.txtMatchStatus.setBackground(drawableFinishedBg);
             } else {
-                holder.txtMatchStatus.setBackground(bgDrawable);
+                holder.txtMatchStatus.setBackground(upcomingBg);
             }
         }
 
@@ -272,21 +272,21 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         arrayList = this.liveMatchModels;
-        long lon;
+        long matchDateSeconds;
         // If MatchDate is absent, txtMatchDate keeps its previous text.
         if (arrayList.get(position).getData().containsKey("MatchDate")) {
             Long matchDate = this.liveMatchModels.get(position).getLong("MatchDate");
             // A present key whose value comes back null throws NullPointerException here rather
             // than formatting epoch 0.
             Objects.requireNonNull(matchDate);
-            lon = matchDate.longValue();
+            matchDateSeconds = matchDate.longValue();
             MaterialTextView dateView = holder.txtMatchDate;
             // Uses the device time zone, e.g. "05 March, 7:30 PM". A value of 1700000000 seconds
             // becomes 1700000000000 ms.
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM, h:mm a", Locale.ENGLISH);
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             // MatchDate is stored in seconds
-            cal.setTimeInMillis(lon * (long)1000);
+            cal.setTimeInMillis(matchDateSeconds * (long)1000);
             String formattedDate = sdf.format(cal.getTime());
             dateView.setText(formattedDate);
         }

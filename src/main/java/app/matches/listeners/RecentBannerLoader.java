@@ -30,31 +30,31 @@ public final class RecentBannerLoader<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object obj) {
         // The result must be a Uri; any other type throws ClassCastException here.
-        final Uri url = (Uri) obj;
-        Bitmap mIcon_val = null;
+        final Uri uri = (Uri) obj;
+        Bitmap bitmap = null;
 
-        String string = url.toString();
+        String string = uri.toString();
 
             try {
-                URL url2 = new URL(string);
-                URLConnection conn = url2.openConnection();
+                URL url = new URL(string);
+                URLConnection conn = url.openConnection();
                 conn.connect();
                 InputStream in = conn.getInputStream();
                 BufferedInputStream bin = new BufferedInputStream(in);
-                mIcon_val = BitmapFactory.decodeStream(bin);
+                bitmap = BitmapFactory.decodeStream(bin);
                 bin.close();
                 in.close();
             } catch (IOException e) {
                 Log.e("CommonUtils","Error getting bitmap", e);
             }
-        // A read error or an undecodable image leaves mIcon_val null; the container is then hidden
+        // A read error or an undecodable image leaves bitmap null; the container is then hidden
         // as on a failed download.
-        if (mIcon_val == null) {
+        if (bitmap == null) {
             RecentFragment.getBinding(fragment).linearAdsRecent.setVisibility(View.GONE);
             return;
         }
         Resources resource = fragment.mContext.getResources();
-        BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, mIcon_val);
+        BitmapDrawable newBitmapDrawable = new BitmapDrawable(resource, bitmap);
 
         RecentFragment.getBinding(fragment).smallBanner.setImageDrawable(newBitmapDrawable);
         // The container is made visible only after the image is set, so it never shows an empty

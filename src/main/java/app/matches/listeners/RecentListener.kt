@@ -7,8 +7,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.alsavio.cricketfan.ui.matches.fragments.RecentFragment
-// the ads config fields named here as AppConstants.X are the fields of AppConstants.MatchUrls
-import app.common.AppConstants.MatchUrls as AppConstants
+import app.common.AppConstants.MatchUrls
 import app.util.StringHelper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
@@ -31,28 +30,28 @@ class RecentListener<T>(private val fragment: RecentFragment) : EventListener<Do
             // Each value is copied only when its key exists. A key present with a null or wrongly
             // typed value throws.
             if (StringHelper.mapContainsKey(value, "Message")) {
-                AppConstants.message = value.getString("Message")!!
+                MatchUrls.message = value.getString("Message")!!
             }
             if (StringHelper.mapContainsKey(value, "Phone")) {
-                AppConstants.phone = value.getString("Phone")!!
+                MatchUrls.phone = value.getString("Phone")!!
             }
             if (StringHelper.mapContainsKey(value, "ContactUs")) {
-                AppConstants.contactUs = value.getString("ContactUs")!!
+                MatchUrls.contactUs = value.getString("ContactUs")!!
             }
             if (StringHelper.mapContainsKey(value, "Telegram")) {
-                AppConstants.telegram = value.getString("Telegram")!!
+                MatchUrls.telegram = value.getString("Telegram")!!
             }
             if (StringHelper.mapContainsKey(value, "IsFullAdsShow")) {
-                AppConstants.isFullAdsShow = value.getBoolean("IsFullAdsShow")!!
+                MatchUrls.isFullAdsShow = value.getBoolean("IsFullAdsShow")!!
             }
             if (StringHelper.mapContainsKey(value, "BannerAds")) {
-                AppConstants.bannerAds = value.getString("BannerAds")!!
+                MatchUrls.bannerAds = value.getString("BannerAds")!!
             }
             if (StringHelper.mapContainsKey(value, "FullAdsName")) {
-                AppConstants.fullAdsName = value.getString("FullAdsName")!!
+                MatchUrls.fullAdsName = value.getString("FullAdsName")!!
             }
             if (StringHelper.mapContainsKey(value, "AdsVisible")) {
-                AppConstants.isAdsVisible = value.getBoolean("AdsVisible")!!
+                MatchUrls.isAdsVisible = value.getBoolean("AdsVisible")!!
             }
             if (StringHelper.mapContainsKey(value, "BannerAdsBig")) {
                 value.getString("BannerAdsBig")!!
@@ -61,13 +60,13 @@ class RecentListener<T>(private val fragment: RecentFragment) : EventListener<Do
                 value.get("IsUrl") as Boolean
             }
             if (StringHelper.mapContainsKey(value, "UrlName")) {
-                AppConstants.urlName = value.getString("UrlName")
+                MatchUrls.urlName = value.getString("UrlName")
             }
             // The banner needs AdsVisible true and a non-empty BannerAds name. Both live in
             // AppConstants, so they may still hold values from an earlier snapshot.
-            if (AppConstants.isAdsVisible && !TextUtils.isEmpty(AppConstants.bannerAds)) {
+            if (MatchUrls.isAdsVisible && !TextUtils.isEmpty(MatchUrls.bannerAds)) {
                 //load banner ads
-                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.bannerAds, fragment.storageRef,
+                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), MatchUrls.bannerAds, fragment.storageRef,
                         "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
                 // Success and failure handlers both go to the same fragment.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RecentBannerLoader<Any>(fragment))

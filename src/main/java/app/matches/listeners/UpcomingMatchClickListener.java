@@ -21,12 +21,12 @@ public final class UpcomingMatchClickListener implements LiveMatchAdapter.OnItem
 
     @Override
     public void onItemClick(int position) {
-        String documentid = this.fragment.matchListArrayList.get(position).getId();
+        String documentId = this.fragment.matchListArrayList.get(position).getId();
         String matchStatus = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("MatchStatus"));
         String matchName = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("MatchDetail"));
         // MatchDate must be present and numeric, because a missing field unboxes null and throws.
         // Missing text fields become the string "null".
-        long mDate = this.fragment.matchListArrayList.get(position).getLong("MatchDate");
+        long matchDate = this.fragment.matchListArrayList.get(position).getLong("MatchDate");
         // Team names go through AppConstants.MatchUrls rather than the intent, and are set before
         // the activity starts.
         AppConstants.MatchUrls.team1Name = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team1"));
@@ -34,10 +34,10 @@ public final class UpcomingMatchClickListener implements LiveMatchAdapter.OnItem
         AppConstants.MatchUrls.team2Name = String.valueOf(this.fragment.matchListArrayList.get(position).getData().get("Team2"));
 
         Intent intent = new Intent(fragment.getActivity(), LiveScoreActivity.class);
-        intent.putExtra("documentId", documentid);
+        intent.putExtra("documentId", documentId);
         intent.putExtra("matchStatus", matchStatus);
         intent.putExtra("matchName", matchName);
-        intent.putExtra("matchDate", mDate);
+        intent.putExtra("matchDate", matchDate);
         fragment.startActivity(intent);
         // This call must follow startActivity to apply to this transition.
         fragment.getActivity().overridePendingTransition(R.anim.rightto,R.anim.left);

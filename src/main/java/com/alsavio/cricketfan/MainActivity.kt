@@ -53,8 +53,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment
 
 import app.base.ui.BaseActivity
-// the ads config and banner paths named here as AppConstants.X are the fields of AppConstants.MatchUrls
-import app.common.AppConstants.MatchUrls as AppConstants
+import app.common.AppConstants.MatchUrls
 import app.common.BitmapUtils
 import app.common.PrefsManager
 import app.databinding.ActivityMainBinding
@@ -101,11 +100,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         decorView.systemUiVisibility =
             decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
-        val toolbarMainBinding =
+        val toolbarMain =
             findViewById<Toolbar>(R.id.toolbarMain)
         val imageShare =
-            toolbarMainBinding.findViewById<ImageView>(R.id.imgShareMain)
-        setSupportActionBar(toolbarMainBinding)
+            toolbarMain.findViewById<ImageView>(R.id.imgShareMain)
+        setSupportActionBar(toolbarMain)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(false)
             supportActionBar!!.setDisplayShowTitleEnabled(false)
@@ -121,9 +120,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // The navigation host must be the first fragment of the activity and the live line screen
         // its first child; first() throws on an empty list and the cast throws for any other
         // fragment type.
-        val mybase: FragmentManager =
+        val navHostChildManager: FragmentManager =
             fm.fragments.first().childFragmentManager
-        liveLineFragment = mybase.fragments.first() as LiveLineFragment
+        liveLineFragment = navHostChildManager.fragments.first() as LiveLineFragment
         // getInfo is what assigns preference, and the banner and permission paths dereference it
         // with !!.
         subscribeTopicForFireBaseMsg()
@@ -294,41 +293,41 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     // only when its key is present; a present key holding null fails its !!.
                     if (document!!.exists()) {
                         if (document.data!!.containsKey("Message")) {
-                            AppConstants.message =
+                            MatchUrls.message =
                                 document.getString("Message")!!
                         }
                         if (document.data!!.containsKey("Phone")) {
-                            AppConstants.phone =
+                            MatchUrls.phone =
                                 document.getString("Phone")!!
                         }
                         if (document.data!!.containsKey("ContactUs")) {
-                            AppConstants.contactUs =
+                            MatchUrls.contactUs =
                                 document.getString("ContactUs")!!
                         }
                         if (document.data!!.containsKey("Telegram")) {
-                            AppConstants.telegram =
+                            MatchUrls.telegram =
                                 document.getString("Telegram")!!
                         }
                         if (document.data!!.containsKey("AdsVisible")) {
-                            AppConstants.isAdsVisible =
+                            MatchUrls.isAdsVisible =
                                 document.getBoolean("AdsVisible")!!
                             // The flag is written to the preferences and read back, so the
                             // in-memory value always matches what was stored.
-                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, AppConstants.isAdsVisible).apply()
-                            AppConstants.isAdsVisible = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+                            preference!!.preferences.edit().putBoolean(preference!!.adsVisibleKey, MatchUrls.isAdsVisible).apply()
+                            MatchUrls.isAdsVisible = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("IsFullAdsShow")) {
-                            AppConstants.isFullAdsShow =
+                            MatchUrls.isFullAdsShow =
                                 document.getBoolean("IsFullAdsShow")!!
-                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, AppConstants.isFullAdsShow).apply()
-                            AppConstants.isFullAdsShow = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
+                            preference!!.preferences.edit().putBoolean(preference!!.fullAdsVisibleKey, MatchUrls.isFullAdsShow).apply()
+                            MatchUrls.isFullAdsShow = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
                         }
                         if (document.data!!.containsKey("BannerAds")) {
-                            AppConstants.bannerAds =
+                            MatchUrls.bannerAds =
                                 document.getString("BannerAds")!!
                         }
                         if (document.data!!.containsKey("FullAdsName")) {
-                            AppConstants.fullAdsName =
+                            MatchUrls.fullAdsName =
                                 document.getString("FullAdsName")!!
                         }
                         if (document.data!!.containsKey("BannerAdsBig")) {
@@ -341,7 +340,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         }
                         if (document.data!!.containsKey("UrlName")) {
                             // Unlike the other string fields, this one may stay null.
-                            AppConstants.urlName =
+                            MatchUrls.urlName =
                                 document.getString("UrlName")
                         }
                         // Both banner lookups run on every snapshot and after the fields above,
@@ -358,10 +357,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // Offline, the last stored paths and flags are restored so the live line screen can
             // still show the cached banner; a screen not yet started shows it itself while it
             // sets up its views.
-            AppConstants.bannerAdsPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
-            AppConstants.alertDialogBannerAdsPath = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
-            AppConstants.isAdsVisible = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
-            AppConstants.isFullAdsShow = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
+            MatchUrls.bannerAdsPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+            MatchUrls.alertDialogBannerAdsPath = preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
+            MatchUrls.isAdsVisible = preference!!.preferences.getBoolean(preference!!.adsVisibleKey, false)
+            MatchUrls.isFullAdsShow = preference!!.preferences.getBoolean(preference!!.fullAdsVisibleKey, false)
 
             liveLineFragment?.takeIf { it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }?.showCachedBanner()
         }
@@ -396,8 +395,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     fun getSmallBannerUrl() {
         // Nothing happens while the banner name is empty; otherwise the file is read from
         // "Ads/<name>" in Storage, for example "Ads/top.png".
-        if (!TextUtils.isEmpty(AppConstants.bannerAds)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.bannerAds)
+        if (!TextUtils.isEmpty(MatchUrls.bannerAds)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + MatchUrls.bannerAds)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
                 val cachedUrl = preference!!.getString(preference!!.bannerAdsUrlKey, null)
@@ -405,7 +404,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.bannerAdsPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
+                        MatchUrls.bannerAdsPath = preference!!.getString(preference!!.bannerAdsPathKey, null)
 
                         liveLineFragment!!.showCachedBanner()
                     } else {
@@ -414,7 +413,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     storeBannerFileToDevice(url)
                 }
-            }.addOnFailureListener { exception: java.lang.Exception ->
+            }.addOnFailureListener { exception: Exception ->
                 Logger.e("Banner ad Failure" + exception.message)
             }
         }
@@ -422,8 +421,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     fun getAlertDialogBannerUrl() {
         // Unlike the small banner, a reused path here does not refresh the live line screen.
-        if (!TextUtils.isEmpty(AppConstants.fullAdsName)) {
-            val pathReference: StorageReference = storageRef.child("Ads/" + AppConstants.fullAdsName)
+        if (!TextUtils.isEmpty(MatchUrls.fullAdsName)) {
+            val pathReference: StorageReference = storageRef.child("Ads/" + MatchUrls.fullAdsName)
             pathReference.downloadUrl.addOnSuccessListener { uri: Uri ->
                 val url = uri.toString()
                 val cachedUrl = preference!!.getString(preference!!.alertDialogBannerAdsUrlKey, null)
@@ -431,7 +430,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 // Reuse the stored banner when its download url has not changed
                 if (!TextUtils.isEmpty(cachedUrl)) {
                     if (cachedUrl!!.contentEquals(url)) {
-                        AppConstants.alertDialogBannerAdsPath =
+                        MatchUrls.alertDialogBannerAdsPath =
                             preference!!.getString(preference!!.alertDialogBannerAdsPathKey, null)
                     } else {
                         storeAlertDialogBannerFileToDevice(url)
@@ -439,14 +438,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     storeAlertDialogBannerFileToDevice(url)
                 }
-            }.addOnFailureListener { exception: java.lang.Exception ->
+            }.addOnFailureListener { exception: Exception ->
                 println("Dialog image Failure" + exception.message)
             }
         }
     }
 
     private fun storeAlertDialogBannerFileToDevice(imgUrl: String) {
-        preference!!.putString2(preference!!.alertDialogBannerAdsUrlKey, imgUrl)
+        preference!!.putString(preference!!.alertDialogBannerAdsUrlKey, imgUrl)
         // If external storage is unavailable the parent is null and the path becomes the relative
         // "images".
         val directory = File(applicationContext.getExternalFilesDir(null)?.absolutePath, "images")
@@ -456,17 +455,17 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             directory.mkdir()
         }
         // The name is fixed, so each download overwrites the previous dialog banner.
-        val mypath = File(directory, "dialogCricketFanLiveLine.png")
+        val bannerFile = File(directory, "dialogCricketFanLiveLine.png")
         try {
-            mypath.createNewFile()
-            Logger.e("Test File path", mypath.absolutePath.toString())
+            bannerFile.createNewFile()
+            Logger.e("Test File path", bannerFile.absolutePath.toString())
         } catch (e: IOException) {
             e.printStackTrace()
             Logger.e("Test File path", " IO Exception" + e.localizedMessage)
             Logger.e("Test File path", " Exception" + directory.absolutePath)
         }
         try {
-            val fos = FileOutputStream(mypath)
+            val fos = FileOutputStream(bannerFile)
             // Use the compress method on the BitMap object to write image to the OutputStream
             var bitmap: Bitmap? = null
             try {
@@ -486,7 +485,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // Nothing to store: the url is forgotten, so the next snapshot downloads it again
             if (bitmap == null) {
                 fos.close()
-                preference!!.putString2(preference!!.alertDialogBannerAdsUrlKey, null)
+                preference!!.putString(preference!!.alertDialogBannerAdsUrlKey, null)
                 return
             }
             // PNG is lossless, so the quality argument 100 is ignored.
@@ -496,9 +495,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // A second copy goes to internal app storage under the same name, while the stored
             // path still points to the external file.
             val outputStream = openFileOutput(file, MODE_PRIVATE)
-            outputStream.use { it.write(mypath.readBytes()) }
-            AppConstants.alertDialogBannerAdsPath = mypath.absolutePath
-            preference!!.putString2(preference!!.alertDialogBannerAdsPathKey, AppConstants.alertDialogBannerAdsPath)
+            outputStream.use { it.write(bannerFile.readBytes()) }
+            MatchUrls.alertDialogBannerAdsPath = bannerFile.absolutePath
+            preference!!.putString(preference!!.alertDialogBannerAdsPathKey, MatchUrls.alertDialogBannerAdsPath)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             Logger.e("Test File path", " AlertDialog File not Found Exception" + e.printStackTrace())
@@ -509,29 +508,29 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun storeBannerFileToDevice(imgUrl: String) {
-        preference!!.putString2(preference!!.bannerAdsUrlKey, imgUrl)
+        preference!!.putString(preference!!.bannerAdsUrlKey, imgUrl)
         val directory = File(applicationContext.getExternalFilesDir(null)?.absolutePath, "images")
         if (!directory.exists()) {
             directory.mkdir()
         }
         // The name is fixed, so each download overwrites the previous small banner.
-        val mypath = File(directory, "smallBannerCricketFanLiveLine.png")
+        val bannerFile = File(directory, "smallBannerCricketFanLiveLine.png")
         try {
-            mypath.createNewFile()
-            Logger.e("Test File path", mypath.absolutePath.toString())
+            bannerFile.createNewFile()
+            Logger.e("Test File path", bannerFile.absolutePath.toString())
         } catch (e: IOException) {
             e.printStackTrace()
             Logger.e("Test File path", " IO Exception" + e.localizedMessage)
             Logger.e("Test File path", " Exception" + directory.absolutePath)
         }
         try {
-            val fos = FileOutputStream(mypath)
+            val fos = FileOutputStream(bannerFile)
             // Use the compress method on the BitMap object to write image to the OutputStream
             val bitmap: Bitmap? = BitmapUtils.downloadBitmap(imgUrl)
             // Nothing to store: the url is forgotten, so the next snapshot downloads it again
             if (bitmap == null) {
                 fos.close()
-                preference!!.putString2(preference!!.bannerAdsUrlKey, null)
+                preference!!.putString(preference!!.bannerAdsUrlKey, null)
                 return
             }
             // Only the scaled banner is written, so the file holds a single image
@@ -540,10 +539,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             fos.close()
             val file = "smallBannerCricketFanLiveLine.png"
             val outputStream = openFileOutput(file, MODE_PRIVATE)
-            outputStream.use { it.write(mypath.readBytes()) }
+            outputStream.use { it.write(bannerFile.readBytes()) }
             // The stored path is the external file, not the internal copy written just above.
-            AppConstants.bannerAdsPath = mypath.absolutePath
-            preference!!.putString2(preference!!.bannerAdsPathKey, AppConstants.bannerAdsPath)
+            MatchUrls.bannerAdsPath = bannerFile.absolutePath
+            preference!!.putString(preference!!.bannerAdsPathKey, MatchUrls.bannerAdsPath)
             liveLineFragment?.showCachedBanner()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -642,14 +641,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         documentReferenceMobileNumber.addSnapshotListener(
             this,
             MetadataChanges.EXCLUDE
-        ) { task: DocumentSnapshot?, firebaseFirestoreException: FirebaseFirestoreException? ->
+        ) { snapshot: DocumentSnapshot?, firebaseFirestoreException: FirebaseFirestoreException? ->
             if (firebaseFirestoreException != null) {
                 Toast.makeText(this@MainActivity, "Error While Loading !", Toast.LENGTH_LONG)
                     .show()
                 Timber.tag("Error Document").d(firebaseFirestoreException.toString())
-            } else if (task != null) {
-                if (task.exists()) {
-                    val callNumber = task.getString("MobileNo")!!
+            } else if (snapshot != null) {
+                if (snapshot.exists()) {
+                    val callNumber = snapshot.getString("MobileNo")!!
                 }
             }
         }

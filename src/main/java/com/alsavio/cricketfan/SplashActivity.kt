@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity() {
         // under the status bar with stable insets.
         decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
         mBinding = getBinding() as DataBindingBase
-        redirectToIntro()
+        redirectToMain()
     }
 
     override fun handleListener() {}
@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity() {
     /**
      * Opens the main screen after a short delay.
      */
-    private fun redirectToIntro() {
+    private fun redirectToMain() {
         val SPLASH_TIME_OUT = 3000
         // The handler is bound to the main looper that creates the activity, so the callback runs
         // there; onDestroy drops it when the user leaves first.

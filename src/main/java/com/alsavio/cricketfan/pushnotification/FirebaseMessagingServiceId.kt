@@ -115,7 +115,7 @@ class FirebaseMessagingServiceId(): FirebaseMessagingService() {
      * Called whenever a new or rotated token is issued. The token is sent once, and failures are
      * only printed.
      */
-    override fun onNewToken(p0: String) {
+    override fun onNewToken(token: String) {
         try {
             val url = URL("https://fcm.googleapis.com/fcm/send/")
             val httpsURLConnection = url.openConnection() as HttpURLConnection
@@ -123,7 +123,7 @@ class FirebaseMessagingServiceId(): FirebaseMessagingService() {
             httpsURLConnection.doInput = true
             httpsURLConnection.setRequestMethod("POST")
             val outputStream = DataOutputStream(httpsURLConnection.outputStream)
-            outputStream.writeBytes("token=" + p0)
+            outputStream.writeBytes("token=" + token)
             outputStream.close()
             // Opening the output stream has already connected, so this call changes nothing. Any
             // response other than 200 goes unlogged.

@@ -113,13 +113,13 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.linearAdsMore -> {
-                openEmail()
+                openWhatsAppChat()
             }
             R.id.relativeContactUs -> {
-                val matchId = MatchUrls.contactUs
+                val contactUsUrl = MatchUrls.contactUs
                 // Nothing opens when no link is cached.
-                if (!TextUtils.isEmpty(matchId)) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(matchId)))
+                if (!TextUtils.isEmpty(contactUsUrl)) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contactUsUrl)))
                 }
             }
             R.id.relativeDisclaimer -> {
@@ -190,18 +190,18 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
      * On API 30 and above, the cached title URI opens directly. Below that, a WhatsApp chat link
      * uses phone as the phone number. Only ActivityNotFoundException is caught.
      */
-    private fun openEmail() {
+    private fun openWhatsAppChat() {
         val phoneNumber = MatchUrls.phone
         val url = "https://api.whatsapp.com/send?phone=$phoneNumber"
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 context!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MatchUrls.urlName)))
             } else {
-                val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                emailIntent.setPackage("com.whatsapp")
+                val whatsAppIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                whatsAppIntent.setPackage("com.whatsapp")
                 // When WhatsApp is not installed, a toast asks the user to install it instead.
-                if (emailIntent.resolveActivity(context!!.packageManager) != null) {
-                    context!!.startActivity(emailIntent)
+                if (whatsAppIntent.resolveActivity(context!!.packageManager) != null) {
+                    context!!.startActivity(whatsAppIntent)
                 } else {
                     Toast.makeText(context,
                         context!!.resources.getString(R.string.install_whats_app_msg),
