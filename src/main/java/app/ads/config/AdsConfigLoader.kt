@@ -15,13 +15,9 @@ import timber.log.Timber
  * Listens to one Firestore document and copies its ad and contact fields into AppConstants. It
  * then shows or hides the ad banner on the given fragment.
  */
-class AdsConfigLoader<T>(val fragment: MoreFragment) : EventListener<Any> {
+class AdsConfigLoader(val fragment: MoreFragment) : EventListener<DocumentSnapshot?> {
 
-    override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
-        // The listener is typed on Any, so the snapshot is cast here. It is only dereferenced
-        // after the error check.
-        val doc = value as DocumentSnapshot?
-
+    override fun onEvent(doc: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(fragment.activity, "Error While Loading !", Toast.LENGTH_LONG)
                 .show()

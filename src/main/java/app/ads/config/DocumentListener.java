@@ -20,8 +20,7 @@ public final class DocumentListener implements EventListener<DocumentSnapshot> {
     }
 
     @Override
-    public void onEvent(DocumentSnapshot o, FirebaseFirestoreException e) {
-        DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
+    public void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException e) {
         // An error ends handling here: the user sees a toast, and the snapshot is not read.
         if (e != null) {
             Toast.makeText(fragment.getContext(), "Error While Loading !",

@@ -18,7 +18,7 @@ import app.shared.dialog.extensions.DialogExtensionsKt;
  * Second step of the live list load. It adds the completed-match result to the list that
  * LiveMatchesLoadListener has already cleared and filled.
  */
-public final class LiveMatchesResultListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+public final class LiveMatchesResultListener implements OnCompleteListener<QuerySnapshot> {
 
     public LiveMatchesResultListener(LiveLineFragment liveLineFragment) {
         this.fragment = liveLineFragment;

@@ -10,7 +10,7 @@ import timber.log.Timber
  * On error it shows a toast and logs. Otherwise it reads "IsFirstInning", and that cast throws if
  * the field is missing or not a boolean.
  */
-class FirstInningListener<T>(private val adapter: LiveMatchAdapter) : EventListener<DocumentSnapshot?> {
+class FirstInningListener(private val adapter: LiveMatchAdapter) : EventListener<DocumentSnapshot?> {
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(adapter.context, "Error While Loading !", Toast.LENGTH_LONG).show()

@@ -21,7 +21,7 @@ import java.net.URLConnection;
  * Success half of the recent banner load. RecentBannerFailureListener is the failure half and
  * hides the same linearAdsRecent container.
  */
-public final class RecentBannerLoader<TResult> implements OnSuccessListener {
+public final class RecentBannerLoader implements OnSuccessListener {
 
     public RecentBannerLoader(RecentFragment recentFragment) {
         this.fragment = recentFragment;

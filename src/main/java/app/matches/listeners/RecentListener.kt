@@ -18,7 +18,7 @@ import timber.log.Timber
  * Copies settings from one snapshot into AppConstants, then loads or hides the recent screen's
  * banner.
  */
-class RecentListener<T>(private val fragment: RecentFragment) : EventListener<DocumentSnapshot?> {
+class RecentListener(private val fragment: RecentFragment) : EventListener<DocumentSnapshot?> {
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
@@ -69,7 +69,7 @@ class RecentListener<T>(private val fragment: RecentFragment) : EventListener<Do
                 val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), MatchUrls.bannerAds, fragment.storageRef,
                         "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
                 // Success and failure handlers both go to the same fragment.
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RecentBannerLoader<Any>(fragment))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RecentBannerLoader(fragment))
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, RecentBannerFailureListener(fragment))
             } else {
                 // Without a banner, the whole ad container is removed from the layout.

@@ -21,7 +21,7 @@ import app.shared.dialog.extensions.DialogExtensionsKt;
  * Replaces the recent list with the query result, then switches between the list and the
  * empty-state text.
  */
-public final class RecentMatchesLoadListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+public final class RecentMatchesLoadListener implements OnCompleteListener<QuerySnapshot> {
 
     public RecentMatchesLoadListener(RecentFragment recentFragment) {
         this.fragment = recentFragment;

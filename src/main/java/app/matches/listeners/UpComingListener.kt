@@ -18,7 +18,7 @@ import timber.log.Timber
  * Copies settings from one snapshot into AppConstants, then loads or hides the upcoming screen's
  * banner.
  */
-class UpComingListener<T>(private val fragment: UpComingFragment) : EventListener<DocumentSnapshot?> {
+class UpComingListener(private val fragment: UpComingFragment) : EventListener<DocumentSnapshot?> {
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
@@ -69,7 +69,7 @@ class UpComingListener<T>(private val fragment: UpComingFragment) : EventListene
                 val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), MatchUrls.bannerAds, fragment.storageRef,
                         "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
                 // Success and failure handlers both go to the same fragment.
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpcomingBannerLoader<Any>(fragment))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpcomingBannerLoader(fragment))
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, UpcomingBannerFailureListener(fragment))
             } else {
                 // Without a banner, the whole ad container is removed from the layout.

@@ -21,7 +21,7 @@ import java.net.URLConnection;
  * Success half of the upcoming banner load. UpcomingBannerFailureListener is the failure half and
  * hides the same linearAdsUpcoming container.
  */
-public final class UpcomingBannerLoader<TResult> implements OnSuccessListener {
+public final class UpcomingBannerLoader implements OnSuccessListener {
 
     public UpcomingBannerLoader(UpComingFragment upComingFragment) {
         this.fragment = upComingFragment;

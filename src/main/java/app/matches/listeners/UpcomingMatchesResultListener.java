@@ -16,7 +16,7 @@ import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment;
  * Adds the query result to the upcoming list, hides progress, and switches between the list and
  * the empty-state text.
  */
-public final class UpcomingMatchesResultListener<TResult> implements OnCompleteListener<QuerySnapshot> {
+public final class UpcomingMatchesResultListener implements OnCompleteListener<QuerySnapshot> {
 
     public UpcomingMatchesResultListener(UpComingFragment upComingFragment) {
         this.fragment = upComingFragment;

@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private var preference: PrefsManager? = null
 
     override fun initView() {
-        mBinding = getBinding() as ActivityMainBinding
+        mBinding = getBinding()
         // permitAll lets the HttpURLConnection calls and file writes below run on the main thread
         // without StrictMode penalties, since the Task listeners that start them run there.
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
         val navView =
-            findViewById<View>(R.id.nav_view) as BottomNavigationView
+            findViewById<BottomNavigationView>(R.id.nav_view)
         val navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
         NavigationUI.setupWithNavController(navView, navController)

@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
         // Added to the flags set in getResource, so the light status bar stays; content is laid out
         // under the status bar with stable insets.
         decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
-        mBinding = getBinding() as DataBindingBase
+        mBinding = getBinding()
         redirectToMain()
     }
 

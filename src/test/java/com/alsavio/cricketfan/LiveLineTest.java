@@ -102,7 +102,7 @@ public class LiveLineTest extends AppTest {
         LiveLineFragment live = fragment(main.getSupportFragmentManager(), LiveLineFragment.class);
         new LiveMatchesLoadListener(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
         settle();
-        new LiveMatchesResultListener<>(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        new LiveMatchesResultListener(live).onComplete(Tasks.forException(new FirebaseFirestoreException()));
         assertEquals(View.GONE, list(main).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataLive).getVisibility());
     }

@@ -150,7 +150,7 @@ public class MatchesScreenTest extends AppTest {
         MainActivity main = openMatches();
         UpComingFragment upcoming = page(main, UpComingFragment.class);
         upcoming.showProgress(true);
-        new UpcomingMatchesResultListener<>(upcoming).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        new UpcomingMatchesResultListener(upcoming).onComplete(Tasks.forException(new FirebaseFirestoreException()));
         assertEquals(View.GONE, main.findViewById(R.id.recyclerViewUpcomingMatchList).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataUpcoming).getVisibility());
         assertFalse(upcoming.getProgressDialog().isShowing());
@@ -158,7 +158,7 @@ public class MatchesScreenTest extends AppTest {
         selectRecent(main);
         RecentFragment recent = page(main, RecentFragment.class);
         recent.progressDialog.show();
-        new RecentMatchesLoadListener<>(recent).onComplete(Tasks.forException(new FirebaseFirestoreException()));
+        new RecentMatchesLoadListener(recent).onComplete(Tasks.forException(new FirebaseFirestoreException()));
         assertEquals(View.GONE, main.findViewById(R.id.recyclerViewRecentMatchList).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtNoDataRecent).getVisibility());
         assertFalse(recent.progressDialog.isShowing());
@@ -169,10 +169,10 @@ public class MatchesScreenTest extends AppTest {
     public void unreadableBannerHidesTheAd() throws Exception {
         File banner = new File(temp.getRoot(), "small_banner.png"); // gone since its URL was given
         MainActivity main = openMatches();
-        new UpcomingBannerLoader<>(page(main, UpComingFragment.class)).onSuccess(Uri.fromFile(banner));
+        new UpcomingBannerLoader(page(main, UpComingFragment.class)).onSuccess(Uri.fromFile(banner));
         assertEquals(View.GONE, main.findViewById(R.id.linearAdsUpcoming).getVisibility());
         selectRecent(main);
-        new RecentBannerLoader<>(page(main, RecentFragment.class)).onSuccess(Uri.fromFile(banner));
+        new RecentBannerLoader(page(main, RecentFragment.class)).onSuccess(Uri.fromFile(banner));
         assertEquals(View.GONE, main.findViewById(R.id.linearAdsRecent).getVisibility());
     }
 

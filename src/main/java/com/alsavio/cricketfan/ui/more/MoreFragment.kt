@@ -18,8 +18,6 @@ import app.ads.config.DocumentListener
 import app.base.ui.BaseFragment
 import app.common.AppConstants.MatchUrls
 import app.databinding.MoreBindingBase
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
@@ -89,7 +87,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         } else {
             // Reached only when no path is cached; the ad config then comes from this Firestore
             // document.
-            liveMatchRegistration = liveMatchDoc.addSnapshotListener(AdsConfigLoader<Any>(this) as EventListener<DocumentSnapshot>)
+            liveMatchRegistration = liveMatchDoc.addSnapshotListener(AdsConfigLoader(this))
         }
         // Registered on every resume, whatever the banner state; onPause removes both listeners.
         displayMessageRegistration = displayMessageDoc.addSnapshotListener(DocumentListener(this))

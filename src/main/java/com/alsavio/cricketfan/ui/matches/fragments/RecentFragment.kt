@@ -79,7 +79,7 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
         firestore.collection("MatchList")
             .whereEqualTo("MatchStatus",
                 "COMPLETED").orderBy("MatchDate",
-                Query.Direction.DESCENDING).limit(30).get().addOnCompleteListener(RecentMatchesLoadListener<Any>(this))
+                Query.Direction.DESCENDING).limit(30).get().addOnCompleteListener(RecentMatchesLoadListener(this))
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged here. The else-if is reached only with a non-empty path.
         if (TextUtils.isEmpty(MatchUrls.bannerAdsPath)) getImageFromFireStore()
@@ -112,7 +112,7 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
     private fun getImageFromFireStore() {
         // One listener while the page is resumed: onPause removes it, and each onResume without a
         // cached path adds it again. It fires on every change to the ads document.
-        adsListener = newAdsDocument.addSnapshotListener(RecentListener<Any>(this))
+        adsListener = newAdsDocument.addSnapshotListener(RecentListener(this))
     }
 
     override fun observeData() {

@@ -78,7 +78,7 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
         firestore.collection("MatchList")
             .whereEqualTo("MatchStatus", "UPCOMING")
             .orderBy("MatchDate", Query.Direction.ASCENDING).limit(30).get()
-            .addOnCompleteListener(UpcomingMatchesResultListener<Any>(this))
+            .addOnCompleteListener(UpcomingMatchesResultListener(this))
 
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged. Otherwise the path is non-empty.
@@ -122,7 +122,7 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
     private fun getImageFromFireStore() {
         // One listener while the page is resumed: onPause removes it, and each onResume without a
         // cached path adds it again. It fires on every change to the ads document.
-        adsListener = newAdsDocument.addSnapshotListener(UpComingListener<Any>(this))
+        adsListener = newAdsDocument.addSnapshotListener(UpComingListener(this))
     }
 
     override fun onAttach(context: Context) {
