@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.StrictMode;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // a different row than when it was bound.
                         int position = ViewHolder.this.getAdapterPosition();
                         // Clicks with position -1 are dropped, so onItemClick never receives -1.
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             listener.onItemClick(position);
                         }
                     }
@@ -286,7 +287,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM, h:mm a", Locale.ENGLISH);
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             // MatchDate is stored in seconds
-            cal.setTimeInMillis(matchDateSeconds * (long)1000);
+            cal.setTimeInMillis(matchDateSeconds * DateUtils.SECOND_IN_MILLIS);
             String formattedDate = sdf.format(cal.getTime());
             dateView.setText(formattedDate);
         }

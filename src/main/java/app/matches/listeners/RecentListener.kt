@@ -66,8 +66,7 @@ class RecentListener(private val fragment: RecentFragment) : EventListener<Docum
             // AppConstants, so they may still hold values from an earlier snapshot.
             if (MatchUrls.isAdsVisible && !TextUtils.isEmpty(MatchUrls.bannerAds)) {
                 //load banner ads
-                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), MatchUrls.bannerAds, fragment.storageRef,
-                        "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
+                val task: Task<Uri> = fragment.storageRef.child("Ads/" + MatchUrls.bannerAds).downloadUrl
                 // Success and failure handlers both go to the same fragment.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RecentBannerLoader(fragment))
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, RecentBannerFailureListener(fragment))

@@ -265,7 +265,7 @@ class LiveLineFragment : BaseFragment(), View.OnClickListener {
                 // On API 30 and up, package visibility rules can hide WhatsApp from
                 // resolveActivity. This branch therefore opens the "UrlName" link with any handler
                 // and does no resolve check.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val i = Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MatchUrls.urlName))
                     c.startActivity(i)
                 } else {

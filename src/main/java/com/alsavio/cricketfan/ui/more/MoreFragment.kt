@@ -133,9 +133,9 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                 alert.setCanceledOnTouchOutside(false)
                 alert.window!!.attributes.windowAnimations = R.style.DialogAnimationBottomToTop
                 alert.show()
-                // -1 is AlertDialog.BUTTON_POSITIVE. getButton returns null until show() has built
+                // getButton returns null until show() has built
                 // the views, so styling has to follow show().
-                val dialogButton: Button = alert.getButton(-1)
+                val dialogButton: Button = alert.getButton(AlertDialog.BUTTON_POSITIVE)
                 dialogButton.setTextColor(requireActivity().resources.getColor(R.color.colorWhite,
                     context!!.theme))
                 dialogButton.setBackgroundColor(requireActivity().resources
