@@ -177,15 +177,13 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
         MaterialTextView materialTextView = holder.txtCompletedResult;
-        ArrayList<QueryDocumentSnapshot> arrayList = this.liveMatchModels;
         // String.valueOf turns a null value into the text "null".
-        String matchResultText = String.valueOf(arrayList.get(position).getData().get("MatchResult"));
+        String matchResultText = String.valueOf(this.liveMatchModels.get(position).getData().get("MatchResult"));
         materialTextView.setText(matchResultText);
         // Clear the text when the key is absent, so a recycled row does not keep the previous
         // match's detail.
         if (this.liveMatchModels.get(position).getData().containsKey("MatchDetail")) {
-            arrayList = this.liveMatchModels;
-            String matchDetailText = String.valueOf(arrayList.get(position).getData().get("MatchDetail"));
+            String matchDetailText = String.valueOf(this.liveMatchModels.get(position).getData().get("MatchDetail"));
             holder.txtStatus.setText(matchDetailText);
         } else {
             holder.txtStatus.setText("");
@@ -194,8 +192,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // If MatchStatus is missing, no visibility or background is touched here, so a recycled
         // holder keeps whatever the previous row set.
         if (this.liveMatchModels.get(position).getData().containsKey("MatchStatus")) {
-            arrayList = this.liveMatchModels;
-            String matchStatusText = String.valueOf(arrayList.get(position).getData().get("MatchStatus"));
+            String matchStatusText = String.valueOf(this.liveMatchModels.get(position).getData().get("MatchStatus"));
             holder.txtMatchStatus.setText(matchStatusText);
             // The comparison is exact and case-sensitive, so "live" is treated as a non-live
             // status.
@@ -239,18 +236,15 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtTeam1Name, 5, 100, 2, TypedValue.COMPLEX_UNIT_DIP);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtTeam2Name, 5, 100, 2, TypedValue.COMPLEX_UNIT_DIP);
         Drawable drawable = this.context.getDrawable(R.drawable.ic_place_holder_match);
-        arrayList = this.liveMatchModels;
-        String team1 = String.valueOf(arrayList.get(position).getData().get("Team1"));
-        arrayList = this.liveMatchModels;
-        String team2 = String.valueOf(arrayList.get(position).getData().get("Team2"));
+        String team1 = String.valueOf(this.liveMatchModels.get(position).getData().get("Team1"));
+        String team2 = String.valueOf(this.liveMatchModels.get(position).getData().get("Team2"));
         holder.txtTeam1Name.setText(team1);
         holder.txtTeam2Name.setText(team2);
         holder.matchId = this.liveMatchModels.get(position).getId();
         // Flags are loaded only when IsShowFlag is present and passes the "true" check. Every
         // other case shows the placeholder for both teams.
         if (this.liveMatchModels.get(position).getData().containsKey("IsShowFlag")) {
-            arrayList = this.liveMatchModels;
-            if (String.valueOf(arrayList.get(position).getData().get("IsShowFlag")).contains("true")) {
+            if (String.valueOf(this.liveMatchModels.get(position).getData().get("IsShowFlag")).contains("true")) {
                 // The path comes from the team name, e.g. "India" gives "FlagIcon/India.png". A
                 // null name gives "FlagIcon/null.png".
                 StorageReference flagRef = this.storageRef.child("FlagIcon/" + team1 + ".png");
@@ -272,10 +266,9 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.imgTeam2Logo.setImageDrawable(drawable);
         }
 
-        arrayList = this.liveMatchModels;
         long matchDateSeconds;
         // If MatchDate is absent, txtMatchDate keeps its previous text.
-        if (arrayList.get(position).getData().containsKey("MatchDate")) {
+        if (this.liveMatchModels.get(position).getData().containsKey("MatchDate")) {
             Long matchDate = this.liveMatchModels.get(position).getLong("MatchDate");
             // A present key whose value comes back null throws NullPointerException here rather
             // than formatting epoch 0.
@@ -292,8 +285,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             dateView.setText(formattedDate);
         }
 
-        arrayList = this.liveMatchModels;
-        String documentId = arrayList.get(position).getId();
+        String documentId = this.liveMatchModels.get(position).getId();
         AppConstants.MatchUrls matchUrls = AppConstants.MatchUrls.INSTANCE;
         String path = matchUrls.scoreTeam1Path(documentId);
         // Each path must be non-null. A document id that yields no path throws

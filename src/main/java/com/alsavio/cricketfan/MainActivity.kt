@@ -94,7 +94,6 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         StrictMode.setThreadPolicy(policy)
         FirebaseCrashlytics.getInstance().log("Start logging!")
         //to Change Status Bar Color
-        val window = window
         val decorView = window.decorView
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         decorView.systemUiVisibility =
@@ -265,14 +264,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      * transport, or no active network, takes the offline branch.
      */
     private fun getBannersFromFireStorage() {
-        var isConnected = false
         val connectivityManager =
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Checking the network is connected to the internet or not
         val net = connectivityManager.activeNetwork
         val actNw = if (net != null) connectivityManager.getNetworkCapabilities(net) else null
-        isConnected =
+        val isConnected =
             actNw != null && (actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || actNw.hasTransport(
                 NetworkCapabilities.TRANSPORT_CELLULAR
             )
@@ -458,7 +456,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val bannerFile = File(directory, "dialogCricketFanLiveLine.png")
         try {
             bannerFile.createNewFile()
-            Logger.e("Test File path", bannerFile.absolutePath.toString())
+            Logger.e("Test File path", bannerFile.absolutePath)
         } catch (e: IOException) {
             e.printStackTrace()
             Logger.e("Test File path", " IO Exception" + e.localizedMessage)
@@ -517,7 +515,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val bannerFile = File(directory, "smallBannerCricketFanLiveLine.png")
         try {
             bannerFile.createNewFile()
-            Logger.e("Test File path", bannerFile.absolutePath.toString())
+            Logger.e("Test File path", bannerFile.absolutePath)
         } catch (e: IOException) {
             e.printStackTrace()
             Logger.e("Test File path", " IO Exception" + e.localizedMessage)

@@ -3,7 +3,6 @@ package com.alsavio.cricketfan
 import android.content.Intent
 import android.os.Handler
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.databinding.DataBindingBase
@@ -33,13 +32,11 @@ class SplashActivity : BaseActivity() {
     override fun initView() {
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.log("Start logging!")
-        val mWindow: Window = window
-        val decorView: View = mWindow.decorView
-        val uiOptions: Int =
-            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        val decorView: View = window.decorView
         // Added to the flags set in getResource, so the light status bar stays; content is laid out
         // under the status bar with stable insets.
-        decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
+        decorView.systemUiVisibility = decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         mBinding = getBinding()
         redirectToMain()
     }

@@ -69,11 +69,11 @@ class FirebaseMessagingServiceId(): FirebaseMessagingService() {
               val urlImg = remoteMessage.data["bigPicture"]
           }
           // set data here
-          contentView.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification)!!.title)
-          contentView.setTextViewText(R.id.txtNotificationBody, Objects.requireNonNull(remoteMessage.notification)!!.body)
-          contentViewBig.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification)!!.title)
-          contentViewBig.setTextViewText(R.id.txtNotificationBody, Objects.requireNonNull(remoteMessage.notification)!!.body)
-          contentViewBig.setImageViewUri(R.id.imgNotification, Objects.requireNonNull(remoteMessage.notification)!!.imageUrl)
+          contentView.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification).title)
+          contentView.setTextViewText(R.id.txtNotificationBody, Objects.requireNonNull(remoteMessage.notification).body)
+          contentViewBig.setTextViewText(R.id.txtNotificationTitle, Objects.requireNonNull(remoteMessage.notification).title)
+          contentViewBig.setTextViewText(R.id.txtNotificationBody, Objects.requireNonNull(remoteMessage.notification).body)
+          contentViewBig.setImageViewUri(R.id.imgNotification, Objects.requireNonNull(remoteMessage.notification).imageUrl)
 
           // set view here
           builder.setCustomContentView(contentView)
