@@ -47,16 +47,14 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
     /** The ads document listener, removed in onPause and added again on resume. */
     private var adsListener: ListenerRegistration? = null
-    /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
-    private var matches = matchListArrayList
     @JvmField var adapter: LiveMatchAdapter? = null
     lateinit var mBinding: RecentBindingBase
 
     override fun initProgressBar() {
         mBinding = getViewBinding()
         // context is only assigned in onAttach, so the fragment must be attached before this runs.
-        adapter = LiveMatchAdapter(context!!, matches)
+        adapter = LiveMatchAdapter(context!!, matchListArrayList)
         adapter!!.setListener(RecentMatchClickListener(this))
         mBinding.recyclerViewRecentMatchList.layoutManager = LinearLayoutManager(
             context!!, LinearLayoutManager.VERTICAL, false
@@ -89,8 +87,8 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
                 // decodeFile returns null for an unreadable file, and the !! turns that into an
                 // exception caught below. The container is still made visible.
                 val bitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
-                val d = BitmapDrawable(context!!.resources, bitmap)
-                mBinding.smallBanner.setImageDrawable(d)
+                val drawable = BitmapDrawable(context!!.resources, bitmap)
+                mBinding.smallBanner.setImageDrawable(drawable)
             } catch (e: Exception) {
                 Timber.d("RecentFrg" + e.message)
             }

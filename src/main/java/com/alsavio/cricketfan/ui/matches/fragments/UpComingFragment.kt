@@ -39,9 +39,7 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
     /** The ads document listener, removed in onPause and added again on resume. */
     private var adsListener: ListenerRegistration? = null
-    /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
-    private var matches = matchListArrayList
     private var context: Context? = null
     /** The same context for the Java banner listeners; like [context], it stays set after detach. */
     @JvmField var mContext: Context? = null
@@ -53,7 +51,7 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
         mBinding = getViewBinding()
         // requireContext throws IllegalStateException when the fragment is not attached, while the
         // rest of this class uses context!!.
-        adapter = LiveMatchAdapter(requireContext(), matches)
+        adapter = LiveMatchAdapter(requireContext(), matchListArrayList)
         adapter!!.setListener(UpcomingMatchClickListener(this))
         mBinding.recyclerViewUpcomingMatchList.layoutManager = LinearLayoutManager(
             requireContext(),
@@ -91,8 +89,8 @@ class UpComingFragment : BaseFragment(), View.OnClickListener {
                 // A null from decodeFile becomes an exception caught below. The container is still
                 // shown.
                 val bitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
-                val d = BitmapDrawable(context!!.resources, bitmap)
-                mBinding.smallBanner.setImageDrawable(d)
+                val drawable = BitmapDrawable(context!!.resources, bitmap)
+                mBinding.smallBanner.setImageDrawable(drawable)
             } catch (e: Exception) {
                 Timber.d("UpcomingFrg" + e.message)
             }
