@@ -118,28 +118,28 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(View itemView, LiveMatchAdapter.OnItemClickListener listener) {
             super(itemView);
-            this.imgTeam1Logo = (CircularImageView) itemView.findViewById(R.id.imgTeam1LogoLiveMatchList);
-            this.imgTeam2Logo = (CircularImageView) itemView.findViewById(R.id.imgTeam2LogoLiveMatchList);
-            this.txtStatus = (MaterialTextView) itemView.findViewById(R.id.txtStatusLiveMatchList);
-            this.txtMatchStatus = (MaterialTextView) itemView.findViewById(R.id.txtMatchStatus);
-            this.txtMatchDate = (MaterialTextView) itemView.findViewById(R.id.txtMatchDateMatchList);
-            this.txtTeam1Name = (MaterialTextView) itemView.findViewById(R.id.txtTeam1Name);
-            this.txtTeam2Name = (MaterialTextView) itemView.findViewById(R.id.txtTeam2Name);
-            this.txtTeam1Score = (MaterialTextView) itemView.findViewById(R.id.txtTeam1ScoreLiveMatch);
-            this.txtTeam2Score = (MaterialTextView) itemView.findViewById(R.id.txtTeam2ScoreLiveMatch);
-            this.txtTeam1Over = (MaterialTextView) itemView.findViewById(R.id.txtTeam1OverLiveMatch);
-            this.txtTeam2Over = (MaterialTextView) itemView.findViewById(R.id.txtTeam2OverLiveMatch);
-            this.txtFavTeam = (MaterialTextView) itemView.findViewById(R.id.txtMatchFavTeamMatchList);
-            this.txtRate1 = (MaterialTextView) itemView.findViewById(R.id.txtMatchRateMatchList1);
-            this.txtRate2 = (MaterialTextView) itemView.findViewById(R.id.txtMatchRateMatchList2);
-            this.txtCompletedResult = (MaterialTextView) itemView.findViewById(R.id.txtMatchCompletedResultMatchList);
-            this.txtCRR = (MaterialTextView) itemView.findViewById(R.id.txtCRRMatchList);
-            this.txtRunNeed = (MaterialTextView) itemView.findViewById(R.id.txtRunNeedMatchList);
-            this.txtRRR = (MaterialTextView) itemView.findViewById(R.id.txtRRRMatchList);
-            RelativeLayout relativeMatchDate = (RelativeLayout) itemView.findViewById(R.id.relativeMatchDateMatchList);
-            this.relativeRateInfo = (RelativeLayout) itemView.findViewById(R.id.relativeRateInfo);
-            this.relativeCompleted = (RelativeLayout) itemView.findViewById(R.id.relativeCompleted);
-            this.linearNeedRun = (LinearLayout) itemView.findViewById(R.id.linearNeedRunMatchList);
+            this.imgTeam1Logo = itemView.findViewById(R.id.imgTeam1LogoLiveMatchList);
+            this.imgTeam2Logo = itemView.findViewById(R.id.imgTeam2LogoLiveMatchList);
+            this.txtStatus = itemView.findViewById(R.id.txtStatusLiveMatchList);
+            this.txtMatchStatus = itemView.findViewById(R.id.txtMatchStatus);
+            this.txtMatchDate = itemView.findViewById(R.id.txtMatchDateMatchList);
+            this.txtTeam1Name = itemView.findViewById(R.id.txtTeam1Name);
+            this.txtTeam2Name = itemView.findViewById(R.id.txtTeam2Name);
+            this.txtTeam1Score = itemView.findViewById(R.id.txtTeam1ScoreLiveMatch);
+            this.txtTeam2Score = itemView.findViewById(R.id.txtTeam2ScoreLiveMatch);
+            this.txtTeam1Over = itemView.findViewById(R.id.txtTeam1OverLiveMatch);
+            this.txtTeam2Over = itemView.findViewById(R.id.txtTeam2OverLiveMatch);
+            this.txtFavTeam = itemView.findViewById(R.id.txtMatchFavTeamMatchList);
+            this.txtRate1 = itemView.findViewById(R.id.txtMatchRateMatchList1);
+            this.txtRate2 = itemView.findViewById(R.id.txtMatchRateMatchList2);
+            this.txtCompletedResult = itemView.findViewById(R.id.txtMatchCompletedResultMatchList);
+            this.txtCRR = itemView.findViewById(R.id.txtCRRMatchList);
+            this.txtRunNeed = itemView.findViewById(R.id.txtRunNeedMatchList);
+            this.txtRRR = itemView.findViewById(R.id.txtRRRMatchList);
+            RelativeLayout relativeMatchDate = itemView.findViewById(R.id.relativeMatchDateMatchList);
+            this.relativeRateInfo = itemView.findViewById(R.id.relativeRateInfo);
+            this.relativeCompleted = itemView.findViewById(R.id.relativeCompleted);
+            this.linearNeedRun = itemView.findViewById(R.id.linearNeedRunMatchList);
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
