@@ -8,7 +8,6 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.alsavio.cricketfan.ui.matches.fragments.RecentFragment
 import app.common.AppConstants.MatchUrls
-import app.util.StringHelper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import android.net.Uri
@@ -29,37 +28,37 @@ class RecentListener(private val fragment: RecentFragment) : EventListener<Docum
         if (value!!.exists()) {
             // Each value is copied only when its key exists. A key present with a null or wrongly
             // typed value throws.
-            if (StringHelper.mapContainsKey(value, "Message")) {
+            if (value.data!!.containsKey("Message")) {
                 MatchUrls.message = value.getString("Message")!!
             }
-            if (StringHelper.mapContainsKey(value, "Phone")) {
+            if (value.data!!.containsKey("Phone")) {
                 MatchUrls.phone = value.getString("Phone")!!
             }
-            if (StringHelper.mapContainsKey(value, "ContactUs")) {
+            if (value.data!!.containsKey("ContactUs")) {
                 MatchUrls.contactUs = value.getString("ContactUs")!!
             }
-            if (StringHelper.mapContainsKey(value, "Telegram")) {
+            if (value.data!!.containsKey("Telegram")) {
                 MatchUrls.telegram = value.getString("Telegram")!!
             }
-            if (StringHelper.mapContainsKey(value, "IsFullAdsShow")) {
+            if (value.data!!.containsKey("IsFullAdsShow")) {
                 MatchUrls.isFullAdsShow = value.getBoolean("IsFullAdsShow")!!
             }
-            if (StringHelper.mapContainsKey(value, "BannerAds")) {
+            if (value.data!!.containsKey("BannerAds")) {
                 MatchUrls.bannerAds = value.getString("BannerAds")!!
             }
-            if (StringHelper.mapContainsKey(value, "FullAdsName")) {
+            if (value.data!!.containsKey("FullAdsName")) {
                 MatchUrls.fullAdsName = value.getString("FullAdsName")!!
             }
-            if (StringHelper.mapContainsKey(value, "AdsVisible")) {
+            if (value.data!!.containsKey("AdsVisible")) {
                 MatchUrls.isAdsVisible = value.getBoolean("AdsVisible")!!
             }
-            if (StringHelper.mapContainsKey(value, "BannerAdsBig")) {
+            if (value.data!!.containsKey("BannerAdsBig")) {
                 value.getString("BannerAdsBig")!!
             }
-            if (StringHelper.mapContainsKey(value, "IsUrl")) {
+            if (value.data!!.containsKey("IsUrl")) {
                 value.get("IsUrl") as Boolean
             }
-            if (StringHelper.mapContainsKey(value, "UrlName")) {
+            if (value.data!!.containsKey("UrlName")) {
                 MatchUrls.urlName = value.getString("UrlName")
             }
             // The banner needs AdsVisible true and a non-empty BannerAds name. Both live in
