@@ -1,7 +1,6 @@
 package app.liveline.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.alsavio.cricketfan.ui.liveLine.LiveLineFragment;
@@ -16,10 +15,8 @@ public final class LiveBannerFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        String message = exc.getMessage();
-        System.out.println("BigBanner image Failure" + message);
-        LinearLayout linearLayout = LiveLineFragment.getBinding(fragment).adsLayout;
-        linearLayout.setVisibility(View.GONE);
+        System.out.println("BigBanner image Failure" + exc.getMessage());
+        LiveLineFragment.getBinding(fragment).adsLayout.setVisibility(View.GONE);
     }
 
     public final LiveLineFragment fragment;

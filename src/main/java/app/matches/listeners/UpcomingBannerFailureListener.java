@@ -1,7 +1,6 @@
 package app.matches.listeners;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment;
@@ -17,10 +16,8 @@ public final class UpcomingBannerFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        String message = exc.getMessage();
-        System.out.println("BigBanner image Failure" + message);
-        LinearLayout linearLayout = UpComingFragment.getBinding(fragment).linearAdsUpcoming;
-        linearLayout.setVisibility(View.GONE);
+        System.out.println("BigBanner image Failure" + exc.getMessage());
+        UpComingFragment.getBinding(fragment).linearAdsUpcoming.setVisibility(View.GONE);
     }
 
     public final UpComingFragment fragment;
