@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.StrictMode;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,28 +118,28 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(View itemView, LiveMatchAdapter.OnItemClickListener listener) {
             super(itemView);
-            this.imgTeam1Logo = (CircularImageView) itemView.findViewById(R.id.imgTeam1LogoLiveMatchList);
-            this.imgTeam2Logo = (CircularImageView) itemView.findViewById(R.id.imgTeam2LogoLiveMatchList);
-            this.txtStatus = (MaterialTextView) itemView.findViewById(R.id.txtStatusLiveMatchList);
-            this.txtMatchStatus = (MaterialTextView) itemView.findViewById(R.id.txtMatchStatus);
-            this.txtMatchDate = (MaterialTextView) itemView.findViewById(R.id.txtMatchDateMatchList);
-            this.txtTeam1Name = (MaterialTextView) itemView.findViewById(R.id.txtTeam1Name);
-            this.txtTeam2Name = (MaterialTextView) itemView.findViewById(R.id.txtTeam2Name);
-            this.txtTeam1Score = (MaterialTextView) itemView.findViewById(R.id.txtTeam1ScoreLiveMatch);
-            this.txtTeam2Score = (MaterialTextView) itemView.findViewById(R.id.txtTeam2ScoreLiveMatch);
-            this.txtTeam1Over = (MaterialTextView) itemView.findViewById(R.id.txtTeam1OverLiveMatch);
-            this.txtTeam2Over = (MaterialTextView) itemView.findViewById(R.id.txtTeam2OverLiveMatch);
-            this.txtFavTeam = (MaterialTextView) itemView.findViewById(R.id.txtMatchFavTeamMatchList);
-            this.txtRate1 = (MaterialTextView) itemView.findViewById(R.id.txtMatchRateMatchList1);
-            this.txtRate2 = (MaterialTextView) itemView.findViewById(R.id.txtMatchRateMatchList2);
-            this.txtCompletedResult = (MaterialTextView) itemView.findViewById(R.id.txtMatchCompletedResultMatchList);
-            this.txtCRR = (MaterialTextView) itemView.findViewById(R.id.txtCRRMatchList);
-            this.txtRunNeed = (MaterialTextView) itemView.findViewById(R.id.txtRunNeedMatchList);
-            this.txtRRR = (MaterialTextView) itemView.findViewById(R.id.txtRRRMatchList);
-            RelativeLayout relativeMatchDate = (RelativeLayout) itemView.findViewById(R.id.relativeMatchDateMatchList);
-            this.relativeRateInfo = (RelativeLayout) itemView.findViewById(R.id.relativeRateInfo);
-            this.relativeCompleted = (RelativeLayout) itemView.findViewById(R.id.relativeCompleted);
-            this.linearNeedRun = (LinearLayout) itemView.findViewById(R.id.linearNeedRunMatchList);
+            this.imgTeam1Logo = itemView.findViewById(R.id.imgTeam1LogoLiveMatchList);
+            this.imgTeam2Logo = itemView.findViewById(R.id.imgTeam2LogoLiveMatchList);
+            this.txtStatus = itemView.findViewById(R.id.txtStatusLiveMatchList);
+            this.txtMatchStatus = itemView.findViewById(R.id.txtMatchStatus);
+            this.txtMatchDate = itemView.findViewById(R.id.txtMatchDateMatchList);
+            this.txtTeam1Name = itemView.findViewById(R.id.txtTeam1Name);
+            this.txtTeam2Name = itemView.findViewById(R.id.txtTeam2Name);
+            this.txtTeam1Score = itemView.findViewById(R.id.txtTeam1ScoreLiveMatch);
+            this.txtTeam2Score = itemView.findViewById(R.id.txtTeam2ScoreLiveMatch);
+            this.txtTeam1Over = itemView.findViewById(R.id.txtTeam1OverLiveMatch);
+            this.txtTeam2Over = itemView.findViewById(R.id.txtTeam2OverLiveMatch);
+            this.txtFavTeam = itemView.findViewById(R.id.txtMatchFavTeamMatchList);
+            this.txtRate1 = itemView.findViewById(R.id.txtMatchRateMatchList1);
+            this.txtRate2 = itemView.findViewById(R.id.txtMatchRateMatchList2);
+            this.txtCompletedResult = itemView.findViewById(R.id.txtMatchCompletedResultMatchList);
+            this.txtCRR = itemView.findViewById(R.id.txtCRRMatchList);
+            this.txtRunNeed = itemView.findViewById(R.id.txtRunNeedMatchList);
+            this.txtRRR = itemView.findViewById(R.id.txtRRRMatchList);
+            RelativeLayout relativeMatchDate = itemView.findViewById(R.id.relativeMatchDateMatchList);
+            this.relativeRateInfo = itemView.findViewById(R.id.relativeRateInfo);
+            this.relativeCompleted = itemView.findViewById(R.id.relativeCompleted);
+            this.linearNeedRun = itemView.findViewById(R.id.linearNeedRunMatchList);
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -148,7 +149,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // a different row than when it was bound.
                         int position = ViewHolder.this.getAdapterPosition();
                         // Clicks with position -1 are dropped, so onItemClick never receives -1.
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             listener.onItemClick(position);
                         }
                     }
@@ -171,20 +172,18 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderPro, int position) {
-        LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder)holderPro;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        LiveMatchAdapter.ViewHolder holder = (LiveMatchAdapter.ViewHolder)viewHolder;
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
         MaterialTextView materialTextView = holder.txtCompletedResult;
-        ArrayList<QueryDocumentSnapshot> arrayList = this.liveMatchModels;
         // String.valueOf turns a null value into the text "null".
-        String matchResultText = String.valueOf(arrayList.get(position).getData().get("MatchResult"));
+        String matchResultText = String.valueOf(this.liveMatchModels.get(position).getData().get("MatchResult"));
         materialTextView.setText(matchResultText);
         // Clear the text when the key is absent, so a recycled row does not keep the previous
         // match's detail.
         if (this.liveMatchModels.get(position).getData().containsKey("MatchDetail")) {
-            arrayList = this.liveMatchModels;
-            String matchDetailText = String.valueOf(arrayList.get(position).getData().get("MatchDetail"));
+            String matchDetailText = String.valueOf(this.liveMatchModels.get(position).getData().get("MatchDetail"));
             holder.txtStatus.setText(matchDetailText);
         } else {
             holder.txtStatus.setText("");
@@ -193,8 +192,7 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // If MatchStatus is missing, no visibility or background is touched here, so a recycled
         // holder keeps whatever the previous row set.
         if (this.liveMatchModels.get(position).getData().containsKey("MatchStatus")) {
-            arrayList = this.liveMatchModels;
-            String matchStatusText = String.valueOf(arrayList.get(position).getData().get("MatchStatus"));
+            String matchStatusText = String.valueOf(this.liveMatchModels.get(position).getData().get("MatchStatus"));
             holder.txtMatchStatus.setText(matchStatusText);
             // The comparison is exact and case-sensitive, so "live" is treated as a non-live
             // status.
@@ -209,47 +207,44 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.txtMatchDate.setVisibility(View.VISIBLE);
             }
 
-            RelativeLayout relativeCompleted;
+            RelativeLayout shownPanel;
             // Exactly one of relativeCompleted and relativeRateInfo ends up visible. The chosen
             // one is shown below.
             if (matchStatusText.contentEquals("COMPLETED")) {
                 holder.relativeRateInfo.setVisibility(View.GONE);
-                relativeCompleted = holder.relativeCompleted;
+                shownPanel = holder.relativeCompleted;
             } else {
                 holder.relativeCompleted.setVisibility(View.GONE);
-                relativeCompleted = holder.relativeRateInfo;
+                shownPanel = holder.relativeRateInfo;
             }
 
-            relativeCompleted.setVisibility(View.VISIBLE);
-            Drawable defaultBg = this.context.getDrawable(R.drawable.bg_live);
-            Drawable bgDrawable = this.context.getDrawable(R.drawable.bg_upcoming);
+            shownPanel.setVisibility(View.VISIBLE);
+            Drawable liveBg = this.context.getDrawable(R.drawable.bg_live);
+            Drawable upcomingBg = this.context.getDrawable(R.drawable.bg_upcoming);
             Drawable drawableFinishedBg = this.context.getDrawable(R.drawable.bg_finished);
             // LIVE uses bg_live, COMPLETED uses bg_finished, and every other status falls back to
             // bg_upcoming.
             if (matchStatusText.contentEquals("LIVE")) {
-                holder.txtMatchStatus.setBackground(defaultBg);
+                holder.txtMatchStatus.setBackground(liveBg);
             } else if (matchStatusText.contentEquals("COMPLETED")) {
                 holder.txtMatchStatus.setBackground(drawableFinishedBg);
             } else {
-                holder.txtMatchStatus.setBackground(bgDrawable);
+                holder.txtMatchStatus.setBackground(upcomingBg);
             }
         }
 
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtTeam1Name, 5, 100, 2, TypedValue.COMPLEX_UNIT_DIP);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.txtTeam2Name, 5, 100, 2, TypedValue.COMPLEX_UNIT_DIP);
         Drawable drawable = this.context.getDrawable(R.drawable.ic_place_holder_match);
-        arrayList = this.liveMatchModels;
-        String team1 = String.valueOf(arrayList.get(position).getData().get("Team1"));
-        arrayList = this.liveMatchModels;
-        String team2 = String.valueOf(arrayList.get(position).getData().get("Team2"));
+        String team1 = String.valueOf(this.liveMatchModels.get(position).getData().get("Team1"));
+        String team2 = String.valueOf(this.liveMatchModels.get(position).getData().get("Team2"));
         holder.txtTeam1Name.setText(team1);
         holder.txtTeam2Name.setText(team2);
         holder.matchId = this.liveMatchModels.get(position).getId();
         // Flags are loaded only when IsShowFlag is present and passes the "true" check. Every
         // other case shows the placeholder for both teams.
         if (this.liveMatchModels.get(position).getData().containsKey("IsShowFlag")) {
-            arrayList = this.liveMatchModels;
-            if (String.valueOf(arrayList.get(position).getData().get("IsShowFlag")).contains("true")) {
+            if (String.valueOf(this.liveMatchModels.get(position).getData().get("IsShowFlag")).contains("true")) {
                 // The path comes from the team name, e.g. "India" gives "FlagIcon/India.png". A
                 // null name gives "FlagIcon/null.png".
                 StorageReference flagRef = this.storageRef.child("FlagIcon/" + team1 + ".png");
@@ -271,28 +266,26 @@ public final class LiveMatchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.imgTeam2Logo.setImageDrawable(drawable);
         }
 
-        arrayList = this.liveMatchModels;
-        long lon;
+        long matchDateSeconds;
         // If MatchDate is absent, txtMatchDate keeps its previous text.
-        if (arrayList.get(position).getData().containsKey("MatchDate")) {
+        if (this.liveMatchModels.get(position).getData().containsKey("MatchDate")) {
             Long matchDate = this.liveMatchModels.get(position).getLong("MatchDate");
             // A present key whose value comes back null throws NullPointerException here rather
             // than formatting epoch 0.
             Objects.requireNonNull(matchDate);
-            lon = matchDate.longValue();
+            matchDateSeconds = matchDate.longValue();
             MaterialTextView dateView = holder.txtMatchDate;
             // Uses the device time zone, e.g. "05 March, 7:30 PM". A value of 1700000000 seconds
             // becomes 1700000000000 ms.
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM, h:mm a", Locale.ENGLISH);
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             // MatchDate is stored in seconds
-            cal.setTimeInMillis(lon * (long)1000);
+            cal.setTimeInMillis(matchDateSeconds * DateUtils.SECOND_IN_MILLIS);
             String formattedDate = sdf.format(cal.getTime());
             dateView.setText(formattedDate);
         }
 
-        arrayList = this.liveMatchModels;
-        String documentId = arrayList.get(position).getId();
+        String documentId = this.liveMatchModels.get(position).getId();
         AppConstants.MatchUrls matchUrls = AppConstants.MatchUrls.INSTANCE;
         String path = matchUrls.scoreTeam1Path(documentId);
         // Each path must be non-null. A document id that yields no path throws

@@ -7,9 +7,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.alsavio.cricketfan.ui.matches.fragments.UpComingFragment
-// the ads config fields named here as AppConstants.X are the fields of AppConstants.MatchUrls
-import app.common.AppConstants.MatchUrls as AppConstants
-import app.util.StringHelper
+import app.common.AppConstants.MatchUrls
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import android.net.Uri
@@ -19,7 +17,7 @@ import timber.log.Timber
  * Copies settings from one snapshot into AppConstants, then loads or hides the upcoming screen's
  * banner.
  */
-class UpComingListener<T>(private val fragment: UpComingFragment) : EventListener<DocumentSnapshot?> {
+class UpComingListener(private val fragment: UpComingFragment) : EventListener<DocumentSnapshot?> {
     override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
         if (error != null) {
             Toast.makeText(fragment.context, "Error While Loading !", Toast.LENGTH_LONG).show()
@@ -30,47 +28,46 @@ class UpComingListener<T>(private val fragment: UpComingFragment) : EventListene
         if (value!!.exists()) {
             // Each value is copied only when its key exists. A key present with a null or wrongly
             // typed value throws.
-            if (StringHelper.mapContainsKey(value, "Message")) {
-                AppConstants.message = value.getString("Message")!!
+            if (value.data!!.containsKey("Message")) {
+                MatchUrls.message = value.getString("Message")!!
             }
-            if (StringHelper.mapContainsKey(value, "Phone")) {
-                AppConstants.phone = value.getString("Phone")!!
+            if (value.data!!.containsKey("Phone")) {
+                MatchUrls.phone = value.getString("Phone")!!
             }
-            if (StringHelper.mapContainsKey(value, "ContactUs")) {
-                AppConstants.contactUs = value.getString("ContactUs")!!
+            if (value.data!!.containsKey("ContactUs")) {
+                MatchUrls.contactUs = value.getString("ContactUs")!!
             }
-            if (StringHelper.mapContainsKey(value, "Telegram")) {
-                AppConstants.telegram = value.getString("Telegram")!!
+            if (value.data!!.containsKey("Telegram")) {
+                MatchUrls.telegram = value.getString("Telegram")!!
             }
-            if (StringHelper.mapContainsKey(value, "IsFullAdsShow")) {
-                AppConstants.isFullAdsShow = value.getBoolean("IsFullAdsShow")!!
+            if (value.data!!.containsKey("IsFullAdsShow")) {
+                MatchUrls.isFullAdsShow = value.getBoolean("IsFullAdsShow")!!
             }
-            if (StringHelper.mapContainsKey(value, "BannerAds")) {
-                AppConstants.bannerAds = value.getString("BannerAds")!!
+            if (value.data!!.containsKey("BannerAds")) {
+                MatchUrls.bannerAds = value.getString("BannerAds")!!
             }
-            if (StringHelper.mapContainsKey(value, "FullAdsName")) {
-                AppConstants.fullAdsName = value.getString("FullAdsName")!!
+            if (value.data!!.containsKey("FullAdsName")) {
+                MatchUrls.fullAdsName = value.getString("FullAdsName")!!
             }
-            if (StringHelper.mapContainsKey(value, "AdsVisible")) {
-                AppConstants.isAdsVisible = value.getBoolean("AdsVisible")!!
+            if (value.data!!.containsKey("AdsVisible")) {
+                MatchUrls.isAdsVisible = value.getBoolean("AdsVisible")!!
             }
-            if (StringHelper.mapContainsKey(value, "BannerAdsBig")) {
+            if (value.data!!.containsKey("BannerAdsBig")) {
                 value.getString("BannerAdsBig")!!
             }
-            if (StringHelper.mapContainsKey(value, "IsUrl")) {
+            if (value.data!!.containsKey("IsUrl")) {
                 value.get("IsUrl") as Boolean
             }
-            if (StringHelper.mapContainsKey(value, "UrlName")) {
-                AppConstants.urlName = value.getString("UrlName")
+            if (value.data!!.containsKey("UrlName")) {
+                MatchUrls.urlName = value.getString("UrlName")
             }
             // The banner needs AdsVisible true and a non-empty BannerAds name. Both live in
             // AppConstants, so they may still hold values from an earlier snapshot.
-            if (AppConstants.isAdsVisible && !TextUtils.isEmpty(AppConstants.bannerAds)) {
+            if (MatchUrls.isAdsVisible && !TextUtils.isEmpty(MatchUrls.bannerAds)) {
                 //load banner ads
-                val task: Task<Uri> = StringHelper.appendAndGetRef(StringHelper.newBuilder("Ads/"), AppConstants.bannerAds, fragment.storageRef,
-                        "storageRef.child(AppCons\u2026ts.SMALL_BANNER_ADS_NAME)")
+                val task: Task<Uri> = fragment.storageRef.child("Ads/" + MatchUrls.bannerAds).downloadUrl
                 // Success and failure handlers both go to the same fragment.
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpcomingBannerLoader<Any>(fragment))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpcomingBannerLoader(fragment))
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, UpcomingBannerFailureListener(fragment))
             } else {
                 // Without a banner, the whole ad container is removed from the layout.

@@ -3,7 +3,6 @@ package com.alsavio.cricketfan
 import android.content.Intent
 import android.os.Handler
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.databinding.DataBindingBase
@@ -33,15 +32,13 @@ class SplashActivity : BaseActivity() {
     override fun initView() {
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.log("Start logging!")
-        val mWindow: Window = window
-        val decorView: View = mWindow.decorView
-        val uiOptions: Int =
-            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        val decorView: View = window.decorView
         // Added to the flags set in getResource, so the light status bar stays; content is laid out
         // under the status bar with stable insets.
-        decorView.systemUiVisibility = decorView.systemUiVisibility or uiOptions
-        mBinding = getBinding() as DataBindingBase
-        redirectToIntro()
+        decorView.systemUiVisibility = decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        mBinding = getBinding()
+        redirectToMain()
     }
 
     override fun handleListener() {}
@@ -49,7 +46,7 @@ class SplashActivity : BaseActivity() {
     /**
      * Opens the main screen after a short delay.
      */
-    private fun redirectToIntro() {
+    private fun redirectToMain() {
         val SPLASH_TIME_OUT = 3000
         // The handler is bound to the main looper that creates the activity, so the callback runs
         // there; onDestroy drops it when the user leaves first.

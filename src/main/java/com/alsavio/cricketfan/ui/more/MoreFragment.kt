@@ -18,8 +18,6 @@ import app.ads.config.DocumentListener
 import app.base.ui.BaseFragment
 import app.common.AppConstants.MatchUrls
 import app.databinding.MoreBindingBase
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.storage.FirebaseStorage
@@ -89,7 +87,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         } else {
             // Reached only when no path is cached; the ad config then comes from this Firestore
             // document.
-            liveMatchRegistration = liveMatchDoc.addSnapshotListener(AdsConfigLoader<Any>(this) as EventListener<DocumentSnapshot>)
+            liveMatchRegistration = liveMatchDoc.addSnapshotListener(AdsConfigLoader(this))
         }
         // Registered on every resume, whatever the banner state; onPause removes both listeners.
         displayMessageRegistration = displayMessageDoc.addSnapshotListener(DocumentListener(this))
@@ -113,13 +111,13 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.linearAdsMore -> {
-                openEmail()
+                openWhatsAppChat()
             }
             R.id.relativeContactUs -> {
-                val matchId = MatchUrls.contactUs
+                val contactUsUrl = MatchUrls.contactUs
                 // Nothing opens when no link is cached.
-                if (!TextUtils.isEmpty(matchId)) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(matchId)))
+                if (!TextUtils.isEmpty(contactUsUrl)) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contactUsUrl)))
                 }
             }
             R.id.relativeDisclaimer -> {
@@ -135,9 +133,9 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                 alert.setCanceledOnTouchOutside(false)
                 alert.window!!.attributes.windowAnimations = R.style.DialogAnimationBottomToTop
                 alert.show()
-                // -1 is AlertDialog.BUTTON_POSITIVE. getButton returns null until show() has built
+                // getButton returns null until show() has built
                 // the views, so styling has to follow show().
-                val dialogButton: Button = alert.getButton(-1)
+                val dialogButton: Button = alert.getButton(AlertDialog.BUTTON_POSITIVE)
                 dialogButton.setTextColor(requireActivity().resources.getColor(R.color.colorWhite,
                     context!!.theme))
                 dialogButton.setBackgroundColor(requireActivity().resources
@@ -190,18 +188,18 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
      * On API 30 and above, the cached title URI opens directly. Below that, a WhatsApp chat link
      * uses phone as the phone number. Only ActivityNotFoundException is caught.
      */
-    private fun openEmail() {
+    private fun openWhatsAppChat() {
         val phoneNumber = MatchUrls.phone
         val url = "https://api.whatsapp.com/send?phone=$phoneNumber"
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 context!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MatchUrls.urlName)))
             } else {
-                val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                emailIntent.setPackage("com.whatsapp")
+                val whatsAppIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                whatsAppIntent.setPackage("com.whatsapp")
                 // When WhatsApp is not installed, a toast asks the user to install it instead.
-                if (emailIntent.resolveActivity(context!!.packageManager) != null) {
-                    context!!.startActivity(emailIntent)
+                if (whatsAppIntent.resolveActivity(context!!.packageManager) != null) {
+                    context!!.startActivity(whatsAppIntent)
                 } else {
                     Toast.makeText(context,
                         context!!.resources.getString(R.string.install_whats_app_msg),

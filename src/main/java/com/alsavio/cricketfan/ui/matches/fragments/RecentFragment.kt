@@ -47,16 +47,14 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
     private val newAdsDocument: DocumentReference = firestore.document("LiveMatch/CricketFanLine")
     /** The ads document listener, removed in onPause and added again on resume. */
     private var adsListener: ListenerRegistration? = null
-    /** The rows, under the name the Java listeners use; [matches] is the same list. */
     @JvmField var matchListArrayList = ArrayList<QueryDocumentSnapshot>()
-    private var matches = matchListArrayList
     @JvmField var adapter: LiveMatchAdapter? = null
     lateinit var mBinding: RecentBindingBase
 
     override fun initProgressBar() {
         mBinding = getViewBinding()
         // context is only assigned in onAttach, so the fragment must be attached before this runs.
-        adapter = LiveMatchAdapter(context!!, matches)
+        adapter = LiveMatchAdapter(context!!, matchListArrayList)
         adapter!!.setListener(RecentMatchClickListener(this))
         mBinding.recyclerViewRecentMatchList.layoutManager = LinearLayoutManager(
             context!!, LinearLayoutManager.VERTICAL, false
@@ -79,7 +77,7 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
         firestore.collection("MatchList")
             .whereEqualTo("MatchStatus",
                 "COMPLETED").orderBy("MatchDate",
-                Query.Direction.DESCENDING).limit(30).get().addOnCompleteListener(RecentMatchesLoadListener<Any>(this))
+                Query.Direction.DESCENDING).limit(30).get().addOnCompleteListener(RecentMatchesLoadListener(this))
         // With no cached path, the banner comes through the snapshot listener and its visibility
         // stays unchanged here. The else-if is reached only with a non-empty path.
         if (TextUtils.isEmpty(MatchUrls.bannerAdsPath)) getImageFromFireStore()
@@ -89,8 +87,8 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
                 // decodeFile returns null for an unreadable file, and the !! turns that into an
                 // exception caught below. The container is still made visible.
                 val bitmap = BitmapFactory.decodeFile(MatchUrls.bannerAdsPath)!!
-                val d = BitmapDrawable(context!!.resources, bitmap)
-                mBinding.smallBanner.setImageDrawable(d)
+                val drawable = BitmapDrawable(context!!.resources, bitmap)
+                mBinding.smallBanner.setImageDrawable(drawable)
             } catch (e: Exception) {
                 Timber.d("RecentFrg" + e.message)
             }
@@ -112,7 +110,7 @@ class RecentFragment : BaseFragment(), View.OnClickListener {
     private fun getImageFromFireStore() {
         // One listener while the page is resumed: onPause removes it, and each onResume without a
         // cached path adds it again. It fires on every change to the ads document.
-        adsListener = newAdsDocument.addSnapshotListener(RecentListener<Any>(this))
+        adsListener = newAdsDocument.addSnapshotListener(RecentListener(this))
     }
 
     override fun observeData() {
