@@ -1,7 +1,6 @@
 package app.ads.config;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.alsavio.cricketfan.ui.more.MoreFragment;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -22,11 +21,9 @@ public final class BannerImageFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception,"exception");
-        String str="BigBanner image Failure" + exception.getMessage();
-        System.out.println(str);
-        LinearLayout linearLayout=MoreFragment.getBinding(fragment).linearAdsMore;
+        System.out.println("BigBanner image Failure" + exception.getMessage());
         // GONE rather than INVISIBLE, so the row takes no layout space.
-        linearLayout.setVisibility(View.GONE);
+        MoreFragment.getBinding(fragment).linearAdsMore.setVisibility(View.GONE);
 
     }
 

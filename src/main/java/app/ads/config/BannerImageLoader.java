@@ -1,15 +1,12 @@
 package app.ads.config;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.alsavio.cricketfan.ui.more.MoreFragment;
 
@@ -61,19 +58,15 @@ public final class BannerImageLoader implements OnSuccessListener{
             MoreFragment.getBinding(fragment).linearAdsMore.setVisibility(View.GONE);
             return;
         }
-        Bitmap bitmapImage = bitmap;
         Context context = fragment.context;
         Intrinsics.checkNotNull(context);
-        Resources res = context.getResources();
         // Building the drawable with the context's resources scales the bitmap for the screen
         // density.
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(res, bitmapImage);
-        ImageView imageView=MoreFragment.getBinding(fragment).imgSmallBannerMore;
-        imageView.setImageDrawable(bitmapDrawable);
-        LinearLayout linearLayout=MoreFragment.getBinding(fragment).linearAdsMore;
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        MoreFragment.getBinding(fragment).imgSmallBannerMore.setImageDrawable(bitmapDrawable);
         // The ad row is made visible only after its image is set, so it never shows empty on this
         // path.
-        linearLayout.setVisibility(View.VISIBLE);
+        MoreFragment.getBinding(fragment).linearAdsMore.setVisibility(View.VISIBLE);
 
     }
 }

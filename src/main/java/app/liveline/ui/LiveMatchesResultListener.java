@@ -1,10 +1,7 @@
 package app.liveline.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -37,18 +34,13 @@ public final class LiveMatchesResultListener implements OnCompleteListener<Query
         DialogExtensionsKt.toggleLoading(fragment.progressDialog, false, fragment.progressDialog);
         // Checks the combined list, so a single completed match alone still shows the recycler.
         if (fragment.matchListArrayList.size() > 0) {
-            TextView textView = LiveLineFragment.getBinding(fragment).noDataText;
-            textView.setVisibility(View.GONE);
-            ViewGroup viewGroup = LiveLineFragment.getBinding(fragment).recyclerView;
-            viewGroup.setVisibility(View.VISIBLE);
-            RecyclerView.Adapter adapter = fragment.adapter;
-            adapter.notifyDataSetChanged();
+            LiveLineFragment.getBinding(fragment).noDataText.setVisibility(View.GONE);
+            LiveLineFragment.getBinding(fragment).recyclerView.setVisibility(View.VISIBLE);
+            fragment.adapter.notifyDataSetChanged();
             return;
         }
-        ViewGroup viewGroup2 = LiveLineFragment.getBinding(fragment).recyclerView;
-        viewGroup2.setVisibility(View.GONE);
-        TextView textView2 = LiveLineFragment.getBinding(fragment).noDataText;
-        textView2.setVisibility(View.VISIBLE);
+        LiveLineFragment.getBinding(fragment).recyclerView.setVisibility(View.GONE);
+        LiveLineFragment.getBinding(fragment).noDataText.setVisibility(View.VISIBLE);
     }
 
     public final LiveLineFragment fragment;

@@ -2,10 +2,7 @@ package app.matches.listeners;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -44,20 +41,15 @@ public final class RecentMatchesLoadListener implements OnCompleteListener<Query
         Objects.requireNonNull(dialog);
         DialogExtensionsKt.toggleLoading(dialog, false, fragment.progressDialog);
         if (fragment.matchListArrayList.size() > 0) {
-            TextView textView = RecentFragment.getBinding(fragment).txtNoDataRecent;
-            textView.setVisibility(View.GONE);
-            ViewGroup viewGroup = RecentFragment.getBinding(fragment).recyclerViewRecentMatchList;
-            viewGroup.setVisibility(View.VISIBLE);
+            RecentFragment.getBinding(fragment).txtNoDataRecent.setVisibility(View.GONE);
+            RecentFragment.getBinding(fragment).recyclerViewRecentMatchList.setVisibility(View.VISIBLE);
         } else {
-            ViewGroup viewGroup2 = RecentFragment.getBinding(fragment).recyclerViewRecentMatchList;
-            viewGroup2.setVisibility(View.GONE);
-            TextView textView2 = RecentFragment.getBinding(fragment).txtNoDataRecent;
-            textView2.setVisibility(View.VISIBLE);
+            RecentFragment.getBinding(fragment).recyclerViewRecentMatchList.setVisibility(View.GONE);
+            RecentFragment.getBinding(fragment).txtNoDataRecent.setVisibility(View.VISIBLE);
         }
         // The adapter is notified in both branches, so an emptied list also drops stale rows from
         // the adapter.
-        RecyclerView.Adapter adapter = fragment.adapter;
-        adapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     public final RecentFragment fragment;

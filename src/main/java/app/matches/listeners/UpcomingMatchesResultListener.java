@@ -1,8 +1,6 @@
 package app.matches.listeners;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,19 +33,15 @@ public final class UpcomingMatchesResultListener implements OnCompleteListener<Q
         }
         fragment.showProgress(false);
         if (fragment.matchListArrayList.size() > 0) {
-            TextView textView = UpComingFragment.getBinding(fragment).txtNoDataUpcoming;
-            textView.setVisibility(View.GONE);
-            ViewGroup viewGroup = UpComingFragment.getBinding(fragment).recyclerViewUpcomingMatchList;
-            viewGroup.setVisibility(View.VISIBLE);
+            UpComingFragment.getBinding(fragment).txtNoDataUpcoming.setVisibility(View.GONE);
+            UpComingFragment.getBinding(fragment).recyclerViewUpcomingMatchList.setVisibility(View.VISIBLE);
             RecyclerView.Adapter adapter = fragment.adapter;
             // The adapter is notified only when rows exist. On an empty result, only visibility
             // changes.
             adapter.notifyDataSetChanged();
         } else {
-            ViewGroup viewGroup2 = UpComingFragment.getBinding(fragment).recyclerViewUpcomingMatchList;
-            viewGroup2.setVisibility(View.GONE);
-            TextView textView2 = UpComingFragment.getBinding(fragment).txtNoDataUpcoming;
-            textView2.setVisibility(View.VISIBLE);
+            UpComingFragment.getBinding(fragment).recyclerViewUpcomingMatchList.setVisibility(View.GONE);
+            UpComingFragment.getBinding(fragment).txtNoDataUpcoming.setVisibility(View.VISIBLE);
         }
     }
 
